@@ -1,0 +1,98 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.veldatro.warmup.R;
+import com.veldatro.warmup.model.entity.openhelp.OHReplyMine;
+import com.veldatro.warmup.ui.adapter.AskReplyRecordAdapter;
+import com.veldatro.warmup.ui.base.SwipeBackActivity;
+import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import api.ApiClient;
+import shared.LoginShared;
+
+/**
+ * Lists the user's own replies 20 at a time. The list can be reloaded from page 1 and extended
+ * page by page.
+ */
+public class AskReplyRecordActivity extends SwipeBackActivity implements PullToRefreshListView.a_2, PullToRefreshListView.b_2 {
+
+    @Bind(R.id.ask_reply_record_list_view)
+    protected PullToRefreshListView listView;
+
+    @Bind(R.id.ask_reply_record_icon_no_data)
+    protected View iconNoData;
+
+    @Bind(R.id.ask_reply_record_icon_white_line)
+    protected View iconWhiteLine;
+
+    private AskReplyRecordAdapter adapter;
+    private List<OHReplyMine> replies = new ArrayList<>();
+
+    private int pageIndex = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ask_reply_record);
+        ButterKnife.bind(this);
+
+        adapter = new AskReplyRecordAdapter(this, replies);
+        listView.setAdapter(adapter);
+        listView.setOnRefreshListener(this);
+        // trigger the initial refresh
+        listView.e();
+    }
+
+    @Override
+    protected void onPause() {
+        // Playback is stopped whenever the screen is paused.
+        adapter.stopPlayback();
+        super.onPause();
+    }
+
+    @Override
+    public void a_() {
+        // Page 1 replaces every held reply, so playback is stopped before that page is requested.
+        adapter.stopPlayback();
+        loadPage(1);
+    }
+
+    @Override
+    public void h() {
+        loadPage(pageIndex + 1);
+    }
+
+    private void loadPage(int page) {
+        ApiClient.openHelpService.getMyReplies(LoginShared.getAccessToken(this), page, 20, new FocusRunnable(this, this, page));
+    }
+
+    /**
+     * Page 1 clears the list and later pages append. pageIndex is only set here, after a page
+     * arrives.
+     */
+    final void onPageLoaded(int page, List<OHReplyMine> list) {
+        if (page == 1) {
+            replies.clear();
+        }
+        replies.addAll(list);
+        pageIndex = page;
+        iconNoData.setVisibility(replies.size() > 0 ? View.GONE : View.VISIBLE);
+        iconWhiteLine.setVisibility(replies.size() > 0 ? View.VISIBLE : View.GONE);
+        // Load-more switches on once at least 20 replies are held, for example after one full page
+        // of 20.
+        if (replies.size() >= 20) {
+            listView.setOnLoadMoreListener(this);
+            listView.setAutoLoadMore(true);
+        }
+        listView.setCanLoadMore(replies.size() >= 20);
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,25 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards change-password clicks to the settings screen; the debouncing base drops repeat clicks
+ * until handled.
+ */
+class ChangePasswordListener extends DebouncingOnClickListener {
+
+    final SettingActivity$$ViewBinder binder;
+    final SettingActivity activity;
+
+    ChangePasswordListener(SettingActivity$$ViewBinder binder, SettingActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onBtnChangePasswordClick();
+    }
+}

@@ -1,0 +1,25 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same handler as the title button, so tapping the title label behaves the same.
+ */
+class CreateAskRequireTitleLabelClickListener extends DebouncingOnClickListener {
+
+    final CreateAskActivity$$ViewBinder binder;
+
+    final CreateAskActivity activity;
+
+    CreateAskRequireTitleLabelClickListener(CreateAskActivity$$ViewBinder binder, CreateAskActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onBtnRequireTitleClick();
+    }
+}

@@ -1,0 +1,23 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes a debounced tap on the cancel button to the activity; the view is dropped.
+ */
+class DiaryInputCancelClickListener extends DebouncingOnClickListener {
+  final DiaryInputActivity$$ViewBinder binder;
+  final DiaryInputActivity activity;
+
+  DiaryInputCancelClickListener(DiaryInputActivity$$ViewBinder binder,
+      DiaryInputActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onBtnCancelClick();
+  }
+}

@@ -1,0 +1,20 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+class DismissFinishListener implements DialogInterface.OnDismissListener {
+
+    final CashApplyCallback owner;
+
+    DismissFinishListener(CashApplyCallback activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Any dismissal returns RESULT_OK to the caller and closes the screen.
+        owner.activity.setResult(Activity.RESULT_OK);
+        owner.activity.finish();
+    }
+}

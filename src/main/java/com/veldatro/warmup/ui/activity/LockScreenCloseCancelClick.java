@@ -1,0 +1,24 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click binding for the cancel button on the lock close screen; the base class drops repeat taps.
+ */
+class LockScreenCloseCancelClick extends DebouncingOnClickListener {
+
+    final LockScreenCloseActivity$$ViewBinder binder;
+    final LockScreenCloseActivity activity;
+
+    LockScreenCloseCancelClick(LockScreenCloseActivity$$ViewBinder binder, LockScreenCloseActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onBtnCancelClick();
+    }
+}

@@ -1,0 +1,27 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.prefs.LoginSession;
+
+/**
+ * Keeps the record screen's badge in step with the unread count broadcast.
+ */
+class OHRecordUnreadReceiver extends BroadcastReceiver {
+    final OHRecordActivity activity;
+
+    OHRecordUnreadReceiver(OHRecordActivity ohRecordActivity) {
+        this.activity = ohRecordActivity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Only this action is handled. A null action throws here.
+        if (intent.getAction().equals("IMUtils.action.badger:oh-ask.unread-change")) {
+            // The count is re-read from the session; the badge shows only for a count above zero.
+            this.activity.setBadgerVisible(LoginSession.getOhAskUnreadChange(this.activity) > 0);
+        }
+    }
+}

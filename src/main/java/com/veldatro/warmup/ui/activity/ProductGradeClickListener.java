@@ -1,0 +1,23 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click target for the grade entry. Butter Knife's debouncing drops rapid repeat clicks.
+ */
+class ProductGradeClickListener extends DebouncingOnClickListener {
+    final ProductActivity$$ViewBinder binder;
+    final ProductActivity target;
+
+    ProductGradeClickListener(ProductActivity$$ViewBinder binder, ProductActivity productActivity) {
+        this.binder = binder;
+        this.target = productActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onBtnGradeClick();
+    }
+}

@@ -1,0 +1,30 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.veldatro.warmup.model.entity.app.AppInfo;
+
+import net.ProgressCallback;
+import app.prefs.AppInfoStore;
+import retrofit.client.Response;
+
+/**
+ * The first context drives the progress UI. The second is used to save the info and start the
+ * settings screen.
+ */
+final class QiuInfoCallback extends ProgressCallback<AppInfo> {
+    final Context targetContext;
+
+    QiuInfoCallback(Context context, Context context2) {
+        super(context);
+        this.targetContext = context2;
+    }
+
+    @Override
+    public void onSuccess(AppInfo appInfo, Response response) {
+        // Info is saved before the settings screen starts.
+        AppInfoStore.saveAppInfo(this.targetContext, appInfo);
+        this.targetContext.startActivity(new Intent(this.targetContext, QiuSettingActivity.class));
+    }
+}

@@ -1,0 +1,23 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards avatar clicks to onBtnAvatarClick. The debouncing base ignores later debounced clicks
+ * until its re-enable runs.
+ */
+class ReplyAskVoiceAvatarClickListener extends DebouncingOnClickListener {
+    final ReplyAskVoiceActivity$$ViewBinder binder;
+    final ReplyAskVoiceActivity activity;
+
+    ReplyAskVoiceAvatarClickListener(ReplyAskVoiceActivity$$ViewBinder viewBinder, ReplyAskVoiceActivity target) {
+        this.binder = viewBinder;
+        this.activity = target;
+    }
+
+    public void doClick(View view) {
+        this.activity.onBtnAvatarClick();
+    }
+}

@@ -1,0 +1,27 @@
+package com.veldatro.warmup.ui.activity;
+
+/**
+ * Re-posts itself every 1000 ms. From a start of 60, the label counts 59 down to 1, then the
+ * button is enabled again.
+ */
+class ResendCountdownTask2 implements Runnable {
+    final RegisterNextActivity activity;
+
+    ResendCountdownTask2(RegisterNextActivity registerNextActivity) {
+        this.activity = registerNextActivity;
+    }
+
+    public void run() {
+        // Once the activity is finishing, the chain stops without touching any view.
+        if (!this.activity.isFinishing()) {
+            this.activity.countdownSeconds--;
+            if (this.activity.countdownSeconds > 0) {
+                this.activity.tvResend.setText("重新发送（" + this.activity.countdownSeconds + "）");
+                Threads.MainThread.postDelayed(this, 1000);
+            } else {
+                this.activity.tvResend.setText("重新发送");
+                this.activity.tvResend.setEnabled(true);
+            }
+        }
+    }
+}

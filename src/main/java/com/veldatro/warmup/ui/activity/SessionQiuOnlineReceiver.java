@@ -1,0 +1,22 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+class SessionQiuOnlineReceiver extends BroadcastReceiver {
+    final SessionQiuActivity activity;
+
+    SessionQiuOnlineReceiver(SessionQiuActivity sessionQiuActivity) {
+        this.activity = sessionQiuActivity;
+    }
+
+    public void onReceive(Context context, Intent intent) {
+        // The qiu_online action hides the offline icon. This receiver never makes the icon visible
+        // again.
+        if (intent.getAction().equals("IMUtils.action.connect.qiu_online")) {
+            this.activity.iconConnectOffline.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.content.Context;
+
+import com.veldatro.warmup.model.entity.ErrorResult;
+import com.veldatro.warmup.model.entity.im.IMSummary;
+import com.veldatro.warmup.ui.widget.ToastHelper;
+
+import java.util.List;
+
+import retrofit.client.Response;
+
+/**
+ * Mode 1 is a refresh and ends with stopRefresh; every other mode is load-more and ends with
+ * stopLoadMore.
+ */
+class SessionRecordLoadCallback extends ApiCallbacks.ErrorHandlingCallback {
+    final SessionRecordActivity activity;
+
+    final int mode;
+
+    SessionRecordLoadCallback(SessionRecordActivity activity, Context context, int mode) {
+        super(context);
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void success(Object o, Response response) {
+        showRecords((List) o, response);
+    }
+
+    public void showRecords(List<IMSummary> imSummaries, Response response) {
+        // An empty page gives the "no more records" toast only when loading more; in mode 1 an
+        // empty list is still passed on.
+        if (mode != 1 && imSummaries.size() == 0) {
+            ToastHelper.getInstance(activity).show("没有更多记录了");
+        } else {
+            activity.onSummariesLoaded(mode, imSummaries);
+        }
+        // The list indicator is stopped on success and on error alike, so it never stays spinning.
+        refreshList();
+    }
+
+    @Override
+    public void handleError(ErrorResult errorResult) {
+        super.handleError(errorResult);
+        refreshList();
+    }
+
+    private void refreshList() {
+        if (mode == 1) {
+            activity.listView.stopRefresh();
+        } else {
+            activity.listView.stopLoadMore();
+        }
+    }
+
+
+}

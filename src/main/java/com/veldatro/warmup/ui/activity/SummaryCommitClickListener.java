@@ -1,0 +1,24 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a quick second tap is dropped and the summary is not committed twice.
+ */
+class SummaryCommitClickListener extends DebouncingOnClickListener {
+    final SessionSummaryActivity$$ViewBinder binder;
+    final SessionSummaryActivity activity;
+
+    SummaryCommitClickListener(SessionSummaryActivity$$ViewBinder binder, SessionSummaryActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onBtnCommitClick();
+    }
+}

@@ -1,0 +1,21 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.content.DialogInterface;
+
+import app.prefs.LoginSession;
+
+class UserDetailConfirmListener implements DialogInterface.OnClickListener {
+    final UserDetailActivity activity;
+
+    UserDetailConfirmListener(UserDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The session flag is disabled before the unfollow starts. The button index is not
+        // checked.
+        LoginSession.disableFollowFirstTop(activity);
+        activity.confirmUnfollow();
+    }
+}

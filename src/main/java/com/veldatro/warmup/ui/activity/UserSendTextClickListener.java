@@ -1,0 +1,24 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so a quick second tap is dropped and the same text is not sent twice.
+ */
+class UserSendTextClickListener extends DebouncingOnClickListener {
+    final SessionUserActivity$$ViewBinder binder;
+    final SessionUserActivity activity;
+
+    UserSendTextClickListener(SessionUserActivity$$ViewBinder binder, SessionUserActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onBtnSendTextClick();
+    }
+}

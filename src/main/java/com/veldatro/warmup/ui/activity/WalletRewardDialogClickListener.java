@@ -1,0 +1,19 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.content.DialogInterface;
+
+class WalletRewardDialogClickListener implements DialogInterface.OnClickListener {
+
+    final WalletRewardActivity activity;
+
+    WalletRewardDialogClickListener(WalletRewardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Every dialog button re-initialises the action bar; the button index is ignored.
+        activity.initActionBar();
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.BaseAdapter;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.veldatro.warmup.R;
+import com.veldatro.warmup.model.entity.user.User;
+import com.veldatro.warmup.model.entity.user.UserRecommendRule;
+import com.veldatro.warmup.ui.adapter.MainFeatureWarmerAdapter;
+import com.veldatro.warmup.ui.base.SwipeBackActivity;
+import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
+import json.GsonHelper;
+import api.ApiService;
+import session.SessionManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WarmerListActivity extends SwipeBackActivity implements MainFeatureWarmerAdapter.OnChangeClickListener,
+		PullToRefreshListView.b_2 {
+
+	private UserRecommendRule rule;
+	List<User> warmers = new ArrayList<>();
+	@Bind(R.id.warmer_list_list_view)
+	protected PullToRefreshListView listView;
+	BaseAdapter adapter;
+	@Bind(R.id.warmer_list_icon_no_data)
+	protected View iconNoData;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_warmer_list);
+		ButterKnife.bind(this);
+		// The starting Intent must carry the rule as JSON under "rule". Without it rule is null
+		// and setTitle throws.
+		rule = GsonHelper.gson.fromJson(getIntent().getStringExtra("rule"), UserRecommendRule.class);
+		setTitle(rule.getName());
+		adapter = new MainFeatureWarmerAdapter(this, warmers, this);
+
+		listView.setAdapter(adapter);
+		listView.setOnRefreshListener(this);
+		listView.e();
+	}
+
+	@Override
+	public void onChangeClick() {
+		// Jumps back to the top before e() is called again.
+		listView.setSelection(0);
+		listView.e();
+	}
+
+	@Override
+	public void a_() {
+		loadWarmers();
+	}
+
+	private void loadWarmers() {
+		// Uses the rule parsed in onCreate, so onCreate must have run before any load.
+		ApiService.userApi.getUserList(SessionManager.getAccessToken(this), null, rule.getId(), 100,
+				new WarmerListCallback(this, this));
+	}
+}

@@ -1,0 +1,115 @@
+package com.veldatro.warmup.ui.adapter;
+
+import android.support.v4.app.Fragment;
+
+import com.veldatro.warmup.ui.activity.MainActivity;
+import com.veldatro.warmup.ui.fragment.MainFeatureFragment;
+import com.veldatro.warmup.ui.fragment.MainForumFragment;
+import com.veldatro.warmup.ui.fragment.MainMeFragment;
+import com.veldatro.warmup.ui.fragment.MainServiceFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ui.callback.Refreshable;
+
+/**
+ * This pager adapter holds exactly four fragments, built once in the constructor.
+ */
+public class MainPagerAdapter extends android.support.v4.app.au_2 {
+
+    private List<BaseMainFragment> fragments = new ArrayList<>();
+
+    public MainPagerAdapter(android.support.v4.app.ak_2 fm) {
+        super(fm);
+        // The add order fixes each page index: 0 is service, 1 is feature, 2 is forum and 3 is me.
+        // Every position-based method below relies on this order.
+        fragments.add(new MainServiceFragment());
+        fragments.add(new MainFeatureFragment());
+        fragments.add(new MainForumFragment());
+        fragments.add(new MainMeFragment());
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int b() {
+        return fragments.size();
+    }
+
+    /**
+     * The position must be 0..3, the same indices that the pager uses.
+     */
+    public void showFragment(int position) {
+        fragments.get(position).onShow();
+    }
+
+    public void hideFragment(int position) {
+        fragments.get(position).onHide();
+    }
+
+    public void refreshFragment(int position) {
+        fragments.get(position).refresh();
+    }
+
+    /**
+     * Base class for the pages. The show, hide and refresh hooks default to no-ops.
+     */
+    public abstract static class BaseMainFragment extends Fragment implements Refreshable {
+        public void onShow() {
+        }
+
+        public void onHide() {
+        }
+
+        @Override
+        public void refresh() {
+        }
+
+        private MainActivity getMainActivity() {
+            // A null result passes the cast. A non-null host that is not a MainActivity throws
+            // ClassCastException.
+            return ((MainActivity) r());
+        }
+
+        /**
+         * Forwards the index to setServiceBadgeCount. The call is skipped when there is no host or
+         * the host is finishing.
+         */
+        public void selectTab(int index) {
+            if (getMainActivity() != null && !getMainActivity().isFinishing()) {
+                getMainActivity().setServiceBadgeCount(index);
+            }
+        }
+
+        /**
+         * Drives setFeatureBadgeVisible, under the same host guard.
+         */
+        public void setTopBarShown(boolean shown) {
+            if (getMainActivity() != null && !getMainActivity().isFinishing()) {
+                getMainActivity().setFeatureBadgeVisible(shown);
+            }
+        }
+
+        /**
+         * Drives setForumBadgeVisible, under the same host guard.
+         */
+        public void setBottomBarShown(boolean shown) {
+            if (getMainActivity() != null && !getMainActivity().isFinishing()) {
+                getMainActivity().setForumBadgeVisible(shown);
+            }
+        }
+
+        /**
+         * Drives setMeBadgeVisible, under the same host guard.
+         */
+        public void setSlidingEnabled(boolean shown) {
+            if (getMainActivity() != null && !getMainActivity().isFinishing()) {
+                getMainActivity().setMeBadgeVisible(shown);
+            }
+        }
+    }
+}

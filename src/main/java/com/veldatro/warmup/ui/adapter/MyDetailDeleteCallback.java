@@ -1,0 +1,30 @@
+package com.veldatro.warmup.ui.adapter;
+
+import android.content.Context;
+
+import net.ProgressCallback;
+import prefs.UserSession;
+
+import retrofit.client.Response;
+
+/**
+ * On a successful delete, this updates the local session and then notifies the activity.
+ */
+class MyDetailDeleteCallback extends ProgressCallback<Void> {
+    final MyDetailAdapter adapter;
+    final String id;
+
+    MyDetailDeleteCallback(MyDetailAdapter myDetailAdapter, Context context, String str) {
+        super(context);
+        this.adapter = myDetailAdapter;
+        this.id = str;
+    }
+
+    @Override
+    public void deliverSuccess(Void v, Response response) {
+        // Removal runs before onMore, so anything onMore reads from the session already lacks this
+        // skill.
+        UserSession.removeSkill(this.adapter.activity, this.id);
+        this.adapter.activity.onMore();
+    }
+}

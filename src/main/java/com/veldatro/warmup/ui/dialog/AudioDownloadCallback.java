@@ -1,0 +1,43 @@
+package com.veldatro.warmup.ui.dialog;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import com.veldatro.warmup.R;
+import com.veldatro.warmup.ui.widget.ToastHelper;
+import com.lidroid.xutils.exception.HttpException;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+class AudioDownloadCallback extends ApiClient.DialogDownloadCallback {
+  final OHReplyDisplayDialog dialog;
+
+  AudioDownloadCallback(OHReplyDisplayDialog dialog, Context context) {
+    super(context);
+    this.dialog = dialog;
+  }
+
+  @Override public void onDownloaded(File file) {
+    try {
+
+      // Any failure from here through start() sets the player back to null, and the play button
+      // keeps its icon.
+      dialog.player = new MediaPlayer();
+      dialog.player.setDataSource(new FileInputStream(file).getFD());
+      dialog.player.setOnCompletionListener(dialog);
+      dialog.player.prepare();
+      dialog.player.start();
+
+      // The icon switches only after playback has started.
+      dialog.btnPlay.setImageResource(R.drawable.diary_input_icon_btn_stop_image);
+    } catch (Exception e) {
+      dialog.player = null;
+      ToastHelper.getInstance(dialog.getContext()).show("音频文件加载失败");
+    }
+  }
+
+  @Override public void onDownloadError(HttpException e) {
+    ToastHelper.getInstance(dialog.getContext()).show("音频文件下载失败，请检查网络");
+  }
+}

@@ -1,0 +1,24 @@
+package com.veldatro.warmup.ui.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click bridge sending the show-up button to the dialog's handler.
+ */
+class MainAddShowUpClickListener extends DebouncingOnClickListener {
+  final MainAddDialog$$ViewBinder binder;
+  final MainAddDialog dialog;
+  MainAddShowUpClickListener(
+      MainAddDialog$$ViewBinder binder, MainAddDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick(View p) {
+    dialog.onBtnShowUpClick(
+      );
+  }
+}

@@ -1,0 +1,20 @@
+package com.veldatro.warmup.ui.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class OHReplyPlayClickListener extends DebouncingOnClickListener {
+  final OHReplyDisplayDialog$$ViewBinder binder;
+  final OHReplyDisplayDialog dialog;
+
+  OHReplyPlayClickListener(OHReplyDisplayDialog$$ViewBinder binder, OHReplyDisplayDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
+  }
+
+  @Override public void doClick(View view) {
+    // Debounced tap that calls OHReplyDisplayDialog.onBtnPlayClick and ignores the view.
+    dialog.onBtnPlayClick();
+  }
+}

@@ -1,0 +1,30 @@
+package com.veldatro.warmup.ui.dialog;
+
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+
+class ScoreUpSpringListener extends SimpleSpringListener {
+  final ScoreUpDialog dialog;
+  boolean rising = true;
+  private double lastPosition = 0;
+
+  ScoreUpSpringListener(ScoreUpDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void a(Spring spring) {
+    // An e() of 1 lifts layoutQiu by 90 * dpOne, and 0.5 lifts it by 45 * dpOne.
+    dialog.layoutQiu.setTranslationY(-(float) spring.e() * dialog.dpOne * 90);
+    // Starts the body animation once the spring value begins to fall back
+    if (rising) {
+      if (spring.e() < lastPosition) {
+        dialog.animateBody();
+        // This is never reset, so animateBody runs at most once per listener.
+        rising = false;
+      } else {
+        lastPosition = spring.e();
+      }
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.veldatro.warmup.ui.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SkillPricePlusListener extends DebouncingOnClickListener {
+  final ModifySkillPriceDialog$$ViewBinder binder;
+  final ModifySkillPriceDialog dialog;
+
+  SkillPricePlusListener(ModifySkillPriceDialog$$ViewBinder binder,
+      ModifySkillPriceDialog dialog) {
+    this.binder = binder;
+    this.dialog = dialog;
+  }
+
+  @Override public void doClick(View view) {
+    // Debounced tap that calls ModifySkillPriceDialog.onBtnPlus1Click and ignores the view.
+    dialog.onBtnPlus1Click();
+  }
+}

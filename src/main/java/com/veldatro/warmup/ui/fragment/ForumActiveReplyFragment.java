@@ -1,0 +1,112 @@
+package com.veldatro.warmup.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import annotation.NonNull;
+import api.ApiService;
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.veldatro.warmup.R;
+import com.veldatro.warmup.model.entity.forum.ForumComment;
+import com.veldatro.warmup.ui.adapter.ForumReplyAdapter;
+import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import session.SessionManager;
+
+/**
+ * Shows one user's forum replies in pages of 20, with page numbers starting at 1.
+ */
+public class ForumActiveReplyFragment extends Fragment implements PullToRefreshListView.a_2, PullToRefreshListView.b_2 {
+
+    private String filterId;
+    private ForumReplyAdapter adapter;
+    private List<ForumComment> comments = new ArrayList<>();
+    /**
+     * Last page shown so far. It is 0 until the first page arrives, so a load-more then asks for
+     * page 1.
+     */
+    private int pageIndex = 0;
+
+    @Bind(R.id.forum_active_reply_icon_no_data)
+    protected View iconNoData;
+    @Bind(R.id.forum_active_reply_list_view)
+    protected PullToRefreshListView listView;
+
+    public static ForumActiveReplyFragment newInstance(@NonNull String filterId) {
+        ForumActiveReplyFragment fragment = new ForumActiveReplyFragment();
+        fragment.filterId = filterId;
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.activity_forum_active_reply, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+
+        adapter = new ForumReplyAdapter(q(), comments);
+        listView.setAdapter(adapter);
+        listView.setOnRefreshListener(this);
+        listView.e();
+    }
+
+    @Override
+    public void a_() {
+        // A pull-to-refresh always asks for page 1, which showReplies treats as a reset of the
+        // list.
+        loadReplies(1);
+    }
+
+    @Override
+    public void h() {
+        // Load-more asks for the page after the last one shown.
+        loadReplies(pageIndex + 1);
+    }
+
+    private void loadReplies(int pageIndex) {
+        ForumActiveReplyCallback callback = new ForumActiveReplyCallback(this, q(), pageIndex);
+        // The current user's own replies are requested without an id
+        if (SessionManager.isSelf(q(), filterId)) {
+            ApiService.forum.getMyReplyList(SessionManager.getAccessToken(q()), pageIndex, 20, callback);
+        } else {
+            ApiService.forum.getUserReplyList(SessionManager.getAccessToken(q()), pageIndex, 20, filterId, callback);
+        }
+    }
+
+    /**
+     * Page 1 replaces the list and any other page is appended. pageIndex is assigned only here,
+     * once results arrive.
+     */
+    private void showReplies(int pageIndex, List<ForumComment> impending) {
+        if (pageIndex == 1) {
+            comments.clear();
+        }
+        comments.addAll(impending);
+
+        this.pageIndex = pageIndex;
+
+        iconNoData.setVisibility(comments.size() > 0 ? View.GONE : View.VISIBLE);
+        // The load-more listener is attached only once a full page of 20 is held. A first page of
+        // 12 leaves load-more off, while 20 turns it on.
+        if (comments.size() >= 20) {
+            listView.setOnLoadMoreListener(this);
+            listView.setAutoLoadMore(true);
+        }
+        listView.setCanLoadMore(comments.size() >= 20);
+
+        adapter.notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,150 @@
+package com.veldatro.warmup.ui.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import api.ApiService;
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.veldatro.warmup.R;
+import com.veldatro.warmup.model.entity.openhelp.OHAsk;
+import com.veldatro.warmup.ui.adapter.MainFeatureAskAdapter;
+import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listener.ResetListener;
+import session.SessionManager;
+import util.JsonUtils;
+
+/**
+ * A header with four hot image slots and a create-help button, above a list of asks that is
+ * reloaded as a whole on each refresh.
+ */
+public class MainFeatureAskFragment extends Fragment implements ResetListener, MainFeatureAskAdapter.OnChangeListener, PullToRefreshListView.b_2 {
+
+    /**
+     * Request codes for results sent back to this fragment. The result data carries "askId" for a
+     * delete and a JSON "clearIdList" for a clear.
+     */
+    public static final int REQUEST_DELETE_ASK = 1024;
+    //清空已添加的自助请求
+    public static final int REQUEST_CLEAR_ASKS = 2048;
+
+    private LayoutInflater inflater;
+
+    BaseAdapter adapter;
+
+    protected List<ImageView> headerImages;
+
+    List<OHAsk> asks = new ArrayList<>();
+
+    @Bind(R.id.main_feature_ask_list_view)
+    protected PullToRefreshListView listView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Kept so onViewCreated can inflate the list header with it.
+        this.inflater = inflater;
+        return inflater.inflate(R.layout.activity_main_feature_ask, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+
+        View listHeaderView = inflater.inflate(R.layout.activity_main_feature_ask_header, listView, false);
+        headerImages = new ArrayList<>();
+        headerImages.add((ImageView) ButterKnife.findById(listHeaderView, R.id.main_feature_ask_header_btn_img_hot_0));
+        headerImages.add((ImageView) ButterKnife.findById(listHeaderView, R.id.main_feature_ask_header_btn_img_hot_1));
+        headerImages.add((ImageView) ButterKnife.findById(listHeaderView, R.id.main_feature_ask_header_btn_img_hot_2));
+        headerImages.add((ImageView) ButterKnife.findById(listHeaderView, R.id.main_feature_ask_header_btn_img_hot_3));
+        ButterKnife.findById(listHeaderView, R.id.main_feature_ask_header_btn_create_help).setOnClickListener(new CreateHelpClickListener(this));
+        // Passing null data and false makes the header unselectable in the list.
+        listView.addHeaderView(listHeaderView, null, false);
+
+        adapter = new MainFeatureAskAdapter(q(), this, asks, this);
+        listView.setAdapter(adapter);
+        listView.setOnRefreshListener(this);
+        listView.e();
+    }
+
+    @Override
+    public void onReset() {
+        listView.setSelection(0);
+        listView.e();
+    }
+
+    @Override
+    public void onChange() {
+        listView.setSelection(0);
+        listView.e();
+    }
+
+    @Override
+    public void a_() {
+        // Banners and asks load through separate callbacks, so either may arrive first.
+        loadBanners();
+        loadAskList();
+    }
+
+    private void loadBanners() {
+        ApiService.openHelp.getAskBannerList(SessionManager.getAccessToken(q()), new AskBannerCallback(this, r()));
+    }
+
+    private void loadAskList() {
+        // Asks are requested 50 at a time. No load-more listener is set, so a refresh is the only
+        // reload.
+        ApiService.openHelp.getAskList(SessionManager.getAccessToken(q()), null, 50, new AskListCallback(this, r()));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled results are ignored, and data is read only after RESULT_OK.
+        if (resultCode != Activity.RESULT_OK) return;
+
+        switch (requestCode) {
+            case REQUEST_DELETE_ASK:
+                String askId = data.getStringExtra("askId");
+                // Removing inside the for-each works only because break follows at once. Iterating
+                // on would throw ConcurrentModificationException.
+                for (OHAsk ask : asks) {
+                    if (ask.getId().equals(askId)) {
+                        asks.remove(ask);
+                        adapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
+                break;
+
+            case REQUEST_CLEAR_ASKS:
+                String json = data.getStringExtra("clearIdList");
+                List<String> clearIdList = JsonUtils.gson.fromJson(json, new ClearIdListTypeToken(this).getType());
+                // Each id removes at most one matching ask, and ids with no match are skipped. The
+                // adapter is notified once, after all removals.
+                for (String clearId : clearIdList) {
+                    for (OHAsk ask : asks) {
+                        if (ask.getId().equals(clearId)) {
+                            asks.remove(ask);
+                            break;
+                        }
+                    }
+                }
+                adapter.notifyDataSetChanged();
+                break;
+        }
+
+    }
+
+}

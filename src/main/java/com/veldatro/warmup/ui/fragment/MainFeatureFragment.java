@@ -1,0 +1,160 @@
+package com.veldatro.warmup.ui.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import net.ApiServices;
+import app.prefs.LoginSession;
+import app.thread.MainThread;
+
+import com.veldatro.warmup.R;
+import com.veldatro.warmup.model.entity.skillchat.SCRecommend;
+import com.veldatro.warmup.notification.IMUtils;
+import com.veldatro.warmup.ui.activity.MyDetailActivity;
+import com.veldatro.warmup.ui.activity.OHRecordActivity;
+import com.veldatro.warmup.ui.activity.QRCodeActivity;
+import com.veldatro.warmup.ui.adapter.MainPagerAdapter;
+import com.veldatro.warmup.ui.adapter.WarmerItemAdapter;
+import com.veldatro.warmup.ui.viewholder.MainFeatureHeaderViewHolder;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This tab shows recommendations under a header. One pull issues three separate requests: field
+ * list, home data and up to 100 recommendations.
+ */
+public class MainFeatureFragment extends MainPagerAdapter.BaseMainFragment implements e_2 {
+    private LayoutInflater inflater;
+    MainFeatureHeaderViewHolder headerHolder;
+    @Bind({R.id.main_feature_badger_history})
+    protected View badgerHistory;
+    WarmerItemAdapter adapter;
+    @Bind({R.id.main_feature_list_view})
+    protected PullToRefreshListView listView;
+    @Bind({R.id.main_feature_icon_tip})
+    protected View iconTip;
+    BroadcastReceiver unreadReceiver = new AskUnreadReceiver(this);
+    final List<SCRecommend.Result> recommends = new ArrayList();
+    private final Runnable tipRunnable = new MainFeatureTipRunnable(this);
+
+    @Override // android.support.v4.app.Fragment
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Kept so onViewCreated can inflate the header against the list.
+        this.inflater = inflater;
+        return inflater.inflate(R.layout.activity_main_feature, container, false);
+    }
+
+    @Override // android.support.v4.app.Fragment
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+        // The header is inflated with listView as parent but not attached, so its layout params
+        // suit the list. It is added before setAdapter.
+        View headerView = this.inflater.inflate(R.layout.activity_main_feature_header, this.listView, false);
+        this.headerHolder = new MainFeatureHeaderViewHolder(r(), headerView, this.listView);
+        // Passing false makes the header unselectable, so taps on it are not item clicks.
+        this.listView.addHeaderView(headerView, null, false);
+        this.adapter = new WarmerItemAdapter(q(), this.recommends);
+        this.listView.setAdapter(this.adapter);
+        this.listView.setOnRefreshListener(this);
+        this.listView.e();
+    }
+
+    @Override // com.veldatro.warmup.ui.adapter.MainPagerAdapter.BaseMainFragment
+    public void scrollToTopAndRefresh() {
+        // Jumps back to the top before refreshing.
+        this.listView.setSelection(0);
+        this.listView.e();
+    }
+
+    @Override // com.dorvelia.android.widget.abslistview.e_2
+    public void b_() {
+        getMainActivity();
+        loadFollowers();
+        loadRecommends();
+    }
+
+    private void getMainActivity() {
+        String loginToken = LoginSession.getLoginToken(q());
+        ApiServices.uploadApi.getFieldList(loginToken, new FieldListCallback(this, r()));
+    }
+
+    private void loadFollowers() {
+        String loginToken = LoginSession.getLoginToken(q());
+        ApiServices.accountApi.getHomeData(loginToken, new HomeDataCallback(this, r()));
+    }
+
+    private void loadRecommends() {
+        String loginToken = LoginSession.getLoginToken(q());
+        // Requests at most 100 recommendations, passing no filters.
+        ApiServices.profileApi.getRecommends(loginToken, null, null, 100, new RecommendCallback(this, r()));
+    }
+
+    @OnClick({R.id.main_feature_btn_tip_close})
+    protected void onBtnTipCloseClick() {
+        // Both tip buttons hide the tip and record the close in LoginSession. The settings button
+        // also opens the detail screen.
+        this.iconTip.setVisibility(8);
+        LoginSession.markTipClosed(q());
+    }
+
+    @OnClick({R.id.main_feature_btn_tip_setting})
+    protected void onBtnTipSettingClick() {
+        startActivity(new Intent(q(), MyDetailActivity.class));
+        this.iconTip.setVisibility(8);
+        LoginSession.markTipClosed(q());
+    }
+
+    @OnClick({R.id.main_feature_btn_history})
+    protected void onBtnHistoryClick() {
+        startActivity(new Intent(r(), OHRecordActivity.class));
+    }
+
+    @OnClick({R.id.main_feature_btn_qrcode})
+    protected void onBtnQrcodeClick() {
+        startActivity(new Intent(q(), QRCodeActivity.class));
+    }
+
+    void setBadgerVisible(boolean visible) {
+        this.badgerHistory.setVisibility(visible ? 0 : 8);
+    }
+
+    private boolean isBadgerViewVisible() {
+        return this.badgerHistory.getVisibility() == 0;
+    }
+
+    final boolean isBadgerVisible() {
+        return isBadgerViewVisible();
+    }
+
+    @Override // android.support.v4.app.Fragment
+    public void K() {
+        super.K();
+        // The receiver is registered here and unregistered in L(). Both calls must use this same
+        // receiver instance.
+        IMUtils.registerReceiver(q(), "IMUtils.action.badger:oh-ask.unread-change", this.unreadReceiver);
+        // The badge shows only when the stored unread count is above zero, and the top bar follows
+        // the badge.
+        setBadgerVisible(LoginSession.getOhAskUnreadChange(q()) > 0);
+        setTopBarShown(isBadgerVisible());
+        // Posts the tip runnable 3000 ms later, once on every call.
+        MainThread.postDelayed(this.tipRunnable, 3000L);
+    }
+
+    @Override // android.support.v4.app.Fragment
+    public void L() {
+        super.L();
+        IMUtils.unregisterReceiver(q(), this.unreadReceiver);
+    }
+}

@@ -1,0 +1,129 @@
+package com.veldatro.warmup.ui.viewholder;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.veldatro.warmup.R;
+import com.veldatro.warmup.model.entity.wallet.WalletDetail;
+import com.veldatro.warmup.ui.activity.WalletActivity;
+import com.veldatro.warmup.ui.activity.WalletCashActivity;
+import com.veldatro.warmup.ui.activity.WalletChargeActivity;
+import com.veldatro.warmup.ui.dialog.YearMonthPickerDialog;
+
+import org.joda.time.DateTime;
+
+import app.util.FormatUtils;
+
+/**
+ * 钱包概况head
+ * 内容包括:
+ * <p/>
+ * 1.月度月结信息
+ * 2.余额信息
+ * 3.提现和充值按钮
+ */
+public class WalletHeaderViewHolder {
+
+    // 布局
+    @Bind(R.id.wallet_header_layout_root)
+    protected ViewGroup layoutRoot;
+    @Bind(R.id.wallet_header_tv_amount)
+    protected TextView tvAmount;
+    @Bind(R.id.wallet_header_tv_year)
+    protected TextView tvYear;
+    @Bind(R.id.wallet_header_tv_month)
+    protected TextView tvMonth;
+    @Bind(R.id.wallet_header_tv_wallet_in)
+    protected TextView tvWalletIn;
+    @Bind(R.id.wallet_header_tv_wallet_out)
+    protected TextView tvWalletOut;
+
+    // 依赖
+    final WalletActivity activity;
+
+    // 数据
+    private WalletDetail detail;
+
+
+    /**
+     * A marker for callers to set and read. Nothing in this class reads it.
+     */
+    String tag = null;
+    public WalletHeaderViewHolder(@NonNull WalletActivity activity,
+                                  @NonNull View view) {
+        this.activity = activity;
+        ButterKnife.bind(this, view);
+
+        // The header starts hidden until a detail arrives. The cast fixes which bindDetail
+        // overload the null resolves to.
+        bindDetail((WalletDetail) null);
+    }
+
+    /**
+     * The detail is kept for the click handlers, which ignore clicks while it is null. A null
+     * detail hides the whole header.
+     */
+    public void bindDetail(WalletDetail detail) {
+        this.detail = detail;
+        if (detail == null) {
+            layoutRoot.setVisibility(View.GONE);
+        } else {
+            layoutRoot.setVisibility(View.VISIBLE);
+            tvAmount.setText(FormatUtils.formatPrice(detail.getAmount()));
+            // The month id is split on '-' into year and month. For example, "2015-07" shows 2015年
+            // and 07月. An id without '-' throws on ss[1].
+            String[] ss = detail.getMonth().getId().split("-");
+            tvYear.setText(ss[0] + "年");
+            tvMonth.setText(ss[1] + "月");
+            tvWalletIn.setText(FormatUtils.formatPrice(detail.getMonth().getIn()));
+            tvWalletOut.setText(FormatUtils.formatPrice(detail.getMonth().getOut()));
+        }
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    /**
+     * The charge, cash and date buttons do nothing until a detail has been bound.
+     */
+    @OnClick(R.id.wallet_header_btn_charge)
+    protected void onBtnChargeClick() {
+        if (detail != null) {
+            WalletChargeActivity.start(activity);
+        }
+    }
+
+    @OnClick(R.id.wallet_header_btn_cash)
+    protected void onBtnCashClick() {
+        if (detail != null) {
+            WalletCashActivity.start(activity, detail);
+        }
+    }
+
+    @OnClick(R.id.wallet_header_btn_date)
+    protected void onBtnDateClick() {
+        if (detail != null) {
+            // This uses the same id format as bindDetail. "2015-07" parses to year 2015 and month
+            // 7; a part that is not a number throws NumberFormatException.
+            String[] ss = detail.getMonth().getId().split("-");
+            int year = Integer.parseInt(ss[0]);
+            int month = Integer.parseInt(ss[1]);
+            // The picker opens at the displayed month. The chosen month goes to
+            // WalletMonthPickedListener, which holds this holder.
+            YearMonthPickerDialog.newInstance(new WalletMonthPickedListener(this),
+                    year, month, new DateTime().getYear(), 2015)
+                    .showPicker(activity.getSupportFragmentManager(), "YearMonthPickerDialog");
+        }
+    }
+}

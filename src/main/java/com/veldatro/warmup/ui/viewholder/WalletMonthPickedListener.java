@@ -1,0 +1,28 @@
+package com.veldatro.warmup.ui.viewholder;
+
+import android.text.TextUtils;
+
+import com.veldatro.warmup.ui.dialog.YearMonthPickerDialog;
+
+class WalletMonthPickedListener implements YearMonthPickerDialog.OnYearMonthSelectedListener {
+
+    final WalletHeaderViewHolder viewHolder;
+
+    WalletMonthPickedListener(WalletHeaderViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onYearMonthSelected(YearMonthPickerDialog dialog, int year, int month) {
+        // Month is zero-padded to two digits, so month 3 becomes "03" after the year and a dash.
+        String selectedDate = String.format("%d-%02d", year, month);
+        // reload only when another month was picked
+        if (!TextUtils.equals(viewHolder.tag, selectedDate)) {
+            // Stored before refresh(), so anything refresh() reads from viewHolder.tag already
+            // holds the new month.
+            viewHolder.tag = selectedDate;
+            viewHolder.activity.onMore().refresh();
+        }
+    }
+
+}

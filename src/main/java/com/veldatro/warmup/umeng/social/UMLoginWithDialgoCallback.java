@@ -1,0 +1,54 @@
+package com.veldatro.warmup.umeng.social;
+
+import android.content.Context;
+
+import com.veldatro.warmup.model.entity.user.UserOAuth;
+import com.veldatro.warmup.ui.dialog.ProgressDialog;
+import com.veldatro.warmup.util.ToastUtils;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * Shows a progress dialog during login. Only onComplete stays open to override.
+ */
+public class UMLoginWithDialgoCallback extends UMLoginCallback {
+
+	private Context context;
+	private ProgressDialog proDialog;
+
+	public UMLoginWithDialgoCallback(Context context) {
+		this.context = context;
+		proDialog = new ProgressDialog(context);
+		// Not cancelable, so only onCancel or onFinish dismisses it.
+		proDialog.setCancelable(false);
+	}
+
+	@Override
+	public final void onStartLogin(SHARE_MEDIA platform) {
+		proDialog.show();
+	}
+
+	@Override
+	public final void onError(UMLoginException e, SHARE_MEDIA platform) {
+		// The dialog is closed by onFinish, which the kit sends after every onError.
+		ToastUtils.with(context).show("第三方登录失败，请再试一次");
+	}
+	
+	@Override
+	public final void onCancel(SHARE_MEDIA platform) {
+		proDialog.dismiss();
+	}
+
+	@Override
+	public final void onStartGetInfo(SHARE_MEDIA platform) {
+	}
+	
+	@Override
+	public void onComplete(UserOAuth.Type type, String token, long expiresIn) {
+	}
+
+	@Override
+	public final void onFinish(SHARE_MEDIA platform) {
+		proDialog.dismiss();
+	}
+
+}

@@ -1,0 +1,39 @@
+package net;
+
+import android.util.Log;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import download.task.DownloadResult;
+
+import download.callback.DownloadCallback;
+
+import java.io.File;
+
+public class FileDownloadCallback extends DownloadCallback<File> {
+
+	@Override
+	public void onDownloadFinished(DownloadResult<File> result) {
+
+		File rawFile = result.data;
+		
+		// 去掉下载时附加的 "-" + UUID 后缀（37 个字符）
+		File targetFile = new File(rawFile.getAbsolutePath().substring(0,
+				rawFile.getAbsolutePath().length() - 37));
+
+		rawFile.renameTo(targetFile);
+
+		this.onDownloaded(targetFile);
+	}
+	
+    @Override
+    public void onDownloadError(HttpException e, String s) {
+        Log.i("HttpError", "download : " + s + "->" + e.getLocalizedMessage());
+        // Forwards to the one-argument hook, which subclasses override.
+        onDownloadError(e);
+    }
+    
+	public void onDownloaded(File file){}
+    
+	public void onDownloadError(HttpException e){}
+}
