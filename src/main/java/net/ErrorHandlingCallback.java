@@ -53,7 +53,7 @@ public class ErrorHandlingCallback<T> extends SimpleCallback<T> {
 		case FORBIDDEN:
 			ToastHelper.getInstance(this.context).show(
 					"错误：您的请求被拒绝");
-			LogUtils.error2(TAG, result.getMessage(),
+			LogUtils.error(TAG, result.getMessage(),
 					result.getThrowable());
 			break;
 
@@ -66,7 +66,7 @@ public class ErrorHandlingCallback<T> extends SimpleCallback<T> {
 				ToastHelper.getInstance(this.context).show(
 						"网络访问错误，请检查网络");
 			}
-			LogUtils.error2(TAG, result.getMessage(),
+			LogUtils.error(TAG, result.getMessage(),
 					result.getThrowable());
 			break;
 		}

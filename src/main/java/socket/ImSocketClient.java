@@ -35,7 +35,7 @@ public class ImSocketClient extends WebSocketClient {
 
     private static Map<String, String> buildHeaders(String token) {
         Map<String, String> headers = new HashMap<String, String>();
-        headers.put("User-Agent", ApiConstants.USER_AGENT);
+        headers.put("User-Agent", ApiConstants.userAgent);
         headers.put("Client-Token", token);
         return headers;
     }

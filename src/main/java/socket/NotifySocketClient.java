@@ -43,7 +43,7 @@ public class NotifySocketClient extends WebSocketClient {
 
     private static Map<String, String> buildHeaders(String token) {
         Map<String, String> headers = new HashMap<String, String>();
-        headers.put("User-Agent", ApiConstants.USER_AGENT);
+        headers.put("User-Agent", ApiConstants.userAgent);
         // Unlike ImSocketClient, the token goes in Authorization.
         headers.put("Authorization", token);
         return headers;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import ch.m_2;
+import net.ImageLoader;
 
 /**
  * An image with a close button, inflated from a layout. RichEditText stores this view in the close
@@ -86,6 +86,6 @@ public class DataImageView extends FrameLayout {
         // The path is stored before the load call, so getImagePath returns it at once;
         // RichEditText.toDataList reads this path, not the image.
         this.imagePath = imagePath;
-        m_2.c(getContext()).a(imagePath).d(R.drawable.aredt_icon_image_default).a(getImgPhoto());
+        ImageLoader.getInstance(getContext()).display(imagePath, R.drawable.aredt_icon_image_default, getImgPhoto());
     }
 }

@@ -1,6 +1,6 @@
 package com.dorvelia.android.animricheditor;
 
-import android.support.annotation.x_2;
+import android.support.annotation.NonNull;
 
 /**
  * Edit data for text or image.
@@ -22,7 +22,7 @@ public final class EditData {
     /**
      * 获取类型
      */
-    @x_2
+    @NonNull
     public Type getType() {
         // Never returns null: an unset type reads as text.
         return type != null ? type : Type.text;
@@ -40,7 +40,7 @@ public final class EditData {
     /**
      * 获取具体数值
      */
-    @x_2
+    @NonNull
     public String getValue() {
         // Never returns null, so callers can pass the value straight to setText or htmlEncode.
         return value != null ? value : "";

@@ -5,7 +5,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.annotation.x_2;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -352,7 +352,7 @@ public class RichEditText extends LinearLayout {
         }
     }
 
-    @x_2
+    @NonNull
     public List<EditData> toDataList() {
         List<EditData> dataList = new ArrayList<>();
         EditData editData;

@@ -9,6 +9,7 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.app.AppUtil;
 import com.veldatro.warmup.info.BuildInfo;
 import com.veldatro.warmup.widget.ToastUtil;
+import com.veldatro.warmup.ui.activity.UserAgreementActivity;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;

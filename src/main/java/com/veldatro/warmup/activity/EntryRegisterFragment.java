@@ -15,6 +15,7 @@ import com.veldatro.warmup.http.HttpUtil;
 import com.veldatro.warmup.http.HttpWithDialogListener;
 import com.veldatro.warmup.info.NetworkInfo;
 import com.veldatro.warmup.widget.ToastUtil;
+import com.veldatro.warmup.ui.activity.UserAgreementActivity;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;

@@ -6,22 +6,23 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.veldatro.warmup.model.api.client.ApiClient;
-import com.veldatro.warmup.model.api.client.CallbackAdapter;
-import com.veldatro.warmup.storage.shared.LoginShared;
-import com.veldatro.warmup.storage.shared.TimeShared;
 import com.veldatro.warmup.ui.activity.EntryActivity;
 import com.veldatro.warmup.ui.activity.LaunchActivity;
 import com.veldatro.warmup.ui.activity.LockScreenActivity;
 import com.veldatro.warmup.util.app.ActivityLifecycleCallbacksAdapter;
-import com.veldatro.warmup.util.app.Log;
 import com.umeng.update.UpdateDialogActivity;
+
+import app.prefs.LoginSession;
+import app.prefs.ThrottleTimestamps;
+import app.util.LogUtils;
+import net.SimpleCallback;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Shows the lock screen on resume and posts an app-touch call, throttled by TimeShared. Handles
- * every activity, so each check runs on every resume and pause.
+ * Shows the lock screen on resume and posts an app-touch call, throttled by ThrottleTimestamps.
+ * Handles every activity, so each check runs on every resume and pause.
  */
 public class AppManager extends ActivityLifecycleCallbacksAdapter {
 
@@ -30,9 +31,9 @@ public class AppManager extends ActivityLifecycleCallbacksAdapter {
 
         // The lock screen, launch screen and update dialog never trigger the lock. Locking needs
         // both a login token and a lock-screen password.
-        if (!(activity instanceof LaunchActivity) && !(activity instanceof LockScreenActivity) && !(activity instanceof UpdateDialogActivity) && !TextUtils.isEmpty(LoginShared.getLoginToken(activity)) && !TextUtils.isEmpty(LoginShared.getLockScreenPwd(activity))) {
+        if (!(activity instanceof LaunchActivity) && !(activity instanceof LockScreenActivity) && !(activity instanceof UpdateDialogActivity) && !TextUtils.isEmpty(LoginSession.getLoginToken(activity)) && !TextUtils.isEmpty(LoginSession.getLockScreenPwd(activity))) {
             // 锁屏页面逻辑处理
-            if (TimeShared.canShowLockScreenPage(activity)) {
+            if (ThrottleTimestamps.canShowLockScreenPage(activity)) {
                 Intent intent = new Intent(activity, LockScreenActivity.class);
                 // Brings an existing LockScreenActivity forward instead of stacking another one on
                 // each resume.
@@ -42,19 +43,19 @@ public class AppManager extends ActivityLifecycleCallbacksAdapter {
         }
 
         // AppTouch
-        if (!TextUtils.isEmpty(LoginShared.getLoginToken(activity)) && TimeShared.canPostAppTouch(activity)) {
-            Log.d("AppTouch", "start");
+        if (!TextUtils.isEmpty(LoginSession.getLoginToken(activity)) && ThrottleTimestamps.canPostAppTouch(activity)) {
+            LogUtils.debug("AppTouch", "start");
             // The version string is hard-coded and must be kept in step with
             // BuildConfig.VERSION_NAME by hand.
-            ApiClient.app.postAppTouch(LoginShared.getLoginToken(activity), "WarmUp-Android", "4.0.5", Build.MANUFACTURER + " - " + Build.MODEL, "Android " + Build.VERSION.RELEASE, new CallbackAdapter<Void>() {
+            ApiClient.app.postAppTouch(LoginSession.getLoginToken(activity), "WarmUp-Android", "4.0.5", Build.MANUFACTURER + " - " + Build.MODEL, "Android " + Build.VERSION.RELEASE, new SimpleCallback<Void>() {
                 @Override
                 public void success(Void aVoid, Response response) {
-                    Log.d("AppTouch", "success");
+                    LogUtils.debug("AppTouch", "success");
                 }
 
                 @Override
                 public void failure(RetrofitError error) {
-                    Log.e("AppTouch", "failure", error);
+                    LogUtils.error("AppTouch", "failure", error);
                 }
             });
         }
@@ -64,13 +65,13 @@ public class AppManager extends ActivityLifecycleCallbacksAdapter {
     public void onActivityPaused(Activity activity) {
         // Same conditions as onActivityResumed, so pausing the lock screen, launch screen or
         // update dialog never marks a lock time.
-        if (!(activity instanceof LaunchActivity) && !(activity instanceof LockScreenActivity) && !(activity instanceof UpdateDialogActivity) && !TextUtils.isEmpty(LoginShared.getLoginToken(activity)) && !TextUtils.isEmpty(LoginShared.getLockScreenPwd(activity))) {
-            TimeShared.markLockScreenTime(activity);
+        if (!(activity instanceof LaunchActivity) && !(activity instanceof LockScreenActivity) && !(activity instanceof UpdateDialogActivity) && !TextUtils.isEmpty(LoginSession.getLoginToken(activity)) && !TextUtils.isEmpty(LoginSession.getLockScreenPwd(activity))) {
+            ThrottleTimestamps.markLockScreenTime(activity);
         }
 
         // AppTouch
-        if (!(activity instanceof EntryActivity) && !TextUtils.isEmpty(LoginShared.getLoginToken(activity))) {
-            TimeShared.markPostAppTouchTime(activity);
+        if (!(activity instanceof EntryActivity) && !TextUtils.isEmpty(LoginSession.getLoginToken(activity))) {
+            ThrottleTimestamps.markPostAppTouchTime(activity);
         }
     }
 

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 
-import com.dorvelia.util.digest.MD5;
+import crypto.HashType;
 
 /**
  * 应用工具类，用于获得应用之信息
@@ -62,7 +62,7 @@ public class AppUtil {
 			PackageManager pm = App.getContext().getPackageManager();
 			PackageInfo packageInfo = pm.getPackageInfo(App.getContext().getPackageName(), PackageManager.GET_SIGNATURES);
 			// Hashes only the first signing certificate.
-			digest = MD5.getMessageDigest(packageInfo.signatures[0].toByteArray());
+			digest = HashType.MD5.hexDigest(packageInfo.signatures[0].toByteArray());
 		} catch (NameNotFoundException e) {
 		}
 

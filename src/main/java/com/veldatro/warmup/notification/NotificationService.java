@@ -32,7 +32,7 @@ public class NotificationService extends Service {
 
     @Override
     public void onCreate() {
-        LogUtils.info3(TAG, "-> onCreate");
+        LogUtils.info(TAG, "-> onCreate");
         available = true;
         for (ChildService service : childServiceList) {
             service.onCreate();
@@ -41,7 +41,7 @@ public class NotificationService extends Service {
 
     @Override
     public void onDestroy() {
-        LogUtils.info3(TAG, "-> onDestroy");
+        LogUtils.info(TAG, "-> onDestroy");
         available = false;
         for (ChildService service : childServiceList) {
             service.onDestroy();
@@ -50,7 +50,7 @@ public class NotificationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        LogUtils.info3(TAG, "-> onStartCommand - startId : " + startId);
+        LogUtils.info(TAG, "-> onStartCommand - startId : " + startId);
         for (ChildService service : childServiceList) {
             service.onUpdate();
         }

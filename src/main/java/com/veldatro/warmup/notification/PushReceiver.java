@@ -34,14 +34,14 @@ public class PushReceiver extends BroadcastReceiver {
         if (TextUtils.equals(intent.getAction(), "com.veldatro.warm.push_notice")) {
             Bundle bundle = intent.getExtras();
             String data = bundle.getString("com.avos.avoscloud.Data");
-            LogUtils.debug3(TAG, data);
+            LogUtils.debug(TAG, data);
 
-            if (NotificationSettings.isNotificationEnabled(context) && !AppStateUtils.isAppForeground(context)) {
+            if (LoginSession.isEnableNotification(context) && !AppStateUtils.isAppForeground(context)) {
                 PushMessage pushMessage = GsonProvider.gson.fromJson(data, PushMessage.class);
                 pushNotification(context, pushMessage);
-                LogUtils.debug3(TAG, "have push notice");
+                LogUtils.debug(TAG, "have push notice");
             } else {
-                LogUtils.warn3(TAG, "ignore push notice");
+                LogUtils.warn(TAG, "ignore push notice");
             }
         }
     }
@@ -87,7 +87,7 @@ public class PushReceiver extends BroadcastReceiver {
 
     private static int getNotificationDefaults(Context context) {
         if (!NotificationSettings.isNoTroubleEnabled(context)) {
-            LogUtils.debug3(TAG, "disable no trouble");
+            LogUtils.debug(TAG, "disable no trouble");
             return ~0;
         }
 
@@ -97,18 +97,18 @@ public class PushReceiver extends BroadcastReceiver {
 
         if (end.isAfter(start)) {
             if (now.isAfter(start) && now.isBefore(end)) {
-                LogUtils.debug3(TAG, "enable no trouble and in time");
+                LogUtils.debug(TAG, "enable no trouble and in time");
                 return 0;
             } else {
-                LogUtils.debug3(TAG, "enable no trouble - but not in time");
+                LogUtils.debug(TAG, "enable no trouble - but not in time");
                 return ~0;
             }
         } else {
             if (now.isAfter(start) || now.isBefore(end)) {
-                LogUtils.debug3(TAG, "* enable no trouble and in time");
+                LogUtils.debug(TAG, "* enable no trouble and in time");
                 return 0;
             } else {
-                LogUtils.debug3(TAG, "* enable no trouble - but not in time");
+                LogUtils.debug(TAG, "* enable no trouble - but not in time");
                 return ~0;
             }
         }

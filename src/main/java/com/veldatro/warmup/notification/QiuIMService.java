@@ -41,18 +41,18 @@ public class QiuIMService extends NotificationService.ChildService {
 
     @Override
     public void onCreate() {
-        LogUtils.info3(TAG, "-> onCreate");
+        LogUtils.info(TAG, "-> onCreate");
     }
 
     @Override
     public void onDestroy() {
-        LogUtils.info3(TAG, "-> onDestroy");
+        LogUtils.info(TAG, "-> onDestroy");
         cleanClient();
     }
 
     @Override
     public synchronized void onUpdate() {
-        LogUtils.info3(TAG, "-> onUpdate");
+        LogUtils.info(TAG, "-> onUpdate");
         checkAndConnect();
     }
 
@@ -65,65 +65,65 @@ public class QiuIMService extends NotificationService.ChildService {
             imClient.setListener(null);
             imClient.close();
             imClient = null;
-            LogUtils.info3(TAG, "旧连接已被清理并被设置为空");
+            LogUtils.info(TAG, "旧连接已被清理并被设置为空");
         }
     }
 
     private ImSocketClient.ImListener eventListener = new ImSocketClient.ImListener() {
         @Override
         public void onOpen(ServerHandshake handshakeData) {
-            LogUtils.info3(TAG, "-> event onOpen");
-            LogUtils.debug3(TAG, "锁定连接状态");
+            LogUtils.info(TAG, "-> event onOpen");
+            LogUtils.debug(TAG, "锁定连接状态");
             stateLock.acquireUninterruptibly();
-            LogUtils.debug3(TAG, "设置状态为连接");
+            LogUtils.debug(TAG, "设置状态为连接");
             connectState = ConnectState.open;
             IMUtils.sendBroadcast(getContext(), IMUtils.ACTION_CONNECT_QIU_ONLINE);
-            LogUtils.debug3(TAG, "释放连接状态");
+            LogUtils.debug(TAG, "释放连接状态");
             stateLock.release();
         }
 
         @Override
         public void onClose(int code, String reason, boolean remote) {
-            LogUtils.info3(TAG, "-> event onClose");
-            LogUtils.warn3(TAG, "reason : " + reason);
-            LogUtils.warn3(TAG, "remote : " + remote);
-            LogUtils.debug3(TAG, "锁定连接状态");
+            LogUtils.info(TAG, "-> event onClose");
+            LogUtils.warn(TAG, "reason : " + reason);
+            LogUtils.warn(TAG, "remote : " + remote);
+            LogUtils.debug(TAG, "锁定连接状态");
             stateLock.acquireUninterruptibly();
             cleanClient();
-            LogUtils.debug3(TAG, "设置状态为关闭");
+            LogUtils.debug(TAG, "设置状态为关闭");
             connectState = ConnectState.close;
-            LogUtils.debug3(TAG, "检查服务状态是否可用");
+            LogUtils.debug(TAG, "检查服务状态是否可用");
             if (isServiceAvailable()) {
-                LogUtils.debug3(TAG, "服务状态可用，5秒后尝试重新连接");
+                LogUtils.debug(TAG, "服务状态可用，5秒后尝试重新连接");
                 //5秒后尝试重新连接
                 MainThread.postDelayed(checkAndConnectRunnable, 5_000L);
                 IMUtils.sendBroadcast(getContext(), IMUtils.ACTION_CONNECT_QIU_OFFLINE);
             } else {
-                LogUtils.warn3(TAG, "服务状态不可用");
+                LogUtils.warn(TAG, "服务状态不可用");
             }
-            LogUtils.debug3(TAG, "释放连接状态");
+            LogUtils.debug(TAG, "释放连接状态");
             stateLock.release();
         }
 
         @Override
         public void onError(Exception ex) {
-            LogUtils.info3(TAG, "-> event onError");
-            LogUtils.error3(TAG, ex.getLocalizedMessage(), ex);
+            LogUtils.info(TAG, "-> event onError");
+            LogUtils.error(TAG, ex.getLocalizedMessage(), ex);
         }
 
         @Override
         public void onMessage(QiuIMMessage data) {
-            LogUtils.info3(TAG, "-> event onMessage");
-            LogUtils.debug3(TAG, GsonProvider.gson.toJson(data));
+            LogUtils.info(TAG, "-> event onMessage");
+            LogUtils.debug(TAG, GsonProvider.gson.toJson(data));
 
             try {
 
                 QiuImStore.addMessage(getContext(), data);
 
                 IMUtils.sendBroadcast(getContext(), IMUtils.ACTION_IM_QIU_MESSAGE);
-                LogUtils.debug3(TAG, "after pushMessage");
+                LogUtils.debug(TAG, "after pushMessage");
             } catch (SnappydbException e) {
-                LogUtils.error3(TAG, "pushMessage error", e);
+                LogUtils.error(TAG, "pushMessage error", e);
             }
         }
     };
@@ -136,43 +136,43 @@ public class QiuIMService extends NotificationService.ChildService {
     };
 
     final synchronized void checkAndConnect() {
-        LogUtils.debug3(TAG, "检查服务状态是否可用");
+        LogUtils.debug(TAG, "检查服务状态是否可用");
         if (isServiceAvailable()) {
-            LogUtils.debug3(TAG, "服务状态可用");
-            LogUtils.debug3(TAG, "检查并锁定连接状态");
+            LogUtils.debug(TAG, "服务状态可用");
+            LogUtils.debug(TAG, "检查并锁定连接状态");
             stateLock.acquireUninterruptibly();
 
             if (connectState == ConnectState.close) {
-                LogUtils.debug3(TAG, "需要连接");
+                LogUtils.debug(TAG, "需要连接");
                 cleanClient();
 
-                LogUtils.debug3(TAG, "尝试创建新连接");
+                LogUtils.debug(TAG, "尝试创建新连接");
                 try {
                     imClient = new ImSocketClient(LoginSession.getQiuToken(getContext()));
                     imClient.setListener(eventListener);
 
                     imClient.connect();
-                    LogUtils.debug3(TAG, "连接动作完成，标记为等待状态");
+                    LogUtils.debug(TAG, "连接动作完成，标记为等待状态");
                     connectState = ConnectState.connecting;
                 } catch (Exception e) {
-                    LogUtils.error3(TAG, "新连接创建异常", e);
+                    LogUtils.error(TAG, "新连接创建异常", e);
                     cleanClient();
-                    LogUtils.error3(TAG, "5秒后尝试重新连接");
+                    LogUtils.error(TAG, "5秒后尝试重新连接");
                     MainThread.postDelayed(checkAndConnectRunnable, 5_000L);
                 }
                 IMUtils.sendBroadcast(getContext(), IMUtils.ACTION_CONNECT_QIU_OFFLINE);
             } else {
-                LogUtils.debug3(TAG, "不需要连接");
+                LogUtils.debug(TAG, "不需要连接");
                 if (connectState == ConnectState.open) {
                     IMUtils.sendBroadcast(getContext(), IMUtils.ACTION_CONNECT_QIU_ONLINE);
                 } else {
                     IMUtils.sendBroadcast(getContext(), IMUtils.ACTION_CONNECT_QIU_OFFLINE);
                 }
             }
-            LogUtils.debug3(TAG, "释放连接状态");
+            LogUtils.debug(TAG, "释放连接状态");
             stateLock.release();
         } else {
-            LogUtils.warn3(TAG, "服务状态不可用");
+            LogUtils.warn(TAG, "服务状态不可用");
         }
     }
 

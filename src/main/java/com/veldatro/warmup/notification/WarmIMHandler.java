@@ -26,7 +26,7 @@ public final class WarmIMHandler {
 
     public static void syncIMHome(final Context context) {
 
-        ApiServices.feedApi.getIMHome(LoginSession.getLoginToken(context), new SimpleCallback<IMHome>() {
+        ApiServices.feedApi.getImHome(LoginSession.getLoginToken(context), new SimpleCallback<IMHome>() {
             @Override
             public void success(IMHome imHome, Response response) {
 
@@ -50,12 +50,12 @@ public final class WarmIMHandler {
 
                 IMUtils.sendBroadcast(context, IMUtils.ACTION_IM_HOME_CHANGE);
 
-                LogUtils.debug3(TAG, "syncIMHome success");
+                LogUtils.debug(TAG, "syncIMHome success");
             }
 
             @Override
             public void failure(RetrofitError error) {
-                LogUtils.error3(TAG, "syncIMHome failure", error);
+                LogUtils.error(TAG, "syncIMHome failure", error);
             }
         });
 

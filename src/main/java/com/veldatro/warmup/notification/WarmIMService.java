@@ -3,6 +3,7 @@ package com.veldatro.warmup.notification;
 import android.text.TextUtils;
 
 import com.avos.avoscloud.java_websocket.handshake.ServerHandshake;
+import com.veldatro.warmup.model.entity.im.IMBaseMessage;
 import com.veldatro.warmup.model.entity.ws.WSBadgerResponse;
 import com.veldatro.warmup.model.entity.ws.WSIMHomeChangeResponse;
 import com.veldatro.warmup.model.entity.ws.WSIMMessageResponse;
@@ -63,12 +64,12 @@ public class WarmIMService extends NotificationService.ChildService {
     // ////////////////////////////////////////////////////////////////////////////////////////////
     @Override
     public void onCreate() {
-        LogUtils.info3(TAG, "-> onCreate");
+        LogUtils.info(TAG, "-> onCreate");
     }
 
     @Override
     public void onDestroy() {
-        LogUtils.info3(TAG, "-> onDestroy");
+        LogUtils.info(TAG, "-> onDestroy");
         // Detaches the listener before closing, so this shutdown does not reach onClose and does
         // not schedule a reconnect.
         cleanClient();
@@ -76,7 +77,7 @@ public class WarmIMService extends NotificationService.ChildService {
 
     @Override
     public synchronized void onUpdate() {
-        LogUtils.info3(TAG, "-> onUpdate");
+        LogUtils.info(TAG, "-> onUpdate");
         // 更新
         checkAndConnect();
     }
@@ -112,7 +113,7 @@ public class WarmIMService extends NotificationService.ChildService {
             imClient.close();
             // 将本地实例设置为空
             this.imClient = null;
-            LogUtils.info3(TAG, "旧连接已被清理并被设置为空");
+            LogUtils.info(TAG, "旧连接已被清理并被设置为空");
         }
     }
 
@@ -123,33 +124,33 @@ public class WarmIMService extends NotificationService.ChildService {
         // ////////////////////////////////////////////////////////////////////////////////
         // 检查服务状态
         // ////////////////////////////////////////////////////////////////////////////////
-        LogUtils.debug3(TAG, "检查服务状态是否可用");
+        LogUtils.debug(TAG, "检查服务状态是否可用");
         if (isServiceAvailable()) {
-            LogUtils.debug3(TAG, "服务状态可用");
-            LogUtils.debug3(TAG, "检查并锁定连接状态");
+            LogUtils.debug(TAG, "服务状态可用");
+            LogUtils.debug(TAG, "检查并锁定连接状态");
             // Taken before connectState is read, so onOpen or onClose cannot change the state
             // between the check and the update.
             this.stateLock.acquireUninterruptibly();
             // Only a closed state starts a new client. Repeated onUpdate calls while connecting or
             // open do not stack connections.
             if (this.connectState == ConnectState.close) {
-                LogUtils.debug3(TAG, "需要连接");
+                LogUtils.debug(TAG, "需要连接");
                 // 清理
                 cleanClient();
-                LogUtils.debug3(TAG, "尝试创建新连接");
+                LogUtils.debug(TAG, "尝试创建新连接");
                 // 启动IM
                 try {
                     this.imClient = new NotifySocketClient(LoginSession.getLoginToken(this.getContext()));
                     this.imClient.setListener(this.eventListener);
                     this.imClient.connect();
-                    LogUtils.debug3(TAG, "连接动作完成，标记为等待状态");
+                    LogUtils.debug(TAG, "连接动作完成，标记为等待状态");
                     // Set only after connect() returns without throwing. On failure the state
                     // stays close, so the retry below can connect again.
                     this.connectState = ConnectState.connecting;
                 } catch (Exception e3) {
-                    LogUtils.error2(TAG, "新连接创建异常", e3);
+                    LogUtils.error(TAG, "新连接创建异常", e3);
                     cleanClient();
-                    LogUtils.error2(TAG, "5秒后尝试重新连接");
+                    LogUtils.error(TAG, "5秒后尝试重新连接");
                     // Retry after 5 * 1000 = 5000 ms. The runnable goes through checkAndConnect,
                     // so availability is checked again first.
                     MainThread.postDelayed(this.checkAndConnectRunnable, 5 * 1000);
@@ -158,19 +159,19 @@ public class WarmIMService extends NotificationService.ChildService {
                 // The online broadcast comes from onOpen.
                 IMUtils.sendBroadcast(getContext(), "IMUtils.action.connect.warm_offline");
             } else {
-                LogUtils.debug3(TAG, "不需要连接");
+                LogUtils.debug(TAG, "不需要连接");
                 if (this.connectState == ConnectState.open) {
                     IMUtils.sendBroadcast(getContext(), "IMUtils.action.connect.warm_online");
                 } else {
                     IMUtils.sendBroadcast(getContext(), "IMUtils.action.connect.warm_offline");
                 }
             }
-            LogUtils.debug3(TAG, "释放连接状态");
+            LogUtils.debug(TAG, "释放连接状态");
             this.stateLock.release();
         } else {
             // No connection attempt and no broadcast happen here. An existing client is left
             // untouched.
-            LogUtils.warn3(TAG, "服务状态不可用");
+            LogUtils.warn(TAG, "服务状态不可用");
         }
     }
 
@@ -191,82 +192,82 @@ public class WarmIMService extends NotificationService.ChildService {
 
         @Override
         public void onOpen(ServerHandshake serverHandshake) {
-            LogUtils.info3(TAG, "-> event onOpen");
+            LogUtils.info(TAG, "-> event onOpen");
 
             // 锁定连接状态
-            LogUtils.debug3(TAG, "锁定连接状态");
+            LogUtils.debug(TAG, "锁定连接状态");
             stateLock.acquireUninterruptibly();
-            LogUtils.debug3(TAG, "设置状态为连接");
+            LogUtils.debug(TAG, "设置状态为连接");
             connectState = ConnectState.open;
             IMUtils.sendBroadcast(getContext(), "IMUtils.action.connect.warm_online");
             // 释放锁
-            LogUtils.debug3(TAG, "释放连接状态");
+            LogUtils.debug(TAG, "释放连接状态");
             stateLock.release();
         }
 
         @Override
         public void onClose(int i, String s, boolean b) {
-            LogUtils.info3(TAG, "-> event onClose");
-            LogUtils.warn3(TAG, "reason : " + s);
-            LogUtils.warn3(TAG, "remote : " + b);
+            LogUtils.info(TAG, "-> event onClose");
+            LogUtils.warn(TAG, "reason : " + s);
+            LogUtils.warn(TAG, "remote : " + b);
 
             // 锁定连接状态
-            LogUtils.debug3(TAG, "锁定连接状态");
+            LogUtils.debug(TAG, "锁定连接状态");
             stateLock.acquireUninterruptibly();
             // 清理
             cleanClient();
-            LogUtils.debug3(TAG, "设置状态为关闭");
+            LogUtils.debug(TAG, "设置状态为关闭");
             connectState = ConnectState.close;
-            LogUtils.debug3(TAG, "检查服务状态是否可用");
+            LogUtils.debug(TAG, "检查服务状态是否可用");
             if (isServiceAvailable()) {
-                LogUtils.debug3(TAG, "服务状态可用，5秒后尝试重新连接");
+                LogUtils.debug(TAG, "服务状态可用，5秒后尝试重新连接");
                 // A reconnect is scheduled only while the service is still available. Otherwise
                 // the next onUpdate has to start it.
                 MainThread.postDelayed(checkAndConnectRunnable, 5 * 1000);
                 IMUtils.sendBroadcast(getContext(), "IMUtils.action.connect.warm_offline");
             } else {
-                LogUtils.warn3(TAG, "服务状态不可用");
+                LogUtils.warn(TAG, "服务状态不可用");
             }
             // 释放锁
-            LogUtils.debug3(TAG, "释放连接状态");
+            LogUtils.debug(TAG, "释放连接状态");
             stateLock.release();
         }
 
         @Override
         public void onError(Exception e) {
-            LogUtils.info3(TAG, "-> event onError");
+            LogUtils.info(TAG, "-> event onError");
             // Errors change no state. Reconnecting depends on onClose being called.
-            LogUtils.error2(TAG, e.getLocalizedMessage(), e);
+            LogUtils.error(TAG, e.getLocalizedMessage(), e);
         }
 
         @Override
         public void onIMMessage(WSIMMessageResponse message) {
-            LogUtils.info3(TAG, "-> onIMMessage");
-            LogUtils.debug3(TAG, GsonProvider.gson.toJson(message));
+            LogUtils.info(TAG, "-> onIMMessage");
+            LogUtils.debug(TAG, GsonProvider.gson.toJson(message));
             // 存储消息数据
             try {
                 // The broadcast is sent only after the message is stored. A store failure logs the
                 // error and skips the broadcast.
-                WarmImStore.addMessage(getContext(), message.getBody());
+                WarmImStore.putMessage(getContext(), (IMBaseMessage) message.getBody());
                 IMUtils.sendBroadcast(getContext(), "IMUtils.action.im.warm_message");
-                LogUtils.debug3(TAG, "after pushMessage");
+                LogUtils.debug(TAG, "after pushMessage");
             } catch (SnappydbException e) {
-                LogUtils.error2(TAG, "pushMessage error", e);
+                LogUtils.error(TAG, "pushMessage error", e);
             }
         }
 
         @Override
         public void onIMHomeChange(WSIMHomeChangeResponse message) {
-            LogUtils.info3(TAG, "-> onIMHomeChange");
-            LogUtils.debug3(TAG, GsonProvider.gson.toJson(message));
+            LogUtils.info(TAG, "-> onIMHomeChange");
+            LogUtils.debug(TAG, GsonProvider.gson.toJson(message));
             // 同步主页数据
             WarmIMHandler.syncIMHome(getContext());
         }
 
         @Override
         public void onBadger(WSBadgerResponse message) {
-            LogUtils.info3(TAG, "-> onBadger");
-            LogUtils.debug3(TAG, GsonProvider.gson.toJson(message));
+            LogUtils.info(TAG, "-> onBadger");
+            LogUtils.debug(TAG, GsonProvider.gson.toJson(message));
             // 保存徽章数据
             LoginSession.saveBadgerUnread(getContext(), message);
             // The action has the form "IMUtils.action.badger:" + channel + "." + event. Receivers

@@ -10,6 +10,8 @@ import com.google.gson.GsonBuilder;
 
 import org.joda.time.DateTime;
 
+import json.DateTimeAdapter;
+
 /**
  * 包装 {@link com.google.gson.Gson} 实例，提供全局单例 {@link #gson} 获取对应的 Gson 实例。
  * <p>
@@ -35,7 +37,7 @@ public final class GsonWrapper {
      * 支持下列类型的 Gson 实例
      */
     public static final Gson gson = new GsonBuilder()
-            .registerTypeAdapter(DateTime.class, new DateTimeTypeAdapter())
+            .registerTypeAdapter(DateTime.class, new DateTimeAdapter())
             .registerTypeAdapter(Entity.class, new EntityTypeAdapter(Entity.class))
             .registerTypeAdapter(Account.class, new EntityTypeAdapter(Account.class))
             .registerTypeAdapter(Post.class, new EntityTypeAdapter(Post.class))

@@ -11,6 +11,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
+import app.prefs.LoginSession;
+
 public class ImHomeShared {
 
     private static final String KEY_QIU_CONVERSATION = "qiuConversation";
@@ -23,7 +25,7 @@ public class ImHomeShared {
      * "ImHome*null" when no one is logged in, so different accounts use separate stores.
      */
     private static String getTag(Context context) {
-        return "ImHome*" + LoginShared.getUid(context);
+        return "ImHome*" + LoginSession.getUid(context);
     }
 
     /**

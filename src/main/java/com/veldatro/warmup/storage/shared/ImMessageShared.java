@@ -2,6 +2,8 @@ package com.veldatro.warmup.storage.shared;
 
 import android.content.Context;
 
+import app.prefs.LoginSession;
+
 /**
  * IM消息存储器，用于辅助存储与消息相关的设置。
  */
@@ -19,7 +21,7 @@ public class ImMessageShared {
    * over between accounts.
    */
   private static String getTag(Context context) {
-    return TAG + "-" + LoginShared.getUid(context);
+    return TAG + "-" + LoginSession.getUid(context);
   }
 
   /**

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.veldatro.warmup.model.entity.im.IMBaseMessage;
 import com.veldatro.warmup.model.gson.GsonWrapper;
-import com.veldatro.warmup.storage.shared.LoginShared;
 import com.snappydb.DB;
 import com.snappydb.SnappydbException;
+
+import app.prefs.LoginSession;
 
 /**
  * IM消息存储器，用于离线存储与IM消息有关的信息。
@@ -30,7 +31,7 @@ public class ImMessageSnappy {
    * "ImMessageSnappy-<uid>@<conversation id>".
    */
   private static String getDBName(Context context, String id) {
-    return TAG + "-" + LoginShared.getUid(context) + "@" + id;
+    return TAG + "-" + LoginSession.getUid(context) + "@" + id;
   }
 
   private static DB getDB(Context context, String id) throws SnappydbException {

@@ -2,10 +2,11 @@ package com.veldatro.warmup.storage.snappy;
 
 import android.content.Context;
 
-import com.veldatro.warmup.util.FileUtils;
 import com.snappydb.DB;
 import com.snappydb.SnappyDB;
 import com.snappydb.SnappydbException;
+
+import app.util.FileUtils;
 
 public final class SnappyHelper {
 
@@ -18,7 +19,13 @@ public final class SnappyHelper {
         if (db == null || !db.isOpen()) {
             synchronized (SnappyHelper.class) {
                 if (db == null || !db.isOpen()) {
-                    db = new SnappyDB.Builder(context).directory(FileUtils.getDiskCacheDir(context).getAbsolutePath() + "/db").name("snappy").build();
+                    try {
+                        db = new SnappyDB.Builder(context).directory(FileUtils.getCacheDirectory(context).getAbsolutePath() + "/db").name("snappy").build();
+                    } catch (LinkageError e) {
+                        // The native library is missing (e.g. on a plain JVM); callers already
+                        // handle SnappydbException.
+                        throw new SnappydbException(String.valueOf(e));
+                    }
                 }
             }
         }

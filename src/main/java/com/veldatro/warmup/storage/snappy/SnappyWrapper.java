@@ -2,10 +2,11 @@ package com.veldatro.warmup.storage.snappy;
 
 import android.content.Context;
 
-import com.veldatro.warmup.util.FileUtils;
 import com.snappydb.DB;
 import com.snappydb.SnappyDB;
 import com.snappydb.SnappydbException;
+
+import app.util.FileUtils;
 
 /**
  * SnappyDB的封装器。
@@ -25,8 +26,14 @@ public final class SnappyWrapper {
   public static DB open(Context context) throws SnappydbException {
     // Both methods use the "db" folder under the disk cache dir. This one uses the builder's
     // default name, while openByName keeps a separate database per name.
-    return new SnappyDB.Builder(context)
-        .directory(FileUtils.getDiskCacheDir(context).getAbsolutePath() + "/db").build();
+    try {
+      return new SnappyDB.Builder(context)
+          .directory(FileUtils.getCacheDirectory(context).getAbsolutePath() + "/db").build();
+    } catch (LinkageError e) {
+      // The native library is missing (e.g. on a plain JVM); callers already handle
+      // SnappydbException.
+      throw new SnappydbException(String.valueOf(e));
+    }
   }
 
   /**
@@ -35,8 +42,12 @@ public final class SnappyWrapper {
    * @param name    数据库名称
    */
   public static DB openByName(Context context, String name) throws SnappydbException {
-    return new SnappyDB.Builder(context)
-        .directory(FileUtils.getDiskCacheDir(context).getAbsolutePath() + "/db").name(name).build();
+    try {
+      return new SnappyDB.Builder(context)
+          .directory(FileUtils.getCacheDirectory(context).getAbsolutePath() + "/db").name(name).build();
+    } catch (LinkageError e) {
+      throw new SnappydbException(String.valueOf(e));
+    }
   }
 
 }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
-import com.veldatro.warmup.model.entity.user.UserOAuth;
+import com.veldatro.warmup.model.entity.user.OAuth;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.veldatro.warmup.ui.dialog.MenuDialog;
 import com.veldatro.warmup.umeng.social.SocialHelper;
@@ -78,7 +78,7 @@ public class AccountSettingActivity extends SwipeBackActivity {
 			tvPhoneState.setText(R.string.change_phone);
 		}
 
-		UserOAuth weibo = SessionManager.getOAuth(this, UserOAuth.Type.WEIBO);
+		OAuth weibo = SessionManager.getOAuth(this, OAuth.Type.WEIBO);
 		if (weibo == null) {
 			imgIconWeibo.setImageResource(R.drawable.setting_icon_weibo_gray);
 			tvNameWeibo.setText(R.string.have_not_oauth);
@@ -89,7 +89,7 @@ public class AccountSettingActivity extends SwipeBackActivity {
 			switchWeibo.setChecked(true);
 		}
 
-		UserOAuth qq = SessionManager.getOAuth(this, UserOAuth.Type.QQ);
+		OAuth qq = SessionManager.getOAuth(this, OAuth.Type.QQ);
 		if (qq == null) {
 			imgIconQQ.setImageResource(R.drawable.setting_icon_qq_gray);
 			tvNameQQ.setText(R.string.have_not_oauth);
@@ -127,7 +127,7 @@ public class AccountSettingActivity extends SwipeBackActivity {
 	protected void onBtnBindWeiboClick() {
 		// If the account is not linked, start authorization. If it is linked, ask for confirmation
 		// before unlinking.
-		if (SessionManager.getOAuth(this, UserOAuth.Type.WEIBO) == null) {
+		if (SessionManager.getOAuth(this, OAuth.Type.WEIBO) == null) {
 			socialHelper.authorizeWeibo(new OAuthListener(this));
 		} else {
 			new MenuDialog(this, "您确定要解除微博授权吗？", new String[]{"确定"}, new ThankClickListener(this)).show();
@@ -136,7 +136,7 @@ public class AccountSettingActivity extends SwipeBackActivity {
 
 	@OnClick(R.id.account_setting_btn_bind_qq)
 	protected void onBtnBindQQClick() {
-		if (SessionManager.getOAuth(this, UserOAuth.Type.QQ) == null) {
+		if (SessionManager.getOAuth(this, OAuth.Type.QQ) == null) {
 			socialHelper.authorizeQQ(new OAuthListener(this));
 		} else {
 			new MenuDialog(this, "您确定要解除QQ授权吗？", new String[]{"确定"}, new DoChatClickListener(this)).show();
@@ -153,7 +153,7 @@ public class AccountSettingActivity extends SwipeBackActivity {
 		}
 
 		@Override
-		public void onAuthorized(UserOAuth.Type type, String token, long expireAt) {
+		public void onAuthorized(OAuth.Type type, String token, long expireAt) {
 			bindOAuth(type, token, expireAt);
 		}
 
@@ -162,12 +162,12 @@ public class AccountSettingActivity extends SwipeBackActivity {
 	/**
 	 * Sends the provider token and its expiry time together with the user's access token.
 	 */
-	private void bindOAuth(UserOAuth.Type type, String token, long expireAt) {
+	private void bindOAuth(OAuth.Type type, String token, long expireAt) {
 		ApiService.api.bindOAuth(SessionManager.getAccessToken(this), type.value(),
 			token, expireAt, new AudioLoadCallback(this, this));
 	}
 
-	private void unbindOAuth(UserOAuth.Type type) {
+	private void unbindOAuth(OAuth.Type type) {
 		ApiService.api.unbindOAuth(SessionManager.getAccessToken(this), type.value(),
 			new ThankCallback(this, this, type));
 	}

@@ -22,7 +22,7 @@ class AddSkillSaveCallback extends ProgressCallback<SCSkill> {
     }
 
     @Override
-    public void onSuccess(SCSkill scSkill, Response response) {
+    public void deliverSuccess(SCSkill scSkill, Response response) {
         // The session copy is updated before the screen closes.
         LoginSession.updateSkill(this.activity, scSkill);
         ToastHelper.getInstance(this.activity).show("人生经验添加成功");

@@ -22,7 +22,7 @@ final class AppInfoSaveCallback extends ErrorHandlingCallback<AppInfo> {
 
     @Override
     public void success(AppInfo appInfo, Response response) {
-        AppInfoStore.saveAppInfo(targetContext, appInfo);
+        AppInfoStore.setAppInfo(targetContext, appInfo);
     }
 
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.ApiClient;
-import shared.LoginShared;
+import app.prefs.LoginSession;
 
 /**
  * Lists the user's own asks 20 at a time. The list can be reloaded from page 1 and extended one
@@ -66,7 +66,7 @@ public class AskHelpRecordActivity extends SwipeBackActivity implements PullToRe
      * onPageLoaded.
      */
     private void loadPage(int page) {
-        ApiClient.openHelpService.getMyAsks(LoginShared.getAccessToken(this), page, 20, null, new PositiveClickListener(this, this, page));
+        ApiClient.openHelpService.getMyAsks(LoginSession.getLoginToken(this), page, 20, null, new PositiveClickListener(this, this, page));
     }
 
     /**

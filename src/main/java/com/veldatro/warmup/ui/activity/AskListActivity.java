@@ -20,7 +20,7 @@ import java.util.List;
 
 import api.ApiClient;
 import json.JsonHolder;
-import shared.LoginShared;
+import app.prefs.LoginSession;
 
 /**
  * Shows one batch of asks for the fetch rule passed in. There is no paging; only a full reload.
@@ -73,7 +73,7 @@ public class AskListActivity extends SwipeBackActivity implements MainFeatureAsk
 
     private void fetchAsks() {
         // Requests up to 50 asks in a single call.
-        ApiClient.openHelpService.getAsks(LoginShared.getAccessToken(this), rule.getId(), 50, new NegativeClickListener(this, this));
+        ApiClient.openHelpService.getAsks(LoginSession.getLoginToken(this), rule.getId(), 50, new NegativeClickListener(this, this));
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.ApiClient;
-import shared.LoginShared;
+import app.prefs.LoginSession;
 
 /**
  * Lists the user's own replies 20 at a time. The list can be reloaded from page 1 and extended
@@ -71,7 +71,7 @@ public class AskReplyRecordActivity extends SwipeBackActivity implements PullToR
     }
 
     private void loadPage(int page) {
-        ApiClient.openHelpService.getMyReplies(LoginShared.getAccessToken(this), page, 20, new FocusRunnable(this, this, page));
+        ApiClient.openHelpService.getMyReplies(LoginSession.getLoginToken(this), page, 20, new FocusRunnable(this, this, page));
     }
 
     /**

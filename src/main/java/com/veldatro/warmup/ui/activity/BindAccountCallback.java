@@ -5,9 +5,11 @@ import android.content.Context;
 import com.veldatro.warmup.model.entity.ErrorResult;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
+import net.ProgressCallback;
+
 import retrofit.client.Response;
 
-class BindAccountCallback extends ApiClient.ProgressCallback<Void> {
+class BindAccountCallback extends ProgressCallback<Void> {
 
     final SettingActivity activity;
 

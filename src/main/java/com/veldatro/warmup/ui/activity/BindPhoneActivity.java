@@ -64,7 +64,7 @@ public class BindPhoneActivity extends SwipeBackActivity {
     private void checkPhone(String phone) {
         // 校验手机号的回调
         PhoneRegisteredCallback checkPhoneCallback = new PhoneRegisteredCallback(this, this, phone);
-        ApiServices.authApi.checkPhone(phone, checkPhoneCallback);
+        ApiServices.authApi.getPhoneInfo(phone, checkPhoneCallback);
     }
 
     /**
@@ -72,7 +72,7 @@ public class BindPhoneActivity extends SwipeBackActivity {
      *
      * @param phone 用户手机号
      */
-    private void showSendCodeConfirm(String phone) {
+    final void showSendCodeConfirm(String phone) {
         // 显示确认用户手机号的确认界面
         AlertDialog dialog = new AlertDialog(this);
         // The +86 prefix is shown in the text only. The phone value passed on has no prefix.
@@ -86,9 +86,9 @@ public class BindPhoneActivity extends SwipeBackActivity {
      *
      * @param phone 手机号
      */
-    private void sendVerificationCode(final String phone) {
+    final void sendVerificationCode(final String phone) {
         // 发送验证码
-        ApiServices.authApi.sendVerifyCode(phone, new BindPhoneSendCodeCallback(this, this, phone));
+        ApiServices.authApi.requestPhoneCheck(phone, new BindPhoneSendCodeCallback(this, this, phone));
     }
 
     /**

@@ -31,18 +31,18 @@ class BindPhoneBindCallback extends ProgressCallback<MeUser> {
     public void deliverSuccess(MeUser meUser, Response response) {
         // The returned user is saved immediately, before the dialog, so the session is updated
         // even if the dialog is never closed.
-        LoginSession.saveMeUser(activity, meUser);
+        LoginSession.setMeUser(activity, meUser);
         MessageDialog dialog = new MessageDialog(activity);
         dialog.setMessage("手机号绑定成功。");
         dialog.setCloseButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // On close, re-read the saved user and set the bound phone on it before refreshing
-                // the action bar.
+                // On close, re-read the saved user and set the bound phone on it before going on
+                // to the target page.
                 MeUser meUser = LoginSession.getMeUser(activity);
                 meUser.setPhone(phone);
-                LoginSession.saveMeUser(activity, meUser);
-                activity.initActionBar();
+                LoginSession.setMeUser(activity, meUser);
+                activity.gotoTargetPage();
             }
         });
         // Back and outside taps can't dismiss the dialog, so the close button is the only way the

@@ -18,7 +18,7 @@ class BindPhoneConfirmDialogListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialogInterface, int i) {
         // A new code is sent only when the throttle allows; otherwise go straight to the
         // code-entry step.
-        if (ThrottleTimestamps.canSendVerification(activity))
+        if (ThrottleTimestamps.canSendNewVerification(activity))
             activity.sendVerificationCode(phone);
         else activity.goToNextStep(phone);
     }

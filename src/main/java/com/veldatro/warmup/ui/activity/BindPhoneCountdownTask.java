@@ -1,6 +1,6 @@
 package com.veldatro.warmup.ui.activity;
 
-import thread.Threads;
+import app.thread.MainThread;
 
 class BindPhoneCountdownTask implements Runnable {
 
@@ -19,7 +19,7 @@ class BindPhoneCountdownTask implements Runnable {
         // Starting from 60, the label counts 59 down to 1; at 0 resend is enabled again.
         if (activity.countdownSeconds > 0) {
             activity.tvResend.setText("重新发送（" + activity.countdownSeconds + "）");
-            Threads.post(this, 1000L);
+            MainThread.postDelayed(this, 1000L);
         } else {
             activity.tvResend.setText("重新发送");
             activity.tvResend.setEnabled(true);

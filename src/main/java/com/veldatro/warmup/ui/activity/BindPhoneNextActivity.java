@@ -69,7 +69,7 @@ public class BindPhoneNextActivity extends SwipeBackActivity {
 
     @OnClick(R.id.bind_phone_next_btn_resend)
     protected void onBtnResendClick() {
-        ApiServices.authApi.sendVerifyCode(phoneNumber, new BindPhoneNextSendCodeCallback(this, this));
+        ApiServices.authApi.requestPhoneCheck(phoneNumber, new BindPhoneNextSendCodeCallback(this, this));
     }
 
     @OnClick(R.id.bind_phone_next_btn_confirm)
@@ -87,11 +87,11 @@ public class BindPhoneNextActivity extends SwipeBackActivity {
     }
 
     private void verifyVeriCode(String phone, String veriCode) {
-        ApiServices.authApi.verifyCode(phone, veriCode, new BindPhoneVerifyCallback(this, this, phone));
+        ApiServices.authApi.checkPhoneVerification(phone, veriCode, new BindPhoneVerifyCallback(this, this, phone));
     }
 
     final void submitBindPhone(String phone, String veriCode, String newPassword) {
-        ApiServices.orderApi.bindPhone(LoginSession.getLoginToken(this), phone, veriCode, newPassword,
+        ApiServices.orderApi.updatePhoneAndPassword(LoginSession.getLoginToken(this), phone, veriCode, newPassword,
                 new BindPhoneBindCallback(this, this, veriCode));
     }
 }

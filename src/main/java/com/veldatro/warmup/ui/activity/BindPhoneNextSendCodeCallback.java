@@ -6,8 +6,8 @@ import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import net.ProgressCallback;
 import app.prefs.ThrottleTimestamps;
+import app.thread.MainThread;
 import retrofit.client.Response;
-import thread.Threads;
 
 class BindPhoneNextSendCodeCallback extends ProgressCallback<Void> {
 
@@ -20,13 +20,13 @@ class BindPhoneNextSendCodeCallback extends ProgressCallback<Void> {
 
     @Override
     public void deliverSuccess(Void aVoid, Response response) {
-        ThrottleTimestamps.markVerificationSent(activity);
+        ThrottleTimestamps.markCurrentSendVerificationTime(activity);
         // Disable resend and show 60 right away; the countdown task then decrements once per
         // second and enables resend again at 0.
         activity.tvResend.setEnabled(false);
         activity.countdownSeconds = 60;
         activity.tvResend.setText("重新发送（" + activity.countdownSeconds + "）");
-        Threads.post(activity.countdownRunnable, 1000L);
+        MainThread.postDelayed(activity.countdownRunnable, 1000L);
 
         ToastHelper.getInstance(activity).show("验证码已发送，注意接收");
     }

@@ -26,7 +26,7 @@ class BindPhoneSendCodeCallback extends ProgressCallback<Void> {
     public void deliverSuccess(Void aVoid, Response response) {
         // Record the send time before moving on, so the confirm dialog's throttle check can skip
         // an early resend.
-        ThrottleTimestamps.markVerificationSent(activity);
+        ThrottleTimestamps.markCurrentSendVerificationTime(activity);
         ToastHelper.getInstance(activity).show("验证码已发送，注意接收");
         activity.goToNextStep(phone);
     }

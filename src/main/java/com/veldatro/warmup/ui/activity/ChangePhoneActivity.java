@@ -41,10 +41,10 @@ public class ChangePhoneActivity extends SwipeBackActivity {
     }
 
     private void checkPhoneAvailable(final String phone) {
-        ApiServices.authApi.checkPhone(phone, new ChangePhoneCheckCallback(this, this, phone));
+        ApiServices.authApi.getPhoneInfo(phone, new ChangePhoneCheckCallback(this, this, phone));
     }
 
-    private void confirmPhoneNumber(String phone) {
+    final void confirmPhoneNumber(String phone) {
         AlertDialog alert = new AlertDialog(this);
         // The +86 prefix appears only in the dialog text. The phone string passed on does not
         // include it.
@@ -53,8 +53,8 @@ public class ChangePhoneActivity extends SwipeBackActivity {
         alert.show();
     }
 
-    private void sendPhoneVerifyCode(String phone) {
-        ApiServices.authApi.sendVerifyCode(phone, new ChangePhoneSendCodeCallback(this, this, phone));
+    final void sendPhoneVerifyCode(String phone) {
+        ApiServices.authApi.requestPhoneCheck(phone, new ChangePhoneSendCodeCallback(this, this, phone));
     }
 
     final void gotoChangePhoneNext(String phone) {

@@ -18,7 +18,7 @@ class ChangePhoneConfirmDialogListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialogInterface, int i) {
         // A new code is sent only when the throttle allows; otherwise go straight to the next
         // step.
-        if (ThrottleTimestamps.canSendVerification(activity))
+        if (ThrottleTimestamps.canSendNewVerification(activity))
             activity.sendPhoneVerifyCode(phone);
         else activity.gotoChangePhoneNext(phone);
     }

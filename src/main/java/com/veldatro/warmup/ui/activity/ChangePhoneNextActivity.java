@@ -51,7 +51,7 @@ public class ChangePhoneNextActivity extends SwipeBackActivity {
 
     @OnClick(R.id.change_phone_next_btn_resend)
     protected void onBtnResendClick() {
-        ApiServices.authApi.sendVerifyCode(phoneNumber, new ChangePhoneNextSendCodeCallback(this, this));
+        ApiServices.authApi.requestPhoneCheck(phoneNumber, new ChangePhoneNextSendCodeCallback(this, this));
     }
 
     @OnClick(R.id.change_phone_next_btn_confirm)
@@ -65,7 +65,7 @@ public class ChangePhoneNextActivity extends SwipeBackActivity {
     }
 
     private void verifyVeriCode(String phone, String veriCode) {
-        ApiServices.authApi.verifyCode(phone, veriCode, new ChangePhoneNextVerifyCallback(this, this, phone));
+        ApiServices.authApi.checkPhoneVerification(phone, veriCode, new ChangePhoneNextVerifyCallback(this, this, phone));
     }
 
     /**

@@ -18,8 +18,8 @@ class ChangePhoneNextSendCodeCallback extends ProgressCallback<Void> {
     }
 
     @Override
-    public void onSuccess(Void r4, Response response) {
-        ThrottleTimestamps.markVerificationSent(this.activity);
+    public void deliverSuccess(Void r4, Response response) {
+        ThrottleTimestamps.markCurrentSendVerificationTime(this.activity);
         // The resend button is disabled before the countdown starts and stays disabled until the
         // task reaches zero.
         this.activity.tvResend.setEnabled(false);

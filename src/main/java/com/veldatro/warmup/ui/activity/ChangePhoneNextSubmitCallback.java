@@ -21,7 +21,7 @@ class ChangePhoneNextSubmitCallback extends ProgressCallback<MeUser> {
     }
 
     @Override
-    public void onSuccess(MeUser meUser, Response response) {
+    public void deliverSuccess(MeUser meUser, Response response) {
         // The session is cleared before the dialog appears, so the user is already logged out
         // while it shows.
         LoginSession.logout(this.activity);

@@ -21,7 +21,7 @@ class ChangePhoneNextVerifyCallback extends ProgressCallback<Map<String, String>
     }
 
     @Override
-    public void onSuccess(Map<String, String> map, Response response) {
+    public void deliverSuccess(Map<String, String> map, Response response) {
         // The phone token from the response and the password token kept on the activity are both
         // needed to submit.
         this.activity.submitChangePhone(map.get("phone_token"), this.activity.passwordToken, this.phone);

@@ -22,9 +22,9 @@ class ChangePhoneSendCodeCallback extends ProgressCallback<Void> {
     }
 
     @Override
-    public void onSuccess(Void r3, Response response) {
+    public void deliverSuccess(Void r3, Response response) {
         // The send time is recorded before moving on, so later throttling checks see this send.
-        ThrottleTimestamps.markVerificationSent(this.activity);
+        ThrottleTimestamps.markCurrentSendVerificationTime(this.activity);
         ToastHelper.getInstance(this.activity).show("\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001\uff0c\u6ce8\u610f\u63a5\u6536");
         this.activity.gotoChangePhoneNext(this.phone);
     }

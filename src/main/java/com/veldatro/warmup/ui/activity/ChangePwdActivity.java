@@ -52,6 +52,6 @@ public class ChangePwdActivity extends SwipeBackActivity {
      */
     final void submitNewPassword(String oldPassword, String newPassword) {
         String token = LoginSession.getLoginToken(this);
-        ApiServices.orderApi.changePassword(token, oldPassword, newPassword, new ChangePwdCallback(this, this));
+        ApiServices.orderApi.updatePassword(token, oldPassword, newPassword, new ChangePwdCallback(this, this));
     }
 }

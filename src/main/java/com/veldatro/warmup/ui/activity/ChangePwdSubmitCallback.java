@@ -19,7 +19,7 @@ class ChangePwdSubmitCallback extends ProgressCallback<Map<String, String>> {
     }
 
     @Override
-    public void onSuccess(Map<String, String> map, Response response) {
+    public void deliverSuccess(Map<String, String> map, Response response) {
         // The new password is read from the field when the response arrives, not when confirm was
         // pressed.
         this.activity.submitNewPassword(map.get("password_token"), this.activity.edtNewPwd.getText().toString());

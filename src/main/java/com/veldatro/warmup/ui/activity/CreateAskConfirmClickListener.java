@@ -13,6 +13,6 @@ class CreateAskConfirmClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Text is read when OK is pressed, not when the dialog was built.
-        activity.submitQuestion(activity.edtText.getText().toString(), activity.onMore());
+        activity.submitQuestion(activity.getCheckedTitle(), activity.edtText.getText().toString());
     }
 }

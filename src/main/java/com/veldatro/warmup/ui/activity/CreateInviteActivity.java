@@ -21,7 +21,7 @@ import java.util.List;
 
 import api.ApiClient;
 import resource.ResourceUtils;
-import shared.LoginShared;
+import app.prefs.LoginSession;
 
 /**
  * Invite form. The user picks one of three titles, writes at least 20 characters, and then
@@ -114,7 +114,7 @@ public class CreateInviteActivity extends ActionBarActivity {
     }
 
     final void createInvite(String title, String desc, String tip) {
-        ApiClient.inviteService.createInvite(LoginShared.getAccessToken(this), title, desc, tip, new AvatarMeClickListener(this, this));
+        ApiClient.inviteService.createInvite(LoginSession.getLoginToken(this), title, desc, tip, new AvatarMeClickListener(this, this));
     }
 
     /**

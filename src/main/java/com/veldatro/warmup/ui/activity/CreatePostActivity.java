@@ -16,8 +16,8 @@ import java.util.List;
 import retrofit.Callback;
 
 import api.ApiClient;
-import shared.LoginShared;
-import shared.PreferencesStore;
+import app.prefs.LoginSession;
+import com.veldatro.warmup.storage.shared.SharedWrapper;
 
 public class CreatePostActivity extends ActionBarActivity {
 
@@ -41,7 +41,7 @@ public class CreatePostActivity extends ActionBarActivity {
         setContentView(R.layout.activity_create_post);
         ButterKnife.bind(this);
 
-        edtContent.setText(PreferencesStore.open(this, TAG).getString(textKey, ""));
+        edtContent.setText(SharedWrapper.with(this, TAG).getString(textKey, ""));
         // Places the cursor after the restored draft.
         edtContent.setSelection(edtContent.getText().length());
     }
@@ -55,7 +55,7 @@ public class CreatePostActivity extends ActionBarActivity {
     @Override
     public void onBackPressed() {
         // keep the unsent draft text
-        PreferencesStore.open(this, TAG).putString(textKey, edtContent.getText().toString());
+        SharedWrapper.with(this, TAG).setString(textKey, edtContent.getText().toString());
         super.onBackPressed();
     }
 
@@ -72,6 +72,6 @@ public class CreatePostActivity extends ActionBarActivity {
     }
 
     private void publishPost(String text) {
-        ApiClient.postService.createPost(LoginShared.getAccessToken(this), "Text", text, (List) null, (Callback) new ChangeClickListener(this, this));
+        ApiClient.postService.createPost(LoginSession.getLoginToken(this), "Text", text, (List) null, (Callback) new ChangeClickListener(this, this));
     }
 }

@@ -137,8 +137,8 @@ public class CreatePostEssayActivity extends ActionBarActivity {
         }
     }
 
-    private void submitPost(String title, String content) {
-        ApiServices.payApi.createPost(
+    final void submitPost(String title, String content) {
+        ApiServices.payApi.createForumPost(
                 LoginSession.getLoginToken(this),
                 ForumPost.Type.Essay,
                 title,
@@ -227,7 +227,7 @@ public class CreatePostEssayActivity extends ActionBarActivity {
     /**
      * An empty MIME type stops the upload with a toast.
      */
-    private void uploadImage(String mimeType, File imageFile) {
+    final void uploadImage(String mimeType, File imageFile) {
         if (TextUtils.isEmpty(mimeType)) {
             ToastHelper.getInstance(this).show("未知图片类型");
         } else {

@@ -24,7 +24,7 @@ import com.wefika.flowlayout.FlowLayout;
 
 import java.util.List;
 
-import json.BasicGsonProvider;
+import json.GsonProvider;
 import net.ApiServices;
 import app.prefs.ForumDraftStore;
 import app.prefs.LoginSession;
@@ -38,7 +38,7 @@ public class CreatePostTextActivity extends ActionBarActivity {
     public static void start(Activity context, List<ForumEvent> forumEventList) {
         Intent intent = new Intent(context, CreatePostTextActivity.class);
         if (forumEventList != null && forumEventList.size() > 0) {
-            intent.putExtra("forumEventList", BasicGsonProvider.gson.toJson(forumEventList));
+            intent.putExtra("forumEventList", GsonProvider.gson.toJson(forumEventList));
         }
         context.startActivityForResult(intent, 100);
     }
@@ -60,7 +60,7 @@ public class CreatePostTextActivity extends ActionBarActivity {
         // The event bar is hidden when the extra is missing or empty, or when its JSON parses to
         // an empty list.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("forumEventList"))) {
-            List<ForumEvent> list = BasicGsonProvider.gson.fromJson(getIntent().getStringExtra("forumEventList"), new ForumEventListTypeToken(this).getType());
+            List<ForumEvent> list = GsonProvider.gson.fromJson(getIntent().getStringExtra("forumEventList"), new ForumEventListTypeToken(this).getType());
             if (list != null && list.size() > 0) {
                 CreatePostTextEventTagClickListener listener = new CreatePostTextEventTagClickListener(this);
                 LayoutInflater layoutInflater = LayoutInflater.from(this);
@@ -120,8 +120,8 @@ public class CreatePostTextActivity extends ActionBarActivity {
         }
     }
 
-    private void submitPost(String text) {
-        ApiServices.payApi.createPost(
+    final void submitPost(String text) {
+        ApiServices.payApi.createSimplePost(
                 LoginSession.getLoginToken(this),
                 ForumPost.Type.Text,
                 text,

@@ -272,10 +272,10 @@ public class CreateSkillChatActivity extends ActionBarActivity {
         }
     }
 
-    private void commitSkillChat(SCSkill skill, String msgText) {
+    final void commitSkillChat(SCSkill skill, String msgText) {
         // Creates a skillchat trade for the chosen skill, with the description as its message,
         // under the current login token.
-        ApiServices.configApi.createTrade(LoginSession.getLoginToken(this), Trade.Type.skillchat, skill.getId(), msgText,
+        ApiServices.configApi.createSkillTrade(LoginSession.getLoginToken(this), Trade.Type.skillchat, skill.getId(), msgText,
                 new CreateSkillChatInviteCallback(this, this, skill));
     }
 

@@ -9,7 +9,7 @@ import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import net.ProgressCallback;
 
-import prefs.UserSession;
+import app.prefs.LoginSession;
 
 import retrofit.client.Response;
 
@@ -32,7 +32,7 @@ class CreateSkillChatInviteCallback extends ProgressCallback<Trade> {
    */
   @Override public void deliverSuccess(Trade trade, Response response) {
     // Deduct the invite price from the locally stored balance.
-    UserSession.setWallet(activity, UserSession.getWallet(activity) - skill.getPrice());
+    LoginSession.setWallet(activity, LoginSession.getWallet(activity) - skill.getPrice());
     activity.finish();
     ToastHelper.getInstance(activity).show("邀请已发出");
   }

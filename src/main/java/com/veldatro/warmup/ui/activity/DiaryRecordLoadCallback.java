@@ -32,7 +32,7 @@ class DiaryRecordLoadCallback extends ErrorHandlingCallback {
   public void showDiaryPage(List<Diary> diaries, Response response) {
     // Page 1 is the first page; an empty later page means there are no more diaries.
     if ((page == 1) || diaries.size() > 0) {
-      activity.showDiaries(page, diaries);
+      activity.appendDiaries(page, diaries);
     } else {
       ToastHelper.getInstance(activity).show("没有更多日记了");
     }

@@ -60,7 +60,7 @@ public class DiaryTagActivity extends ActionBarActivity {
   }
 
   private void loadTagLabels() {
-    List<String> tags = DiaryTagStore.getTags(this);
+    List<String> tags = DiaryTagStore.getTagList(this);
     // Labels fill flowLayout's children in order. Tags beyond the child count get a null child and
     // are skipped.
     for (int i = 0; i < tags.size(); i++) {
@@ -148,12 +148,12 @@ public class DiaryTagActivity extends ActionBarActivity {
   }
 
   private void uploadRecording() {
-    ApiServices.postApi.uploadFile(
+    ApiServices.postApi.uploadVoice(
       LoginSession.getLoginToken(this), new TypedString("amr"),
       new TypedFile("application/octet-stream", new File(recordPath)), new DiaryTagVoiceCallback(this, this));
   }
 
-  private void submitTag(String recordKey) {
+  final void submitTag(String recordKey) {
     ApiServices.commentApi.createDiary(
       LoginSession.getLoginToken(this), recordKey, edtTag.getText().toString(),
       new DiaryTagSaveCallback(this, this));

@@ -13,6 +13,6 @@ class DiaryTagPlaybackCompletionListener implements MediaPlayer.OnCompletionList
   }
 
   @Override public void onCompletion(MediaPlayer mediaPlayer) {
-    activity.onPlaybackCompleted();
+    activity.stopPlayback();
   }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.veldatro.warmup.model.entity.diary.Diary;
 
-import prefs.TagHistory;
+import app.prefs.DiaryTagStore;
 
 import net.ProgressCallback;
 
@@ -27,7 +27,7 @@ class DiaryTagSaveCallback extends ProgressCallback<Diary> {
   public void deliverSuccess(Diary diary, Response response) {
     // A tag of only spaces, such as "  ", is not saved, but a saved tag keeps its spaces.
     if (!TextUtils.isEmpty(activity.edtTag.getText().toString().replace(" ",""))) {
-      TagHistory.addTag(activity, activity.edtTag.getText().toString());
+      DiaryTagStore.addTag(activity, activity.edtTag.getText().toString());
     }
     Intent intent = new Intent(activity, DiaryRecordActivity.class);
     // With SINGLE_TOP, an existing DiaryRecordActivity is reused and gets the intent through

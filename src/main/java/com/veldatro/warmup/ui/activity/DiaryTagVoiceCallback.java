@@ -21,6 +21,6 @@ class DiaryTagVoiceCallback extends ProgressCallback<Voice> {
 
   @Override
   public void deliverSuccess(Voice voice, Response response) {
-    activity.submitDiary(voice.getId());
+    activity.submitTag(voice.getId());
   }
 }

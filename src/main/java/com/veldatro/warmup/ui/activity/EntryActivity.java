@@ -56,8 +56,8 @@ public class EntryActivity extends StatusBarActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_entry);
     ButterKnife.bind(this);
-    loginFragment = (EntryLoginFragment) getSupportFragmentManager().a(R.id.entry_fragment_login);
-    registerFragment = (EntryRegisterFragment) getSupportFragmentManager().a(R.id.entry_fragment_register);
+    loginFragment = (EntryLoginFragment) getSupportFragmentManager().findFragmentById(R.id.entry_fragment_login);
+    registerFragment = (EntryRegisterFragment) getSupportFragmentManager().findFragmentById(R.id.entry_fragment_register);
     socialLogin = new SocialLoginManager(this);
     handleIntent(getIntent());
   }
@@ -89,9 +89,9 @@ public class EntryActivity extends StatusBarActivity {
   public void showFragment(String fragmentName) {
     // A null or empty name falls back to login; an unknown name changes nothing.
     if (TextUtils.isEmpty(fragmentName) || FRAGMENT_LOGIN.equals(fragmentName)) {
-      getSupportFragmentManager().a().c(loginFragment).b(registerFragment).i();
+      getSupportFragmentManager().beginTransaction().show(loginFragment).hide(registerFragment).commit();
     } else if (FRAGMENT_REGISTER.equals(fragmentName)) {
-      getSupportFragmentManager().a().b(loginFragment).c(registerFragment).i();
+      getSupportFragmentManager().beginTransaction().hide(loginFragment).show(registerFragment).commit();
     }
   }
 
@@ -113,7 +113,7 @@ public class EntryActivity extends StatusBarActivity {
   }
 
   private void loginWithOAuth(OAuth.Type type, String token, long expiresIn) {
-    ApiServices.authApi.oauthLogin(type.name(), token, expiresIn, new EntryLoginCallback(this, this));
+    ApiServices.authApi.loginOAuth(type.name(), token, expiresIn, new EntryLoginCallback(this, this));
   }
 
   /**
@@ -121,7 +121,7 @@ public class EntryActivity extends StatusBarActivity {
    * otherwise MainActivity.
    */
   public void onLoginSuccess(LoginInfo info) {
-    LoginSession.saveLoginInfo(this, info);
+    LoginSession.login(this, info);
     startActivity(new Intent(this, info.isFirstLogin() ? FirstActivity.class : MainActivity.class));
     finish();
     MobclickAgent.onProfileSignIn(info.getUid());

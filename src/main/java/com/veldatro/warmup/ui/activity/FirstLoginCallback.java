@@ -26,7 +26,7 @@ class FirstLoginCallback extends ProgressCallback<MeUser> {
     @Override
     public void deliverSuccess(MeUser user, Response response) {
         // Saved before MainActivity starts, so the session is in place when it opens.
-        LoginSession.saveMeUser(activity, user);
+        LoginSession.setMeUser(activity, user);
         activity.startActivity(new Intent(activity, MainActivity.class));
         // Finishing keeps back navigation from returning here.
         activity.finish();

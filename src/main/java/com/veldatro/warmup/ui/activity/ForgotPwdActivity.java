@@ -47,17 +47,17 @@ public class ForgotPwdActivity extends SwipeBackActivity {
   }
 
   private void checkPhone(String phone) {
-    ApiServices.authApi.checkPhone(phone, new ForgotPwdPhoneCheckCallback(this, this, phone));
+    ApiServices.authApi.getPhoneInfo(phone, new ForgotPwdPhoneCheckCallback(this, this, phone));
   }
 
-  private void sendCode(String phone) {
-    ApiServices.authApi.sendVerifyCode(phone, new ForgotPwdSendCodeCallback(this, this, phone));
+  final void sendCode(String phone) {
+    ApiServices.authApi.requestPhoneCheck(phone, new ForgotPwdSendCodeCallback(this, this, phone));
   }
 
   /**
    * Passes the number as "phone", the same extra name this screen reads.
    */
-  private void goToNextStep(String phone) {
+  final void goToNextStep(String phone) {
     Intent intent = new Intent(this, ForgotPwdNextActivity.class);
     intent.putExtra("phone", phone);
     startActivity(intent);

@@ -51,7 +51,7 @@ public class ForgotPwdNextActivity extends SwipeBackActivity {
 
     @OnClick(R.id.forgot_pwd_next_btn_resend)
     protected void onBtnResendClick() {
-        ApiServices.authApi.sendVerifyCode(phone, new ForgotPwdNextSendCodeCallback(this, this));
+        ApiServices.authApi.requestPhoneCheck(phone, new ForgotPwdNextSendCodeCallback(this, this));
     }
 
     @OnClick(R.id.forgot_pwd_next_btn_confirm)
@@ -73,7 +73,7 @@ public class ForgotPwdNextActivity extends SwipeBackActivity {
     }
 
     private void verifyCode(String phone, String verifyCode) {
-        ApiServices.authApi.checkVerifyCode(phone, verifyCode, new ForgotPwdResetCallback(this, this, phone));
+        ApiServices.authApi.checkPhoneVerification(phone, verifyCode, new ForgotPwdResetCallback(this, this, phone));
     }
 
     final void resetPassword(String phone, String verifyCode, String newPwd ) {

@@ -26,7 +26,7 @@ class ForgotPwdNextSendCodeCallback extends ProgressCallback<Void> {
 
     @Override
     public void deliverSuccess(Void aVoid, Response response) {
-        ThrottleTimestamps.markVerificationSent(activity);
+        ThrottleTimestamps.markCurrentSendVerificationTime(activity);
 
         // Stays disabled until ResendCountdownTask reaches zero and re-enables it.
         activity.tvResend.setEnabled(false);

@@ -34,11 +34,11 @@ class ForgotPwdPhoneCheckCallback extends ProgressCallback<Map<String, String>> 
             ToastHelper.getInstance(activity).show("手机号未注册");
         } else {
             // While sending is throttled, go to the next step without sending a new code.
-            final boolean canSend = ThrottleTimestamps.canSendVerification(activity);
+            final boolean canSend = ThrottleTimestamps.canSendNewVerification(activity);
             if (canSend) {
-                activity.sendVerificationCode(phone);
+                activity.sendCode(phone);
             } else {
-                activity.navigateToNext(phone);
+                activity.goToNextStep(phone);
             }
         }
     }

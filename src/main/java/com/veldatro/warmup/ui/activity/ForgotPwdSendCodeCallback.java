@@ -26,11 +26,11 @@ class ForgotPwdSendCodeCallback extends ProgressCallback<Void> {
 
     @Override
     public void deliverSuccess(Void aVoid, Response response) {
-        // Recorded first, so later canSendVerification checks are throttled from this send.
-        ThrottleTimestamps.markVerificationSent(activity);
+        // Recorded first, so later canSendNewVerification checks are throttled from this send.
+        ThrottleTimestamps.markCurrentSendVerificationTime(activity);
 
         ToastHelper.getInstance(activity).show("验证码已发送，注意接收");
 
-        activity.navigateToNext(phone);
+        activity.goToNextStep(phone);
     }
 }

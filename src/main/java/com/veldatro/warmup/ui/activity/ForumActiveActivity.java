@@ -43,7 +43,7 @@ public class ForumActiveActivity extends SwipeBackActivity {
         TabAdapter tabAdapter = new TabAdapter(getSupportFragmentManager());
         viewPager.setAdapter(tabAdapter);
         // The limit equals the page count (3), so swiping never destroys a tab's fragment.
-        viewPager.setOffscreenPageLimit(tabAdapter.b());
+        viewPager.setOffscreenPageLimit(tabAdapter.getCount());
         // Tabs take their titles from the adapter, so the adapter must be set first.
         tabLayout.setupWithViewPager(viewPager);
     }
@@ -57,7 +57,7 @@ public class ForumActiveActivity extends SwipeBackActivity {
         // Instance state is deliberately not saved
     }
 
-    private class TabAdapter extends android.support.v4.app.au_2 {
+    private class TabAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         /**
          * Titles are matched to fragments by index. Both lists must keep the same order and
@@ -74,17 +74,17 @@ public class ForumActiveActivity extends SwipeBackActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return getString(tabTitles[position]);
         }
 

@@ -6,9 +6,11 @@ import com.veldatro.warmup.model.entity.ErrorResult;
 import com.veldatro.warmup.model.entity.im.IMConversation;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
+import net.ProgressCallback;
+
 import retrofit.client.Response;
 
-class InviteCallback extends ApiClient.ProgressCallback<IMConversation> {
+class InviteCallback extends ProgressCallback<IMConversation> {
 
     final SessionUserActivity activity;
 

@@ -32,7 +32,7 @@ class LaunchAppInfoCallback extends SimpleCallback {
 
     public void handleAppInfo(AppInfo appInfo, Response response) {
         // Stored even when the activity is closing or no image will be shown.
-        AppInfoStore.saveAppInfo(activity, appInfo);
+        AppInfoStore.setAppInfo(activity, appInfo);
         // Shown only while the activity is alive, the image is non-empty, no guide page is
         // pending, and a login token is saved.
         if (!activity.isFinishing() && appInfo.getLaunch() != null

@@ -24,7 +24,7 @@ class LaunchNextStepTask implements Runnable {
         if (activity.launchInfo == null) {
             if (AppInfoStore.isShowGuidePage(activity)) {
                 // Marked before navigating, so the guide shows only once.
-                AppInfoStore.markGuidePageShown(activity);
+                AppInfoStore.markShowGuidePage(activity);
                 activity.navigateToGuide();
             } else {
                 final String loginToken = LoginSession.getLoginToken(activity);

@@ -23,7 +23,7 @@ import app.prefs.ThrottleTimestamps;
 /**
  * Unlock screen for the privacy password. Running out of tries logs the user out.
  */
-public class LockScreenActivity extends FullLayoutActivity implements Lock9View.a_2 {
+public class LockScreenActivity extends FullLayoutActivity implements Lock9View.CallBack {
 
     @Bind(R.id.lock_screen_lock_9_view)
     protected Lock9View lock9View;
@@ -50,17 +50,17 @@ public class LockScreenActivity extends FullLayoutActivity implements Lock9View.
 
     @Override
     protected void onResume() {
-        ThrottleTimestamps.resetLockScreenTime(this);
+        ThrottleTimestamps.clearLockScreenTime(this);
         super.onResume();
     }
 
     @Override
-    public void a(String password) {
+    public void onFinish(String password) {
         // Every attempt uses one try, even a correct one; success then restores the count. With 3
         // tries left, one wrong entry shows 2.
-        LoginSession.decreaseLockScreenTryCount(this);
+        LoginSession.tryLockScreen(this);
         if (password.equals(LoginSession.getLockScreenPwd(this))) {
-            LoginSession.resetLockScreenTryCount(this);
+            LoginSession.resumeLockScreenTryCount(this);
             // Count reset and time mark come before finish, so both hold once the screen closes.
             ThrottleTimestamps.markLockScreenTime(this);
             finish();

@@ -23,7 +23,7 @@ import app.prefs.LoginSession;
  * Two stages share this screen: first the stored pattern is checked, then a new one is drawn
  * twice. The forgot-password button is visible only during the first stage.
  */
-public class LockScreenChangeActivity extends FullLayoutActivity implements Lock9View.a_2 {
+public class LockScreenChangeActivity extends FullLayoutActivity implements Lock9View.CallBack {
 
 	@Bind(R.id.lock_screen_change_lock_9_view)
 	protected Lock9View lock9View;
@@ -50,11 +50,11 @@ public class LockScreenChangeActivity extends FullLayoutActivity implements Lock
 	}
 
 	@Override
-	public void a(String pwd) {
+	public void onFinish(String pwd) {
 		// Button visibility acts as the stage flag. It is hidden only after a correct old pattern.
 		if (btnForgotPassword.getVisibility() == View.VISIBLE) {
 			// 检查原密码
-			LoginSession.decreaseLockScreenTryCount(this);
+			LoginSession.tryLockScreen(this);
 			// The count was already lowered above, so even a correct entry uses a try until the
 			// reset below.
 			if (!pwd.equals(LoginSession.getLockScreenPwd(this))) {
@@ -66,7 +66,7 @@ public class LockScreenChangeActivity extends FullLayoutActivity implements Lock
 					logoutToMain();
 				}
 			} else {
-				LoginSession.resetLockScreenTryCount(this);
+				LoginSession.resumeLockScreenTryCount(this);
 				tvTip.setText(R.string.lock_screen_setup_tip_1);
 				btnForgotPassword.setVisibility(View.GONE);
 			}

@@ -19,7 +19,7 @@ import app.prefs.LoginSession;
 /**
  * Checks the stored pattern. On a match, it clears the pattern and returns to settings.
  */
-public class LockScreenCloseActivity extends FullLayoutActivity implements Lock9View.a_2 {
+public class LockScreenCloseActivity extends FullLayoutActivity implements Lock9View.CallBack {
 
 	@Bind(R.id.lock_screen_close_lock_9_view)
 	protected Lock9View lock9View;
@@ -38,9 +38,9 @@ public class LockScreenCloseActivity extends FullLayoutActivity implements Lock9
 	}
 
 	@Override
-	public void a(String pwd) {
+	public void onFinish(String pwd) {
 		// Every entry, correct or not, uses a try before the comparison.
-		LoginSession.decreaseLockScreenTryCount(this);
+		LoginSession.tryLockScreen(this);
 		if (!pwd.equals(LoginSession.getLockScreenPwd(this))) {
             // Once the count reaches zero, a wrong entry logs out instead of showing the remaining
             // tries.
@@ -52,7 +52,7 @@ public class LockScreenCloseActivity extends FullLayoutActivity implements Lock9
             }
         } else {
 			ToastHelper.getInstance(this).show("隐私密码保护已关闭");
-            LoginSession.clearLockScreenPwd(this);
+            LoginSession.deleteLockScreenPwd(this);
             // CLEAR_TOP with SINGLE_TOP reuses an existing SettingActivity and drops the screens
             // above it, this one included.
             openSettings();

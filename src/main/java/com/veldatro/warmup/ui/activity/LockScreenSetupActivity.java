@@ -18,7 +18,7 @@ import app.prefs.LoginSession;
 /**
  * First-time setup. The first entry of at least 4 is held, and a second matching entry saves it.
  */
-public class LockScreenSetupActivity extends FullLayoutActivity implements Lock9View.a_2 {
+public class LockScreenSetupActivity extends FullLayoutActivity implements Lock9View.CallBack {
 
 	@Bind(R.id.lock_screen_setup_lock_9_view)
 	protected Lock9View lock9View;
@@ -37,7 +37,7 @@ public class LockScreenSetupActivity extends FullLayoutActivity implements Lock9
 	}
 
 	@Override
-	public void a(String pwd) {
+	public void onFinish(String pwd) {
 		if (TextUtils.isEmpty(newPassword)) {
 			// A short pattern leaves newPassword empty, so the user stays on the first stage.
 			if (pwd.length() < 4) {

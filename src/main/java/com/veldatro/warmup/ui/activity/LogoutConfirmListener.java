@@ -3,6 +3,8 @@ package com.veldatro.warmup.ui.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import app.prefs.LoginSession;
+
 class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
     final SettingActivity activity;
@@ -14,7 +16,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The session is cleared before navigating away.
-        Prefs.UserSession.logout(activity);
+        LoginSession.logout(activity);
         Intent intent = new Intent(activity, MainActivity.class);
         // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity, finishing the screens above
         // it and delivering this intent to it.

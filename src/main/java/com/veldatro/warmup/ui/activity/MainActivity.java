@@ -23,7 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-import api.ApiClient;
+import net.ApiServices;
 import app.prefs.LoginSession;
 import app.util.LinkHandler;
 
@@ -119,13 +119,13 @@ public class MainActivity extends StatusBarActivity {
 
 	private void loadFeature() {
 		if (!featureLoaded) {
-			ApiClient.apiAppInfo.getAppInfo(new MainAppInfoCallback(this));
+			ApiServices.accountApi.getAppInfo(new MainAppInfoCallback(this));
 		}
 	}
 
 	private void loadBadgeCounts() {
 		if (!badgesLoaded) {
-            ApiClient.apiOrder.getOrders(LoginSession.getLoginToken(this), new MainMeUserCallback(this, this));
+            ApiServices.orderApi.getMe(LoginSession.getLoginToken(this), new MainMeUserCallback(this, this));
 		}
 	}
 

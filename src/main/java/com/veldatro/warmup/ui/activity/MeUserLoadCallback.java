@@ -30,7 +30,7 @@ final class MeUserLoadCallback extends ErrorHandlingCallback {
     }
 
     public void saveUser(MeUser userJson, Response response) {
-        LoginSession.saveMeUser(activity, userJson);
+        LoginSession.setMeUser(activity, userJson);
     }
 
 }

@@ -15,6 +15,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import org.joda.time.LocalTime;
 
+import app.prefs.LoginSession;
 import app.prefs.NotificationSettings;
 import app.util.FormatUtils;
 
@@ -46,7 +47,7 @@ public class NotificationSettingActivity extends SwipeBackActivity {
         setContentView(R.layout.activity_notification_setting);
         ButterKnife.bind(this);
 
-        switchEnableNotification.setChecked(NotificationSettings.isNotificationEnabled(this));
+        switchEnableNotification.setChecked(LoginSession.isEnableNotification(this));
         switchEnableNoTrouble.setChecked(NotificationSettings.isNoTroubleEnabled(this));
 
         btnNoTroubleStartTime.setEnabled(switchEnableNoTrouble.isChecked());
@@ -62,11 +63,11 @@ public class NotificationSettingActivity extends SwipeBackActivity {
 
     @OnClick(R.id.notification_setting_btn_enable_notification)
     protected void onBtnEnableNotificationClick() {
-        if (NotificationSettings.isNotificationEnabled(this)) {
-            NotificationSettings.setNotificationEnabled(this, false);
+        if (LoginSession.isEnableNotification(this)) {
+            LoginSession.setEnableNotification(this, false);
             switchEnableNotification.setChecked(false);
         } else {
-            NotificationSettings.setNotificationEnabled(this, true);
+            LoginSession.setEnableNotification(this, true);
             switchEnableNotification.setChecked(true);
         }
     }
@@ -115,7 +116,7 @@ public class NotificationSettingActivity extends SwipeBackActivity {
         TimePickerDialog callBack = TimePickerDialog.newInstance(new TimePickerListener(this, callback),
                 time.getHourOfDay(), time.getMinuteOfHour(), time.getSecondOfMinute(), false);
 
-        callBack.b(false);
+        callBack.vibrate(false);
         callBack.show(getFragmentManager(), "TimePickerDialog");
     }
 

@@ -30,6 +30,6 @@ class OHAskHomeRulesCallback extends ErrorHandlingCallback<List<OHFetchRule>> {
      */
     public void applyRules(List<OHFetchRule> rules, Response response) {
         // The list is handed over as received; null or empty is not filtered here.
-        this.activity.headerViewHolder.setRules(rules);
+        this.activity.headerViewHolder.bindHotList(rules);
     }
 }

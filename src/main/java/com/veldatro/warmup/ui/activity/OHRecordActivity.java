@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -69,7 +70,7 @@ public class OHRecordActivity extends SwipeBackActivity {
         IMUtils.unregisterReceiver(this, badgerReceiver);
     }
 
-    private class RecordPagerAdapter extends android.support.v4.app.au_2 {
+    private class RecordPagerAdapter extends FragmentPagerAdapter {
 
         private int[] titleIds = new int[]{R.string.oh_ask, R.string.oh_reply};
         private final List<Fragment> fragments = new ArrayList<Fragment>();

@@ -92,7 +92,7 @@ public class PostActivity extends SwipeBackActivity implements com.dorvelia.andr
     }
 
     public static void startForResult(Fragment fragment, ForumPost post) {
-        Intent intent = new Intent(fragment.q(), PostActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), PostActivity.class);
         intent.putExtra("postId", post.getId());
         intent.putExtra("post", GsonProvider.gson.toJson(post, ForumPost.class));
         fragment.startActivityForResult(intent, REQUEST_CODE_POST);
@@ -180,7 +180,7 @@ public class PostActivity extends SwipeBackActivity implements com.dorvelia.andr
      * The header layout is chosen by runtime type. Anything that is neither TextPost nor VotePost
      * gets the essay layout.
      */
-    private void showPostHeader(ForumPost post) {
+    void showPostHeader(ForumPost post) {
         View header;
         if (post instanceof TextPost) {
             header = layoutInflater.inflate(R.layout.activity_post_item_text, listView, false);
@@ -261,10 +261,10 @@ public class PostActivity extends SwipeBackActivity implements com.dorvelia.andr
     /**
      * 加载评论
      */
-    private void loadComments(int page) {
+    void loadComments(int page) {
         // Pages are 1-based with 20 comments each. The page is handed to the callback so a reload
         // can be told from an append.
-        ApiServices.payApi.getCommentList(
+        ApiServices.payApi.listPostComments(
                 LoginSession.getLoginToken(this),
                 postId, page, 20, new PostCommentsCallback(this, this, page));
     }
@@ -273,7 +273,7 @@ public class PostActivity extends SwipeBackActivity implements com.dorvelia.andr
      * Page 1 replaces the list and later pages append. Load-more turns on once 20 or more comments
      * are held in total, not per page. With 7 it stays off; with 40 + 5 = 45 it stays on.
      */
-    private void appendComments(int page, List<ForumComment> comments) {
+    void appendComments(int page, List<ForumComment> comments) {
         if (page == 1) {
             this.comments.clear();
         }

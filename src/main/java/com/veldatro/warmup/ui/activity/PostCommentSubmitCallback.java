@@ -20,7 +20,7 @@ class PostCommentSubmitCallback extends ProgressCallback<ForumComment> {
     }
 
     @Override
-    public void onSuccess(ForumComment forumComment, Response response) {
+    public void deliverSuccess(ForumComment forumComment, Response response) {
         // Newest first: the comment goes to index 0.
         this.activity.comments.add(0, forumComment);
         this.activity.adapter.notifyDataSetChanged();
@@ -29,7 +29,7 @@ class PostCommentSubmitCallback extends ProgressCallback<ForumComment> {
         // Clearing the target means the next send is a plain comment, not a reply.
         this.activity.replyTargetId = null;
         // The count is bumped locally by one rather than fetched again.
-        this.activity.topBarViewHolder.setCommentCount(this.activity.topBarViewHolder.getCommentCount() + 1);
+        this.activity.topBarViewHolder.setReplyCount(this.activity.topBarViewHolder.getReplyCount() + 1);
     }
 
     @Override
@@ -37,7 +37,7 @@ class PostCommentSubmitCallback extends ProgressCallback<ForumComment> {
         switch (result.getErrorCode()) {
             // An argument error triggers a full refresh instead of the generic error delivery.
             case ARGS_ERROR:
-                this.activity.listView.startRefresh();
+                this.activity.listView.e();
                 break;
             default:
                 super.deliverError(result);

@@ -40,7 +40,7 @@ class PostCommentsCallback extends ErrorHandlingCallback<List<ForumComment>> {
         }
         // The total count comes from a response header and is read on page 1 only.
         if (this.page == 1) {
-            this.activity.topBarViewHolder.setCommentCount(ResponseHeaders.getListLength(response));
+            this.activity.topBarViewHolder.setReplyCount(ResponseHeaders.getListLength(response));
         }
         finishLoading();
     }

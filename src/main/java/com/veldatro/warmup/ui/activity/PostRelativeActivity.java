@@ -80,7 +80,7 @@ public class PostRelativeActivity extends SwipeBackActivity implements com.dorve
     private void loadPage(int page) {
         // Pages are 1-based with size 20. postId is the fifth argument and the other filters are
         // null.
-        ApiServices.payApi.getPostList(
+        ApiServices.payApi.listForumPosts(
                 LoginSession.getLoginToken(this),
                 page, 20, null, postId, null, new PostRelatedCallback(this, this, page));
     }
@@ -89,7 +89,7 @@ public class PostRelativeActivity extends SwipeBackActivity implements com.dorve
      * Page 1 replaces the list. The empty icon shows only when nothing is held. Load-more stays on
      * once 20 or more posts are held in total.
      */
-    private void appendPosts(int page, List<ForumPost> posts) {
+    void appendPosts(int page, List<ForumPost> posts) {
         if (page == 1) {
             this.posts.clear();
         }

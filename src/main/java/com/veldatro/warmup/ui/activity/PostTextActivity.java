@@ -13,7 +13,7 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.forum.Post;
 import com.veldatro.warmup.model.entity.forum.TextPost;
 import com.veldatro.warmup.model.entity.user.User;
-import com.veldatro.warmup.ui.listener.UserAvatarClickListener;
+import listener.UserProfileClickListener;
 import com.veldatro.warmup.umeng.share.UMPostShareKit;
 import com.veldatro.warmup.util.FormatUtils;
 
@@ -29,7 +29,7 @@ public class PostTextActivity extends PostActivity {
 
         ImageView imgAvatar = ButterKnife.findById(view, R.id.post_item_text_img_avatar);
         displayTopAvatar(textPost.getAuthor(), imgAvatar);
-        imgAvatar.setOnClickListener(new UserAvatarClickListener(this, ((User) textPost.getAuthor()).getId()));
+        imgAvatar.setOnClickListener(new UserProfileClickListener(this, ((User) textPost.getAuthor()).getId()));
 
         TextView tvNickname = ButterKnife.findById(view, R.id.post_item_text_tv_nickname);
         displayTopNickname(textPost.getAuthor(), tvNickname);

@@ -27,7 +27,7 @@ class ProductInfoCallback extends SimpleCallback<AppInfo> {
      */
     public void applyInfo(AppInfo appInfo, Response response) {
         // Saved before display, so the store is updated even if setting the text fails.
-        AppInfoStore.saveAppInfo(this.activity, appInfo);
+        AppInfoStore.setAppInfo(this.activity, appInfo);
         this.activity.tvAboutXiaonuan.setText(appInfo.getSummary());
     }
 }

@@ -29,7 +29,7 @@ import java.io.IOException;
  * Reads QR codes from the camera or an album image. A user code opens a profile and an http link
  * opens the browser.
  */
-public class QRCodeActivity extends SwipeBackActivity implements QRCodeReaderView.a_2 {
+public class QRCodeActivity extends SwipeBackActivity implements QRCodeReaderView.OnQRCodeReadListener {
 
     private static final String TAG = "QRCodeActivity";
 
@@ -51,24 +51,24 @@ public class QRCodeActivity extends SwipeBackActivity implements QRCodeReaderVie
     @Override
     protected void onResume() {
         super.onResume();
-        qrCodeReaderView.getCameraManager().e();
+        qrCodeReaderView.getCameraManager().startPreview();
         LogUtils.debug(TAG, "onResume");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        qrCodeReaderView.getCameraManager().f();
+        qrCodeReaderView.getCameraManager().stopPreview();
         LogUtils.debug(TAG, "onPause");
     }
 
     @Override
-    public void h() {
+    public void QRCodeNotFoundOnCamImage() {
 
     }
 
     @Override
-    public void g() {
+    public void cameraNotFound() {
         // Logs a warning and shows the can-not-open-camera message.
         LogUtils.warn(TAG, "cameraNotFound");
         MessageDialog messageDialog = new MessageDialog(this);
@@ -84,7 +84,7 @@ public class QRCodeActivity extends SwipeBackActivity implements QRCodeReaderVie
     boolean hasHandledCode = false;
 
     @Override
-    public void a(String text, PointF[] points) {
+    public void onQRCodeRead(String text, PointF[] points) {
         handleQRCode(text);
     }
 

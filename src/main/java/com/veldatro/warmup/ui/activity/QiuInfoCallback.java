@@ -22,9 +22,9 @@ final class QiuInfoCallback extends ProgressCallback<AppInfo> {
     }
 
     @Override
-    public void onSuccess(AppInfo appInfo, Response response) {
+    public void deliverSuccess(AppInfo appInfo, Response response) {
         // Info is saved before the settings screen starts.
-        AppInfoStore.saveAppInfo(this.targetContext, appInfo);
+        AppInfoStore.setAppInfo(this.targetContext, appInfo);
         this.targetContext.startActivity(new Intent(this.targetContext, QiuSettingActivity.class));
     }
 }

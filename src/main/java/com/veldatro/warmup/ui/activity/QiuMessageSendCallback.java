@@ -5,9 +5,12 @@ import android.content.Context;
 import com.veldatro.warmup.model.entity.qiu.QiuIMMessage;
 import com.snappydb.SnappydbException;
 
+import im.storage.QiuImStore;
+import net.ProgressCallback;
+
 import retrofit.client.Response;
 
-class QiuMessageSendCallback extends ApiCallbacks.ProgressCallback<QiuIMMessage> {
+class QiuMessageSendCallback extends ProgressCallback<QiuIMMessage> {
     final SessionQiuActivity activity;
 
     QiuMessageSendCallback(SessionQiuActivity activity, Context context) {
@@ -20,7 +23,7 @@ class QiuMessageSendCallback extends ApiCallbacks.ProgressCallback<QiuIMMessage>
         try {
             // The message is stored first, so a storage exception skips clearing the input and
             // rebuilding the action bar.
-            ImStorage.QiuImStore.addMessage(activity, qiuIMMessage);
+            QiuImStore.addMessage(activity, qiuIMMessage);
             activity.edtText.setText(null);
             activity.initActionBar();
         } catch (SnappydbException e) {

@@ -7,12 +7,13 @@ import com.veldatro.warmup.model.entity.ErrorResult;
 import com.veldatro.warmup.ui.dialog.MessageDialog;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
+import net.ProgressCallback;
 import retrofit.client.Response;
 
 /**
  * This is the final registration step. Success shows a dialog whose only way forward is login.
  */
-class RegisterCallback extends ApiClient.ProgressCallback<Void> {
+class RegisterCallback extends ProgressCallback<Void> {
     final RegisterNextActivity activity;
     final String phone;
 

@@ -7,12 +7,13 @@ import com.veldatro.warmup.model.entity.ErrorResult;
 import com.veldatro.warmup.model.entity.ohreply.OHRReply;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
+import net.ProgressCallback;
 import retrofit.client.Response;
 
 /**
  * Handles the result of sending a text reply. Both success and REPLY_EXISTS end in initActionBar.
  */
-class ReplyAskTextReplyCallback extends ApiClient.ProgressCallback<OHRReply> {
+class ReplyAskTextReplyCallback extends ProgressCallback<OHRReply> {
     final ReplyAskTextActivity activity;
 
     ReplyAskTextReplyCallback(ReplyAskTextActivity replyAskTextActivity, Context context) {

@@ -19,7 +19,7 @@ import media.AudioPlayer;
 import media.AudioRecorder;
 import media.PlayerCallback;
 import media.RecorderCallback;
-import net.ApiClient;
+import net.ApiServices;
 import com.veldatro.warmup.model.entity.ohreply.OHRAsk;
 import com.veldatro.warmup.model.entity.ohreply.OHRReply;
 import com.veldatro.warmup.ui.base.ActionBarActivity;
@@ -155,7 +155,7 @@ public class ReplyAskVoiceActivity extends ActionBarActivity {
             switch (mode) {
                 case MODE_RECORD:
                     // With no recorder the tap starts recording; otherwise it stops it. The
-                    // onRecordStop callback decides the next state.
+                    // onStop callback decides the next state.
                     if (recorder == null) {
                         try {
                             recorder = new AudioRecorder();
@@ -251,21 +251,21 @@ public class ReplyAskVoiceActivity extends ActionBarActivity {
     private class RecordListener implements RecorderCallback {
 
         @Override
-        public void onRecordStart(AudioRecorder recorder) {
+        public void onStart(AudioRecorder recorder) {
             showState(STATE_RECORDING);
             proBar.setMax(100);
             proBar.setProgress(0);
         }
 
         @Override
-        public void onRecordProgress(AudioRecorder recorder) {
+        public void onProgress(AudioRecorder recorder) {
             tvTimeBoard.setText(formatDuration(recorder.getElapsedTime()));
             // Elapsed time as a percent of max duration, e.g. 30000 of 60000 ms gives 50.
             proBar.setProgress((int) (((float) recorder.getElapsedTime() / recorder.getMaxDuration()) * 100));
         }
 
         @Override
-        public void onRecordStop(AudioRecorder recorder) {
+        public void onStop(AudioRecorder recorder) {
             // Clips under 5 seconds are rejected: the user is told and the mode stays on record,
             // so a short clip can never be submitted.
             if (recorder.getElapsedTime() < 5000) {
@@ -292,7 +292,7 @@ public class ReplyAskVoiceActivity extends ActionBarActivity {
     private class PlaybackListener implements PlayerCallback {
 
         @Override
-        public void onPlayStart(AudioPlayer audioPlayer) {
+        public void onStart(AudioPlayer audioPlayer) {
             showState(STATE_PLAYING);
             // Unlike recording, this bar counts milliseconds, so the position is set directly.
             proBar.setMax(audioPlayer.getDuration());
@@ -300,13 +300,13 @@ public class ReplyAskVoiceActivity extends ActionBarActivity {
         }
 
         @Override
-        public void onPlayProgress(AudioPlayer audioPlayer) {
+        public void onProgress(AudioPlayer audioPlayer) {
             tvTimeBoard.setText(formatDuration(audioPlayer.getCurrentPosition()));
             proBar.setProgress(audioPlayer.getCurrentPosition());
         }
 
         @Override
-        public void onPlayStop(AudioPlayer audioPlayer) {
+        public void onStop(AudioPlayer audioPlayer) {
             showState(STATE_PLAY_READY);
             proBar.setProgress(0);
             // Clears the outer field so the next tap builds a new player.
@@ -333,7 +333,7 @@ public class ReplyAskVoiceActivity extends ActionBarActivity {
 
     private void uploadVoice(String filePath) {
         String token = LoginSession.getLoginToken(this);
-        ApiClient.postApi.upload(
+        ApiServices.postApi.uploadVoice(
                 token,
                 new TypedString("amr"),
                 new TypedFile("application/octet-stream", new File(filePath)),
@@ -344,7 +344,7 @@ public class ReplyAskVoiceActivity extends ActionBarActivity {
     void sendReply(String voiceUri) {
         String token = LoginSession.getLoginToken(this);
         // A voice reply: the text argument is null and the voice URI carries the content.
-        ApiClient.noticeApi.replyAsk(
+        ApiServices.noticeApi.createReply(
                 token,
                 ask.getId(),
                 OHRReply.Type.voice,

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.veldatro.warmup.model.entity.media.Voice;
 
+import net.ProgressCallback;
 import retrofit.client.Response;
 
-class ReplyAskVoiceUploadCallback extends ApiClient.ProgressCallback<Voice> {
+class ReplyAskVoiceUploadCallback extends ProgressCallback<Voice> {
     final ReplyAskVoiceActivity activity;
 
     ReplyAskVoiceUploadCallback(ReplyAskVoiceActivity replyAskVoiceActivity, Context context) {

@@ -7,8 +7,9 @@ import com.veldatro.warmup.model.entity.ErrorResult;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import retrofit.client.Response;
+import net.ProgressCallback;
 
-class ReportCallback extends ApiCallbacks.ProgressCallback<Void> {
+class ReportCallback extends ProgressCallback<Void> {
     final SessionReportActivity activity;
     ReportCallback(SessionReportActivity activity, Context context) {
         super(context);

@@ -1,5 +1,7 @@
 package com.veldatro.warmup.ui.activity;
 
+import app.thread.MainThread;
+
 /**
  * Re-posts itself every 1000 ms. From a start of 60, the label counts 59 down to 1, then the
  * button is enabled again.
@@ -17,7 +19,7 @@ class ResendCountdownTask2 implements Runnable {
             this.activity.countdownSeconds--;
             if (this.activity.countdownSeconds > 0) {
                 this.activity.tvResend.setText("重新发送（" + this.activity.countdownSeconds + "）");
-                Threads.MainThread.postDelayed(this, 1000);
+                MainThread.postDelayed(this, 1000);
             } else {
                 this.activity.tvResend.setText("重新发送");
                 this.activity.tvResend.setEnabled(true);

@@ -14,13 +14,13 @@ import butterknife.OnClick;
 import com.veldatro.warmup.R;
 import app.prefs.LoginSession;
 import com.veldatro.warmup.model.entity.score.ScoreToday;
-import net.ApiClient;
 import com.veldatro.warmup.ui.adapter.ScoreAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.veldatro.warmup.ui.widget.UserViewHelper;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 
 import java.util.List;
+import net.ApiServices;
 
 /**
  * Shows the total score, today's score, the registration medal and three star-level medals in a
@@ -116,11 +116,11 @@ public class ScoreActivity extends SwipeBackActivity implements ScoreAdapter.OnM
     @Override
     public void b_() {
         String token = LoginSession.getLoginToken(this);
-        ApiClient.rankApi.getScoreToday(token, new ScoreTodayCallback(this, this));
+        ApiServices.rankApi.getScoreToday(token, new ScoreTodayCallback(this, this));
     }
 
     @Override
-    public void onMoreClick() {
+    public void onMore() {
         startActivity(new Intent(this, ScoreRecordActivity.class));
     }
 
@@ -164,7 +164,7 @@ public class ScoreActivity extends SwipeBackActivity implements ScoreAdapter.OnM
 
     void claimMedal(String medalId) {
         String token = LoginSession.getLoginToken(this);
-        ApiClient.searchApi.applyMedal(token, medalId, new ScoreMedalApplyCallback(this, this));
+        ApiServices.searchApi.applyMedal(token, medalId, new ScoreMedalApplyCallback(this, this));
     }
 
 }

@@ -7,8 +7,9 @@ import com.veldatro.warmup.model.entity.medal.MedalApplication;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import retrofit.client.Response;
+import net.ProgressCallback;
 
-class ScoreMedalApplyCallback extends ApiClient.ProgressCallback<MedalApplication> {
+class ScoreMedalApplyCallback extends ProgressCallback<MedalApplication> {
     final ScoreActivity activity;
 
     ScoreMedalApplyCallback(ScoreActivity scoreActivity, Context context) {

@@ -10,13 +10,13 @@ import butterknife.ButterKnife;
 import com.veldatro.warmup.R;
 import app.prefs.LoginSession;
 import com.veldatro.warmup.model.entity.score.ScoreGain;
-import net.ApiClient;
 import com.veldatro.warmup.ui.adapter.ScoreRecordAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.ApiServices;
 
 public class ScoreRecordActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.d_2,
         com.dorvelia.android.widget.abslistview.e_2 {
@@ -60,7 +60,7 @@ public class ScoreRecordActivity extends SwipeBackActivity implements com.dorvel
     private void loadPage(int page) {
         String token = LoginSession.getLoginToken(this);
         // Page size 20. showRecords uses the same 20 to decide whether more pages may follow.
-        ApiClient.rankApi.getScoreGainList(token, page, 20, new ScoreRecordCallback(this, this, page));
+        ApiServices.rankApi.listScoreGains(token, page, 20, new ScoreRecordCallback(this, this, page));
     }
 
     final void showRecords(int page, List<ScoreGain> records) {

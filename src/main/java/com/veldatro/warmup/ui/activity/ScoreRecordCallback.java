@@ -9,12 +9,13 @@ import com.veldatro.warmup.ui.widget.ToastHelper;
 import java.util.List;
 
 import retrofit.client.Response;
+import net.ErrorHandlingCallback;
 
 /**
  * Mode 1 is a refresh and ends with finishRefresh. Any other mode is a load-more page and ends
  * with finishLoadMore.
  */
-class ScoreRecordCallback extends ApiClient.ErrorHandlingCallback {
+class ScoreRecordCallback extends ErrorHandlingCallback {
     final ScoreRecordActivity activity;
     final int mode;
 

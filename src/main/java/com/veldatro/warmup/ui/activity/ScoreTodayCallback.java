@@ -6,8 +6,10 @@ import com.veldatro.warmup.model.entity.ErrorResult;
 import com.veldatro.warmup.model.entity.score.ScoreToday;
 
 import retrofit.client.Response;
+import app.prefs.LoginSession;
+import net.ErrorHandlingCallback;
 
-class ScoreTodayCallback extends ApiClient.ErrorHandlingCallback {
+class ScoreTodayCallback extends ErrorHandlingCallback {
     final ScoreActivity activity;
 
     ScoreTodayCallback(ScoreActivity scoreActivity, Context context) {
@@ -22,7 +24,7 @@ class ScoreTodayCallback extends ApiClient.ErrorHandlingCallback {
 
     public void showToday(ScoreToday today, Response response) {
         // Caches the total in the login session before any view is updated.
-        Prefs.LoginSession.setScore(this.activity, today.getTotal());
+        LoginSession.setScore(this.activity, today.getTotal());
         this.activity.totalScoreText.setText(String.valueOf(today.getTotal()));
         this.activity.todayScoreText.setText("今日共获得 " + today.getScore() + " 积分");
         // Each medal tier is looked up by its key in the same list and bound to its own text and
@@ -30,7 +32,7 @@ class ScoreTodayCallback extends ApiClient.ErrorHandlingCallback {
         this.activity.updateMedal(today.getMedalList(), "star", this.activity.medal1Text, this.activity.medal1Button);
         this.activity.updateMedal(today.getMedalList(), "starr", this.activity.medal2Text, this.activity.medal2Button);
         this.activity.updateMedal(today.getMedalList(), "starrr", this.activity.medal3Text, this.activity.medal3Button);
-        this.activity.adapter.setToday(today);
+        this.activity.adapter.updateEvents(today);
         this.activity.adapter.notifyDataSetChanged();
         this.activity.listView.finishRefresh();
     }

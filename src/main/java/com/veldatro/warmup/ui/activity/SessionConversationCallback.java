@@ -14,12 +14,14 @@ import com.veldatro.warmup.ui.viewholder.SessionUserFooterViewHolder;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import retrofit.client.Response;
+import im.storage.WarmImStore;
+import net.ProgressCallback;
 
 /**
  * Runs after an invite is accepted: turns the invite screen into the chat view, then sends the
  * pending text or voice.
  */
-class SessionConversationCallback extends ApiCallbacks.ProgressCallback<IMConversation> {
+class SessionConversationCallback extends ProgressCallback<IMConversation> {
     final SessionUserActivity activity;
     final String type;
     final String payload;
@@ -61,7 +63,7 @@ class SessionConversationCallback extends ApiCallbacks.ProgressCallback<IMConver
         activity.listView.setSelection(activity.contentAdapter.getCount());
 
         activity.addKeyboardFragment.setConversation(conv);
-        ImStorage.WarmImStore.markAllMessageRead(activity, activity.contentAdapter.getConversationId());
+        WarmImStore.markAllMessageRead(activity, activity.contentAdapter.getConversationId());
         // Clearing inviteId makes later voice sends in VoiceSelectListener upload directly instead
         // of accepting the invite again.
         activity.inviteId = null;

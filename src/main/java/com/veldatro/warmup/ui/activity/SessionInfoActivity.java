@@ -16,6 +16,7 @@ import com.veldatro.warmup.model.entity.user.User;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
 import com.veldatro.warmup.ui.widget.UserViewHelper;
+import json.GsonProvider;
 
 /**
  * Shows the other person in a conversation and lets the user open their profile, open the skills
@@ -49,7 +50,7 @@ public class SessionInfoActivity extends SwipeBackActivity {
         conversationId = getIntent().getStringExtra("conversationId");
         // The user arrives as a JSON string under "user" and is parsed with the shared Gson
         // instance.
-        user = JsonParser.GsonProvider.gson.fromJson(getIntent().getStringExtra("user"), User.class);
+        user = GsonProvider.gson.fromJson(getIntent().getStringExtra("user"), User.class);
 
         ulaAvatar.setUser(user);
         tvNickname.setText(user.getNickname());

@@ -22,6 +22,12 @@ import com.veldatro.warmup.notification.NotificationService;
 import com.veldatro.warmup.ui.adapter.SessionQiuAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 
+import app.prefs.AppInfoStore;
+import app.prefs.LoginSession;
+import app.thread.MainThread;
+import im.storage.QiuImStore;
+import net.ApiServices;
+
 /**
  * Qiu chat screen. It lists messages, sends typed text, and reacts to message and connection
  * broadcasts.
@@ -70,7 +76,7 @@ public class SessionQiuActivity extends SwipeBackActivity {
         setContentView(R.layout.activity_session_qiu);
         ButterKnife.bind(this);
 
-        setTitle(UserSession.AppInfoStore.getNickname(this));
+        setTitle(AppInfoStore.getNickname(this));
 
         adapter = new SessionQiuAdapter(this);
         listView.setAdapter(adapter);
@@ -82,7 +88,7 @@ public class SessionQiuActivity extends SwipeBackActivity {
         edtText.addTextChangedListener(new QiuTextWatcher(this));
 
         // Opening the chat marks every stored message as read.
-        QiuImStore.Messages.markAllMessageRead(SessionQiuActivity.this);
+        QiuImStore.markAllMessageRead(SessionQiuActivity.this);
 
         // Receivers are registered here and released in onDestroy, so the two lists must stay in
         // step.
@@ -105,8 +111,8 @@ public class SessionQiuActivity extends SwipeBackActivity {
      */
     final void initActionBar() {
         adapter.notifyDataSetChanged();
-        QiuImStore.Messages.markAllMessageRead(SessionQiuActivity.this);
-        MainThread.Poster.post(refreshTask);
+        QiuImStore.markAllMessageRead(SessionQiuActivity.this);
+        MainThread.post(refreshTask);
     }
 
     @OnClick(R.id.session_qiu_btn_setting)
@@ -119,8 +125,8 @@ public class SessionQiuActivity extends SwipeBackActivity {
         String content = edtText.getText().toString().trim();
         // Text that is only whitespace trims to empty and is not sent.
         if (content.length() > 0) {
-            ApiClient.ApiServices.downloadApi.sendMessage(
-                    UserSession.LoginSession.getQiuToken(this),
+            ApiServices.downloadApi.sendQiuMessage(
+                    LoginSession.getQiuToken(this),
                     new MessageRequest(content), new QiuMessageSendCallback(this, this));
         }
     }

@@ -14,6 +14,8 @@ import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.prefs.LoginSession;
+import net.ApiServices;
 
 /**
  * Paged list of finished conversation summaries, with pull-to-refresh and loading of further
@@ -65,7 +67,7 @@ public class SessionRecordActivity extends SwipeBackActivity
 
     private void loadPage(int page) {
         // Each request asks for 20 items, and only summaries with status done.
-        ApiClient.ApiServices.feedApi.getSummaryList(UserSession.LoginSession.getLoginToken(this),
+        ApiServices.feedApi.listSummaries(LoginSession.getLoginToken(this),
                 page, 20, IMSummary.Status.done, new SessionRecordLoadCallback(this, this, page));
     }
 

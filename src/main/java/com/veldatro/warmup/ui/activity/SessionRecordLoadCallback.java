@@ -9,12 +9,13 @@ import com.veldatro.warmup.ui.widget.ToastHelper;
 import java.util.List;
 
 import retrofit.client.Response;
+import net.ErrorHandlingCallback;
 
 /**
  * Mode 1 is a refresh and ends with stopRefresh; every other mode is load-more and ends with
  * stopLoadMore.
  */
-class SessionRecordLoadCallback extends ApiCallbacks.ErrorHandlingCallback {
+class SessionRecordLoadCallback extends ErrorHandlingCallback {
     final SessionRecordActivity activity;
 
     final int mode;
@@ -50,9 +51,9 @@ class SessionRecordLoadCallback extends ApiCallbacks.ErrorHandlingCallback {
 
     private void refreshList() {
         if (mode == 1) {
-            activity.listView.stopRefresh();
+            activity.listView.finishRefresh();
         } else {
-            activity.listView.stopLoadMore();
+            activity.listView.finishLoadMore();
         }
     }
 

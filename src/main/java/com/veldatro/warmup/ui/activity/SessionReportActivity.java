@@ -13,6 +13,8 @@ import com.veldatro.warmup.ui.base.ActionBarActivity;
 import com.veldatro.warmup.ui.dialog.AlertDialog;
 
 import java.util.List;
+import app.prefs.LoginSession;
+import net.ApiServices;
 
 /**
  * Sends a report for conversationId, made up of one chosen reason and free text.
@@ -60,7 +62,7 @@ public class SessionReportActivity extends ActionBarActivity {
      * Sends the report with the checked reason's text and the summary text.
      */
     final void initActionBar() {
-        ApiClient.ApiServices.feedApi.reportConversation(UserSession.LoginSession.getLoginToken(this),
+        ApiServices.feedApi.reportConversation(LoginSession.getLoginToken(this),
                 conversationId, onMore(), edtSummary.getText().toString(),
                 new ReportCallback(this, this));
     }

@@ -15,6 +15,9 @@ import com.veldatro.warmup.model.entity.im.IMSummary;
 import com.veldatro.warmup.ui.adapter.SessionContentAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.veldatro.warmup.ui.viewholder.SessionSummaryFooterViewHolder;
+import app.prefs.LoginSession;
+import json.GsonProvider;
+import net.ApiServices;
 
 /**
  * Shows a finished conversation's messages, with a footer for rating, summary text and sharing,
@@ -37,7 +40,7 @@ public class SessionSummaryActivity extends SwipeBackActivity {
         ButterKnife.bind(this);
 
         // The summary arrives as a JSON string under "summary".
-        summary = JsonParser.GsonProvider.gson.fromJson(getIntent().getStringExtra("summary"), IMSummary.class);
+        summary = GsonProvider.gson.fromJson(getIntent().getStringExtra("summary"), IMSummary.class);
 
         setTitle(summary.getPeer().getNickname());
 
@@ -59,15 +62,15 @@ public class SessionSummaryActivity extends SwipeBackActivity {
         // Only "user" is passed, with no conversationId, so SessionInfoActivity hides its report
         // row.
         Intent intent = new Intent(this, SessionInfoActivity.class);
-        intent.putExtra("user", JsonParser.GsonProvider.gson.toJson(summary.getPeer()));
+        intent.putExtra("user", GsonProvider.gson.toJson(summary.getPeer()));
         startActivity(intent);
     }
 
     @OnClick(R.id.session_summary_btn_commit)
     protected void onBtnCommitClick() {
         // Sends this summary id together with the footer's evaluation, text and share flag.
-        ApiClient.ApiServices.feedApi.commitSummary(
-                UserSession.LoginSession.getLoginToken(this),
+        ApiServices.feedApi.summarizeSession(
+                LoginSession.getLoginToken(this),
                 summary.getId(),
                 footerHolder.getEvaluate(),
                 footerHolder.getSummaryText(),

@@ -172,7 +172,7 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
         emojiKeyboardFragment = (EmojiKeyboardFragment)getSupportFragmentManager().findFragmentById(R.id.session_user_fragment_emoji_keyboard);
         // Runs the same fragment chain that onBackPressed runs before it sets inputMode to 0, so
         // the screen opens in the CLOSE state.
-        getSupportFragmentManager().a().b(emojiKeyboardFragment).b(addKeyboardFragment).h();
+        getSupportFragmentManager().beginTransaction().hide(emojiKeyboardFragment).hide(addKeyboardFragment).commit();
 
         emojiKeyboardFragment.setEditText(edtText);
 
@@ -195,7 +195,7 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
             invite = GsonProvider.gson.fromJson(getIntent().getStringExtra("invite"), IMInvite.class);
 
             // peer got an invite and has not handle it yet
-            if (LoginSession.isSelf(this, invite.getInviter().getId())) {
+            if (LoginSession.isMe(this, invite.getInviter().getId())) {
                 peerUser = invite.getInvitee();
                 layoutInputBox.setVisibility(View.GONE);
                 iconWaitingForPeerReply.setVisibility(View.VISIBLE);
@@ -368,9 +368,9 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
         layoutVoiceInputBox.setVisibility(View.VISIBLE);
         layoutTextInputBox.setVisibility(View.GONE);
 
-        getSupportFragmentManager().a().b(emojiKeyboardFragment)
-                .b(addKeyboardFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction().hide(emojiKeyboardFragment)
+                .hide(addKeyboardFragment)
+                .commit();
 
         edtText.clearFocus();
         // inputMode is left unchanged here.
@@ -382,9 +382,9 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
         layoutTextInputBox.setVisibility(View.VISIBLE);
         layoutVoiceInputBox.setVisibility(View.GONE);
 
-        getSupportFragmentManager().a().b(emojiKeyboardFragment)
-                .b(addKeyboardFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction().hide(emojiKeyboardFragment)
+                .hide(addKeyboardFragment)
+                .commit();
 
         edtText.requestFocus();
         inputMethodManager.showSoftInput(edtText, 0);
@@ -395,9 +395,9 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
     protected void onBtnEmojiClick() {
         // Pressing emoji again while its panel is open (mode 2) returns to the soft keyboard.
         if(inputMode == 2){
-            getSupportFragmentManager().a().b(emojiKeyboardFragment)
-                    .b(addKeyboardFragment)
-                    .h();
+            getSupportFragmentManager().beginTransaction().hide(emojiKeyboardFragment)
+                    .hide(addKeyboardFragment)
+                    .commit();
 
             edtText.requestFocus();
             inputMethodManager.showSoftInput(edtText, 0);
@@ -415,9 +415,9 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
     protected void onBtnAddClick() {
         // Same toggle as the emoji button, for the add panel (mode 3).
         if(inputMode == 3){
-            getSupportFragmentManager().a().b(emojiKeyboardFragment)
-                    .b(addKeyboardFragment)
-                    .h();
+            getSupportFragmentManager().beginTransaction().hide(emojiKeyboardFragment)
+                    .hide(addKeyboardFragment)
+                    .commit();
 
             edtText.requestFocus();
             inputMethodManager.showSoftInput(edtText, 0);
@@ -434,9 +434,9 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
         // Back closes an open emoji or add panel instead of leaving the activity. Otherwise it
         // behaves normally.
         if(inputMode==2||inputMode==3){
-            getSupportFragmentManager().a().b(emojiKeyboardFragment)
-                    .b(addKeyboardFragment)
-                    .h();
+            getSupportFragmentManager().beginTransaction().hide(emojiKeyboardFragment)
+                    .hide(addKeyboardFragment)
+                    .commit();
 
             edtText.clearFocus();
             inputMethodManager.hideSoftInputFromWindow(edtText.getApplicationWindowToken(), 0);
@@ -450,9 +450,9 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
     protected void onEditTextFocusChanged(boolean hasFocus) {
         // Focusing the field always returns to mode 1, whichever panel was open.
         if (hasFocus) {
-            getSupportFragmentManager().a().b(emojiKeyboardFragment)
-                    .b(addKeyboardFragment)
-                    .h();
+            getSupportFragmentManager().beginTransaction().hide(emojiKeyboardFragment)
+                    .hide(addKeyboardFragment)
+                    .commit();
             inputMode = 1;
         }
     }
@@ -475,9 +475,9 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
 
             // The keyboard closes right after the request is issued, without waiting for its
             // result.
-            getSupportFragmentManager().a().b(emojiKeyboardFragment)
-                    .b(addKeyboardFragment)
-                    .h();
+            getSupportFragmentManager().beginTransaction().hide(emojiKeyboardFragment)
+                    .hide(addKeyboardFragment)
+                    .commit();
 
             edtText.clearFocus();
             inputMethodManager.hideSoftInputFromWindow(edtText.getApplicationWindowToken(), 0);
@@ -637,7 +637,7 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
             // Conversation mode updates the footer countdown. Invite mode writes both labels,
             // though only one of them is visible.
             if (footerViewHolder != null) {
-                footerViewHolder.updateRestTime();
+                footerViewHolder.updateTime();
             } else if (invite != null) {
                 tvPeerRestTime.setText(FormatUtils.formatRemaining(invite.getExpireAt()));
                 tvUserRestTime.setText(FormatUtils.formatRemaining(invite.getExpireAt()));

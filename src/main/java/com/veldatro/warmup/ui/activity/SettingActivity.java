@@ -14,17 +14,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
-import com.veldatro.warmup.app.prefs.UserSession;
 import com.veldatro.warmup.model.entity.user.OAuth;
-import com.veldatro.warmup.net.ApiClient;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.veldatro.warmup.ui.dialog.AlertDialog;
 import com.veldatro.warmup.ui.dialog.MenuDialog;
 import com.veldatro.warmup.umeng.social.SocialLoginManager;
+import app.prefs.LoginSession;
+import net.ApiServices;
 
 /**
  * Settings screen for the signed-in user: phone binding, password, Weibo and QQ authorization,
- * lock screen, notifications and logout. The rows are redrawn from UserSession every time the
+ * lock screen, notifications and logout. The rows are redrawn from LoginSession every time the
  * screen resumes.
  */
 public class SettingActivity extends SwipeBackActivity {
@@ -74,11 +74,11 @@ public class SettingActivity extends SwipeBackActivity {
     }
 
     /**
-     * Fills the settings rows from UserSession. An empty phone or a null OAuth is treated as not
+     * Fills the settings rows from LoginSession. An empty phone or a null OAuth is treated as not
      * bound.
      */
     final void initActionBar() {
-        String phoneNum = UserSession.LoginSession.getPhone(this);
+        String phoneNum = LoginSession.getPhone(this);
         // With no phone, the change-password row is hidden and the phone row offers binding
         // instead of changing.
         if (TextUtils.isEmpty(phoneNum)) {
@@ -91,7 +91,7 @@ public class SettingActivity extends SwipeBackActivity {
             tvPhoneState.setText(R.string.change_phone);
         }
 
-        OAuth weiboOAuth = UserSession.LoginSession.getOAuth(this, OAuth.Type.WEIBO);
+        OAuth weiboOAuth = LoginSession.getOAuthInfo(this, OAuth.Type.WEIBO);
         // A null OAuth means Weibo is not bound: grey icon, placeholder name and switch off. The
         // switch only mirrors the stored state.
         if (weiboOAuth == null) {
@@ -104,7 +104,7 @@ public class SettingActivity extends SwipeBackActivity {
             switchWeibo.setChecked(true);
         }
 
-        OAuth qqOAuth = UserSession.LoginSession.getOAuth(this, OAuth.Type.QQ);
+        OAuth qqOAuth = LoginSession.getOAuthInfo(this, OAuth.Type.QQ);
         if (qqOAuth == null) {
             imgIconQQ.setImageResource(R.drawable.setting_icon_qq_gray);
             tvNameQQ.setText(R.string.have_not_oauth);
@@ -117,7 +117,7 @@ public class SettingActivity extends SwipeBackActivity {
 
             // Only emptiness is checked, so any non-empty stored password shows the lock as
             // enabled.
-            final String lockPwd = UserSession.LoginSession.getLockScreenPwd(this);
+            final String lockPwd = LoginSession.getLockScreenPwd(this);
             if (TextUtils.isEmpty(lockPwd)) {
                 tvLockScreen.setText(R.string.disable);
             } else {
@@ -126,9 +126,9 @@ public class SettingActivity extends SwipeBackActivity {
     }
 
     final void onMore() {
-        String loginToken = UserSession.LoginSession.getLoginToken(this);
+        String loginToken = LoginSession.getLoginToken(this);
 
-        ApiClient.ApiServices.orderApi.getUserInfo(loginToken, new SettingUserInfoCallback(this, this));
+        ApiServices.orderApi.getMe(loginToken, new SettingUserInfoCallback(this, this));
     }
 
 
@@ -137,7 +137,7 @@ public class SettingActivity extends SwipeBackActivity {
     @OnClick(R.id.setting_btn_change_password)
     protected void onBtnChangePasswordClick() {
         // Guards on the same condition that hides this row in initActionBar.
-        if (!TextUtils.isEmpty(UserSession.LoginSession.getPhone(this))) {
+        if (!TextUtils.isEmpty(LoginSession.getPhone(this))) {
            startActivity(new Intent(this, ChangePwdActivity.class));
         }
     }
@@ -149,7 +149,7 @@ public class SettingActivity extends SwipeBackActivity {
     protected void onBtnBindPhoneClick() {
         // With no phone this starts binding. With a phone, changing it first goes through
         // CheckPwdActivity.
-        if (TextUtils.isEmpty(UserSession.LoginSession.getPhone(this))) {
+        if (TextUtils.isEmpty(LoginSession.getPhone(this))) {
             BindPhoneActivity.start(this);
         } else {
             startActivity(new Intent(this, CheckPwdActivity.class));
@@ -163,14 +163,14 @@ public class SettingActivity extends SwipeBackActivity {
     protected void onBtnBindWeiboClick() {
         // If Weibo is not authorized yet, start the login and return. The confirmation dialog
         // below is only for unbinding.
-        if (UserSession.LoginSession.getOAuth(this, OAuth.Type.WEIBO) == null) {
+        if (LoginSession.getOAuthInfo(this, OAuth.Type.WEIBO) == null) {
             socialAuthHelper.loginWithSina(new SettingWeiboAuthListener(this, this));
             return;
         }
 
-        new MenuDialog(this, "您确定要解除微博授权吗？", new String[]{"确定"}, new MenuDialog.OnMenuClickListener() {
+        new MenuDialog(this, "您确定要解除微博授权吗？", new String[]{"确定"}, new MenuDialog.OnMenuItemClickListener() {
             @Override
-            public void onMenuClick(int index) {
+            public void onItemClick(int index, String text) {
                 // The menu has a single item, so index 0 is the only confirming choice. Any other
                 // index does nothing.
                 if (index == 0) {
@@ -185,14 +185,14 @@ public class SettingActivity extends SwipeBackActivity {
 
     @OnClick(R.id.setting_btn_bind_qq)
     protected void onBtnBindQQClick() {
-        if (UserSession.LoginSession.getOAuth(this, OAuth.Type.QQ) == null) {
+        if (LoginSession.getOAuthInfo(this, OAuth.Type.QQ) == null) {
             socialAuthHelper.loginWithQZone(new SettingQqAuthListener(this, this));
             return;
         }
 
-        new MenuDialog(this, "您确定要解除QQ授权吗？", new String[]{"确定"}, new MenuDialog.OnMenuClickListener() {
+        new MenuDialog(this, "您确定要解除QQ授权吗？", new String[]{"确定"}, new MenuDialog.OnMenuItemClickListener() {
             @Override
-            public void onMenuClick(int index) {
+            public void onItemClick(int index, String text) {
                 if (index == 0) {
                     unbindOAuth(OAuth.Type.QQ);
                 }
@@ -202,19 +202,19 @@ public class SettingActivity extends SwipeBackActivity {
 
     /**
      * Sends the third-party token and its expiry to the server. The result goes to
-     * SettingBindOAuthCallback.
+     * BindAccountCallback.
      */
     final void bindOAuth(OAuth.Type oAuthType, String thirdToken, long expiresAt) {
-        String loginToken = UserSession.LoginSession.getLoginToken(this);
-        ApiClient.ApiServices.orderApi.bindOAuth(loginToken, oAuthType, thirdToken, expiresAt, new SettingBindOAuthCallback(this, this));
+        String loginToken = LoginSession.getLoginToken(this);
+        ApiServices.orderApi.bindOAuth(loginToken, oAuthType, thirdToken, expiresAt, new BindAccountCallback(this, this));
     }
 
     /**
      * The callback gets oAuthType so it knows which binding was removed.
      */
-    private void unbindOAuth(final OAuth.Type oAuthType) {
-        String loginToken = UserSession.LoginSession.getLoginToken(this);
-        ApiClient.ApiServices.orderApi.unbindOAuth(loginToken, oAuthType, new SettingUnbindOAuthCallback(this, this, oAuthType));
+    void unbindOAuth(final OAuth.Type oAuthType) {
+        String loginToken = LoginSession.getLoginToken(this);
+        ApiServices.orderApi.unbindOAuth(loginToken, oAuthType, new SettingUnbindOAuthCallback(this, this, oAuthType));
     }
 
     @Override
@@ -254,7 +254,7 @@ public class SettingActivity extends SwipeBackActivity {
     protected void onBtnLockScreenClick() {
         // An empty lock password means none is set, so setup opens. Otherwise the settings for the
         // existing lock open.
-        final String lockPwd = UserSession.LoginSession.getLockScreenPwd(this);
+        final String lockPwd = LoginSession.getLockScreenPwd(this);
         if (TextUtils.isEmpty(lockPwd)) {
             startActivity(new Intent(this, LockScreenSetupActivity.class));
         } else {
@@ -267,11 +267,11 @@ public class SettingActivity extends SwipeBackActivity {
 
     @OnClick(R.id.setting_btn_logout)
     protected void onBtnLogout() {
-        // Logout runs only through SettingLogoutListener on the positive button. The negative
+        // Logout runs only through LogoutConfirmListener on the positive button. The negative
         // button has no listener.
         AlertDialog alertDialog = new AlertDialog(this);
         alertDialog.setMessage("退出登录会清除用户在线状态数据，您确定要退出登录吗？");
-        alertDialog.setPositiveButton("确定", new SettingLogoutListener(this));
+        alertDialog.setPositiveButton("确定", new LogoutConfirmListener(this));
         alertDialog.setNegativeButton("取消", null);
         alertDialog.show();
     }

@@ -9,10 +9,10 @@ class ShowChatFragmentRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.getSupportFragmentManager().a()
-                .c(activity.addKeyboardFragment)
-                .b(activity.emojiKeyboardFragment)
-                .h();
+        activity.getSupportFragmentManager().beginTransaction()
+                .show(activity.addKeyboardFragment)
+                .hide(activity.emojiKeyboardFragment)
+                .commit();
         // Mode 3 is recorded with this fragment change; ShowListFragmentRunnable records 2.
         activity.inputMode = 3;
     }

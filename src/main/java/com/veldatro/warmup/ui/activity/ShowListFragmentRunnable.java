@@ -9,10 +9,10 @@ class ShowListFragmentRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.getSupportFragmentManager().a()
-                .c(activity.emojiKeyboardFragment)
-                .b(activity.addKeyboardFragment)
-                .h();
+        activity.getSupportFragmentManager().beginTransaction()
+                .show(activity.emojiKeyboardFragment)
+                .hide(activity.addKeyboardFragment)
+                .commit();
         // Mode 2 is recorded with this fragment change; ShowChatFragmentRunnable records 3.
         activity.inputMode = 2;
     }

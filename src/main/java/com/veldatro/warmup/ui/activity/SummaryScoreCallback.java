@@ -5,8 +5,9 @@ import android.content.Context;
 import com.veldatro.warmup.ui.dialog.ScoreUpDialog;
 
 import retrofit.client.Response;
+import net.ProgressCallback;
 
-class SummaryScoreCallback extends ApiCallbacks.ProgressCallback<Void> {
+class SummaryScoreCallback extends ProgressCallback<Void> {
     final SessionSummaryActivity activity;
     SummaryScoreCallback(SessionSummaryActivity activity, Context context) {
         super(context);

@@ -10,8 +10,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
-import com.veldatro.warmup.app.prefs.UserSession;
-import com.veldatro.warmup.json.JsonParser;
 import com.veldatro.warmup.model.entity.forum.EssayPost;
 import com.veldatro.warmup.model.entity.forum.EssayPostLike;
 import com.veldatro.warmup.model.entity.forum.ForumEvent;
@@ -19,7 +17,6 @@ import com.veldatro.warmup.model.entity.forum.ForumPost;
 import com.veldatro.warmup.model.entity.forum.TextPost;
 import com.veldatro.warmup.model.entity.forum.TextPostWarm;
 import com.veldatro.warmup.model.entity.forum.Topic;
-import com.veldatro.warmup.net.ApiClient;
 import com.veldatro.warmup.ui.adapter.ForumPostAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.veldatro.warmup.ui.dialog.CreatePostMenuDialog;
@@ -27,6 +24,10 @@ import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.prefs.LoginSession;
+import json.GsonProvider;
+import net.ApiServices;
 
 /**
  * Lists the posts of one topic, passed as JSON in the "topic" extra, 20 per page. Posts are
@@ -56,7 +57,7 @@ public class TopicPostActivity extends SwipeBackActivity implements com.dorvelia
 
         // The "topic" extra must hold Topic JSON. Gson returns null for a null string, and getName
         // would then throw.
-        topic = JsonParser.GsonProvider.gson.fromJson(getIntent().getStringExtra("topic"), Topic.class);
+        topic = GsonProvider.gson.fromJson(getIntent().getStringExtra("topic"), Topic.class);
         setTitle(topic.getName());
 
         btnPost.setVisibility(topic.isUserAddable() ? View.VISIBLE : View.GONE);
@@ -82,14 +83,14 @@ public class TopicPostActivity extends SwipeBackActivity implements com.dorvelia
     }
 
     private void loadTopic() {
-        String loginToken = UserSession.LoginSession.getLoginToken(this);
-        ApiClient.ApiServices.payApi.getForumEvents(loginToken, new TopicPostEventCallback(this, this));
+        String loginToken = LoginSession.getLoginToken(this);
+        ApiServices.payApi.listEvents(loginToken, new TopicPostEventCallback(this, this));
     }
 
     private void loadPosts(final int pageIndex) {
-        String loginToken = UserSession.LoginSession.getLoginToken(this);
+        String loginToken = LoginSession.getLoginToken(this);
         // 20 is the page size. showPosts uses the same number as its load-more threshold.
-        ApiClient.ApiServices.payApi.getPostList(loginToken, pageIndex, 20, null, null, topic.getId(), new TopicPostListCallback(this, this, pageIndex));
+        ApiServices.payApi.listForumPosts(loginToken, pageIndex, 20, null, null, topic.getId(), new TopicPostListCallback(this, this, pageIndex));
     }
 
     /**
@@ -129,7 +130,7 @@ public class TopicPostActivity extends SwipeBackActivity implements com.dorvelia
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            ForumPost post = JsonParser.GsonProvider.gson.fromJson(data.getStringExtra("post"), ForumPost.class);
+            ForumPost post = GsonProvider.gson.fromJson(data.getStringExtra("post"), ForumPost.class);
             // The returned post goes to the top without a reload, and the list scrolls to it.
             this.posts.add(0, post);
             adapter.notifyDataSetChanged();

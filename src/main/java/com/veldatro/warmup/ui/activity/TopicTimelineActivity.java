@@ -10,8 +10,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
-import com.veldatro.warmup.app.prefs.UserSession;
-import com.veldatro.warmup.json.JsonParser;
 import com.veldatro.warmup.model.entity.forum.EssayPost;
 import com.veldatro.warmup.model.entity.forum.EssayPostLike;
 import com.veldatro.warmup.model.entity.forum.ForumEvent;
@@ -19,7 +17,6 @@ import com.veldatro.warmup.model.entity.forum.ForumPost;
 import com.veldatro.warmup.model.entity.forum.TextPost;
 import com.veldatro.warmup.model.entity.forum.TextPostWarm;
 import com.veldatro.warmup.model.entity.forum.Topic;
-import com.veldatro.warmup.net.ApiClient;
 import com.veldatro.warmup.ui.adapter.ForumPostAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.veldatro.warmup.ui.dialog.CreatePostMenuDialog;
@@ -27,6 +24,9 @@ import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.prefs.LoginSession;
+import json.GsonProvider;
+import net.ApiServices;
 
 /**
  * Shows a topic's timeline from the "topic" extra, 20 posts per page. Results from started
@@ -56,7 +56,7 @@ public class TopicTimelineActivity extends SwipeBackActivity implements com.dorv
 
         // A Topic JSON string is required. With no extra, Gson yields null and setTitle's getName
         // call throws.
-        topic = JsonParser.GsonProvider.gson.fromJson(getIntent().getStringExtra("topic"), Topic.class);
+        topic = GsonProvider.gson.fromJson(getIntent().getStringExtra("topic"), Topic.class);
         setTitle(topic.getName());
 
         btnPost.setVisibility(topic.isUserAddable() ? View.VISIBLE : View.GONE);
@@ -82,14 +82,14 @@ public class TopicTimelineActivity extends SwipeBackActivity implements com.dorv
     }
 
     private void loadTopic() {
-        String loginToken = UserSession.LoginSession.getLoginToken(this);
-        ApiClient.ApiServices.payApi.getForumEvents(loginToken, new TopicTimelineEventCallback(this, this));
+        String loginToken = LoginSession.getLoginToken(this);
+        ApiServices.payApi.listEvents(loginToken, new TopicTimelineEventCallback(this, this));
     }
 
     private void loadPosts(final int pageIndex) {
-        String loginToken = UserSession.LoginSession.getLoginToken(this);
+        String loginToken = LoginSession.getLoginToken(this);
         // The page size of 20 here must match the threshold in showPosts.
-        ApiClient.ApiServices.payApi.getTopicTimeline(loginToken, topic.getId(), pageIndex, 20, new TopicTimelineListCallback(this, this, pageIndex));
+        ApiServices.payApi.listTopicPosts(loginToken, topic.getId(), pageIndex, 20, new TopicTimelineListCallback(this, this, pageIndex));
     }
 
     /**
@@ -129,7 +129,7 @@ public class TopicTimelineActivity extends SwipeBackActivity implements com.dorv
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            ForumPost post = JsonParser.GsonProvider.gson.fromJson(data.getStringExtra("post"), ForumPost.class);
+            ForumPost post = GsonProvider.gson.fromJson(data.getStringExtra("post"), ForumPost.class);
             // The returned post is inserted first without reloading, and the list scrolls back to
             // it.
             this.posts.add(0, post);

@@ -15,7 +15,7 @@ import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 
 import app.prefs.LoginSession;
-import net.ApiClient;
+import net.ApiServices;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,14 +78,14 @@ public class UserCommentActivity extends SwipeBackActivity implements com.dorvel
     private void loadComments(int page) {
         String token = LoginSession.getLoginToken(this);
 
-        ApiClient.payApi.getUserComments(token, page, 20, userId, new UserCommentsCallback(this, this, page));
+        ApiServices.payApi.listForumComments(token, page, 20, userId, new UserCommentsCallback(this, this, page));
     }
 
     /**
      * Page 1 clears the list before appending and later pages append. A first page with fewer than
      * 20 comments leaves load-more off.
      */
-    private void showComments(int page, List<ForumComment> newComments) {
+    void showComments(int page, List<ForumComment> newComments) {
         if (page == 1) {
             comments.clear();
         }

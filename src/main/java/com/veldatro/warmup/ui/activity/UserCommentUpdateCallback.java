@@ -33,14 +33,14 @@ class UserCommentUpdateCallback extends ErrorHandlingCallback {
     }
 
     public void updateComment(ForumPost forumPostJson, Response response) {
-        activity.footerCommentHolder.bindPost(comment, forumPostJson, position);
+        activity.footerCommentHolder.showComment(comment, forumPostJson, position);
     }
 
     @Override
     public void handleError(ErrorResult result) {
         // On any error the comment is still bound, with a null post, so the row does not stay
         // unbound.
-        activity.footerCommentHolder.bindPost(comment, null, position);
+        activity.footerCommentHolder.showComment(comment, null, position);
     }
 
 }

@@ -8,9 +8,10 @@ import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import java.util.List;
 
+import net.ErrorHandlingCallback;
 import retrofit.client.Response;
 
-class UserCommentsCallback extends ApiClient.ErrorHandlingCallback {
+class UserCommentsCallback extends ErrorHandlingCallback {
 
     final UserCommentActivity activity;
 
@@ -51,9 +52,9 @@ class UserCommentsCallback extends ApiClient.ErrorHandlingCallback {
     private void finishLoading() {
         // Mode 1 ends the pull-to-refresh; every other mode ends load-more.
         if (mode == 1) {
-            activity.listView.onRefreshComplete();
+            activity.listView.finishRefresh();
         } else {
-            activity.listView.onLoadMoreComplete();
+            activity.listView.finishLoadMore();
         }
     }
 }

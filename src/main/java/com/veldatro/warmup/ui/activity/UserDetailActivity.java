@@ -25,7 +25,7 @@ import com.veldatro.warmup.ui.viewholder.UserDetailHeaderViewHolder;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 
 import app.prefs.LoginSession;
-import net.ApiClient;
+import net.ApiServices;
 
 /**
  * Profile page for another user. start() sends the signed-in user's own id to MyDetailActivity
@@ -53,7 +53,7 @@ public class UserDetailActivity extends SwipeBackActivity implements com.dorveli
     public static void start(Context context, String userId) {
         // The self check comes first, so this activity is never opened for the signed-in user's
         // own id.
-        if (LoginSession.isSelf(context, userId)) {
+        if (LoginSession.isMe(context, userId)) {
             context.startActivity(new Intent(context, MyDetailActivity.class));
         } else {
             Intent intent = new Intent(context, UserDetailActivity.class);
@@ -107,33 +107,33 @@ public class UserDetailActivity extends SwipeBackActivity implements com.dorveli
     private void onMore() {
         String token = LoginSession.getLoginToken(this);
 
-        ApiClient.orderApi.getUser(token, userId, "skills", new UserDetailCallback(this, this));
+        ApiServices.orderApi.getUser(token, userId, "skills", new UserDetailCallback(this, this));
     }
 
-    private void loadPosts(String id) {
+    void loadPosts(String id) {
         String token = LoginSession.getLoginToken(this);
 
         // Only page 1 with 20 posts is requested; this screen asks for no later page.
-        ApiClient.payApi.getUserPosts(token, 1, 20, id, null, null, new UserPostsCallback(this, this));
+        ApiServices.payApi.listForumPosts(token, 1, 20, id, null, null, new UserPostsCallback(this, this));
     }
 
-    private void loadFollowStatus(String id) {
+    void loadFollowStatus(String id) {
         String token = LoginSession.getLoginToken(this);
 
         // Page 1 with a size of 1 fetches only the newest comment.
-        ApiClient.payApi.getUserComments(token, 1, 1, id, new UserLatestCommentCallback(this, this));
+        ApiServices.payApi.listForumComments(token, 1, 1, id, new UserLatestCommentCallback(this, this));
     }
 
-    private void deleteComment(ForumComment comment, int position) {
+    void deleteComment(ForumComment comment, int position) {
         String token = LoginSession.getLoginToken(this);
 
-        ApiClient.payApi.getPost(token, comment.getPostId(), new UserCommentUpdateCallback(this, this, comment, position));
+        ApiServices.payApi.getPost(token, comment.getPostId(), new UserCommentUpdateCallback(this, this, comment, position));
     }
 
-    private void loadUserInfo(String id) {
+    void loadUserInfo(String id) {
         String token = LoginSession.getLoginToken(this);
 
-        ApiClient.orderApi.getFollowState(token, id, new UserFollowCallback(this, this));
+        ApiServices.orderApi.isFollowing(token, id, new UserFollowCallback(this, this));
     }
 
     /**
@@ -188,13 +188,13 @@ public class UserDetailActivity extends SwipeBackActivity implements com.dorveli
         String token = LoginSession.getLoginToken(this);
 
         // Needs a non-null user. onBtnFollowClick checks this on the path that leads here.
-        ApiClient.orderApi.unfollowUser(token, user.getId(), new SetNotifySuccessCallback(this, this));
+        ApiServices.orderApi.followUser(token, user.getId(), new SetNotifySuccessCallback(this, this));
     }
 
     final void follow() {
         String token = LoginSession.getLoginToken(this);
 
-        ApiClient.orderApi.followUser(token, user.getId(), new CancelReminderCallback(this, this));
+        ApiServices.orderApi.unfollowUser(token, user.getId(), new CancelReminderCallback(this, this));
 
     }
 }

@@ -6,9 +6,10 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.ErrorResult;
 import com.veldatro.warmup.model.entity.user.User;
 
+import net.ErrorHandlingCallback;
 import retrofit.client.Response;
 
-class UserDetailCallback extends ApiClient.ErrorHandlingCallback {
+class UserDetailCallback extends ErrorHandlingCallback {
 
     final UserDetailActivity activity;
 
@@ -26,7 +27,7 @@ class UserDetailCallback extends ApiClient.ErrorHandlingCallback {
         // The header, both footers and the adapter all get the same user, so they stay consistent.
         activity.user = user;
         activity.setTitle(user.getNickname());
-        activity.headerHolder.setUser(user);
+        activity.headerHolder.bindUser(user);
         activity.footerPostHolder.setUser(user);
         activity.footerCommentHolder.setUser(user);
         activity.adapter.setUser(user);
@@ -34,7 +35,7 @@ class UserDetailCallback extends ApiClient.ErrorHandlingCallback {
         activity.tvOnline.setText(user.isOnline() ? R.string.user_online : R.string.user_offline);
         // The refresh ends once the header is filled; the posts, follow status and info requests
         // then start with the user's id.
-        activity.listView.onRefreshComplete();
+        activity.listView.finishRefresh();
         activity.loadPosts(user.getId());
         activity.loadFollowStatus(user.getId());
         activity.loadUserInfo(user.getId());
@@ -44,6 +45,6 @@ class UserDetailCallback extends ApiClient.ErrorHandlingCallback {
     public void handleError(ErrorResult error) {
         super.handleError(error);
         // On error the refresh still ends, and the holders keep whatever user they had before.
-        activity.listView.onRefreshComplete();
+        activity.listView.finishRefresh();
     }
 }

@@ -6,9 +6,11 @@ import com.veldatro.warmup.model.entity.forum.ForumComment;
 
 import java.util.List;
 
+import net.ErrorHandlingCallback;
+import net.ResponseHeaders;
 import retrofit.client.Response;
 
-class UserLatestCommentCallback extends ApiClient.ErrorHandlingCallback {
+class UserLatestCommentCallback extends ErrorHandlingCallback {
 
     final UserDetailActivity activity;
 
@@ -26,9 +28,9 @@ class UserLatestCommentCallback extends ApiClient.ErrorHandlingCallback {
         // Only the first comment is used, with the count read from the response; an empty list
         // gives the footer null for both comment arguments.
         if (comments.size() > 0) {
-            activity.deleteComment(comments.get(0), ApiClient.ResponseHelper.getListLength(response));
+            activity.deleteComment(comments.get(0), ResponseHeaders.getListLength(response));
         } else {
-            activity.footerCommentHolder.setLatestComment(null, null, ApiClient.ResponseHelper.getListLength(response));
+            activity.footerCommentHolder.showComment(null, null, ResponseHeaders.getListLength(response));
         }
     }
 }

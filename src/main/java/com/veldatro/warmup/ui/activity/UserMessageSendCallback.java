@@ -7,8 +7,9 @@ import com.veldatro.warmup.model.entity.im.IMMessage;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import retrofit.client.Response;
+import net.ProgressCallback;
 
-class UserMessageSendCallback extends ApiCallbacks.ProgressCallback<IMMessage> {
+class UserMessageSendCallback extends ProgressCallback<IMMessage> {
     final SessionUserActivity activity;
     UserMessageSendCallback(SessionUserActivity activity,Context context) {
         super(context);

@@ -20,7 +20,7 @@ import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 
 import app.prefs.LoginSession;
-import net.ApiClient;
+import net.ApiServices;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,13 +81,13 @@ public class UserPostActivity extends SwipeBackActivity implements com.dorvelia.
 
         // The page size of 20 has to match the >= 20 checks in showPosts, or load-more switches on
         // at the wrong point.
-        ApiClient.payApi.getUserPosts(token, page, 20, userId, null, null, new UserPostListCallback(this, this, page));
+        ApiServices.payApi.listForumPosts(token, page, 20, userId, null, null, new UserPostListCallback(this, this, page));
     }
 
     /**
      * A first page with fewer than 20 posts leaves load-more off.
      */
-    private void showPosts(int page, List<ForumPost> newPosts) {
+    void showPosts(int page, List<ForumPost> newPosts) {
         if (page == 1) {
             posts.clear();
         }

@@ -52,9 +52,9 @@ class UserPostListCallback extends ErrorHandlingCallback {
         // Must match the gesture that started the request, or the other indicator is the one
         // completed.
         if (page == 1) {
-            activity.listView.completeRefresh();
+            activity.listView.finishRefresh();
         } else {
-            activity.listView.completeLoadMore();
+            activity.listView.finishLoadMore();
         }
     }
 

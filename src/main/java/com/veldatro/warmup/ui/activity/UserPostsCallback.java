@@ -8,9 +8,11 @@ import com.veldatro.warmup.model.entity.forum.TextPost;
 
 import java.util.List;
 
+import net.ErrorHandlingCallback;
+import net.ResponseHeaders;
 import retrofit.client.Response;
 
-class UserPostsCallback extends ApiClient.ErrorHandlingCallback {
+class UserPostsCallback extends ErrorHandlingCallback {
 
     final UserDetailActivity activity;
 
@@ -32,11 +34,11 @@ class UserPostsCallback extends ApiClient.ErrorHandlingCallback {
         // Show the first text or essay post; other post kinds are skipped.
         for (ForumPost post : posts) {
             if (post instanceof TextPost || post instanceof EssayPost) {
-                activity.footerPostHolder.setLatestPost(post, ApiClient.ResponseHelper.getListLength(response));
+                activity.footerPostHolder.showPost(post, ResponseHeaders.getListLength(response));
                 return;
             }
         }
         // Reached for an empty list or one with no text or essay post; the footer then gets null.
-        activity.footerPostHolder.setLatestPost(null, ApiClient.ResponseHelper.getListLength(response));
+        activity.footerPostHolder.showPost(null, ResponseHeaders.getListLength(response));
     }
 }

@@ -7,9 +7,10 @@ import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import java.util.Map;
 
+import net.ProgressCallback;
 import retrofit.client.Response;
 
-class VerifyCodeCallback extends ApiClient.ProgressCallback<Map<String, String>> {
+class VerifyCodeCallback extends ProgressCallback<Map<String, String>> {
     final RegisterNextActivity activity;
     final String phone;
 

@@ -8,8 +8,9 @@ import com.veldatro.warmup.ui.dialog.SessionVoiceDisplayDialog;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import retrofit.client.Response;
+import net.ProgressCallback;
 
-class VoiceMessageCallback extends ApiCallbacks.ProgressCallback<IMMessage> {
+class VoiceMessageCallback extends ProgressCallback<IMMessage> {
     final SessionUserActivity activity;
     final SessionVoiceDisplayDialog dialog;
 

@@ -6,8 +6,9 @@ import com.veldatro.warmup.model.entity.media.Voice;
 import com.veldatro.warmup.ui.dialog.SessionVoiceDisplayDialog;
 
 import retrofit.client.Response;
+import net.ProgressCallback;
 
-class VoiceSendCallback extends ApiCallbacks.ProgressCallback<Voice> {
+class VoiceSendCallback extends ProgressCallback<Voice> {
     final SessionUserActivity activity;
     final SessionVoiceDisplayDialog dialog;
 

@@ -20,9 +20,9 @@ public class WalletCashAccountModifyActivity$$ViewBinder<T extends WalletCashAcc
     view = finder.findRequiredView(source, R.id.wallet_cash_account_modify_edt_name, "field 'edtName'");
     target.edtName = finder.castView(view, R.id.wallet_cash_account_modify_edt_name, "field 'edtName'");
     view = finder.findRequiredView(source, R.id.wallet_cash_account_modify_btn_cancel, "method 'onBtnCancelClick'");
-    view.setOnClickListener(new CancelClickListener2(this, target));
+    view.setOnClickListener(new CashAccountCancelClickListener(this, target));
     view = finder.findRequiredView(source, R.id.wallet_cash_account_modify_btn_submit, "method 'onBtnSubmitClick'");
-    view.setOnClickListener(new SubmitClickListener(this, target));
+    view.setOnClickListener(new CashAccountSubmitClickListener(this, target));
   }
 
   /**

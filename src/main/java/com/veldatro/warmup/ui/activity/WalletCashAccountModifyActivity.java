@@ -18,9 +18,9 @@ import com.veldatro.warmup.ui.base.ActionBarActivity;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import json.GsonProvider;
-import net.ApiClient;
 import app.prefs.LoginSession;
 import app.util.FormatUtils;
+import net.ApiServices;
 
 /**
  * Form for binding or changing the Alipay cash-out account. It is started for a result under
@@ -115,7 +115,7 @@ public class WalletCashAccountModifyActivity extends ActionBarActivity {
     }
 
     private void initActionBar() {
-        ApiClient.authApi.verifyPassword(
+        ApiServices.authApi.checkPassword(
                 LoginSession.getLoginToken(this),
                 edtPassword.getText().toString(),
                 new VerifyPasswordCallback(this, this)
@@ -127,7 +127,7 @@ public class WalletCashAccountModifyActivity extends ActionBarActivity {
      */
     final void bindAlipayAccount(String password, String account, String realName) {
         String loginToken = LoginSession.getLoginToken(this);
-        ApiClient.configApi.bindAccount(loginToken, password, PayType.alipay, account, realName, new BindAccountCallback(this, this, account, realName));
+        ApiServices.configApi.updateCashAccount(loginToken, password, PayType.alipay, account, realName, new BindCashAccountCallback(this, this, account, realName));
     }
 
     private class NoSpaceFilter implements InputFilter {

@@ -21,9 +21,9 @@ public class WalletCashActivity$$ViewBinder<T extends WalletCashActivity> implem
     target.edtAmount = finder.castView(view, R.id.wallet_cash_edt_amount, "field 'edtAmount'");
     view = finder.findRequiredView(source, R.id.wallet_cash_btn_commit, "field 'btnCommit' and method 'onBtnCommitClick'");
     target.btnCommit = finder.castView(view, R.id.wallet_cash_btn_commit, "field 'btnCommit'");
-    view.setOnClickListener(new CommitClickListener2(this, target));
+    view.setOnClickListener(new WalletCashCommitClickListener(this, target));
     view = finder.findRequiredView(source, R.id.wallet_cash_btn_cash_account, "method 'onBtnCashAccountClick'");
-    view.setOnClickListener(new CashAccountClickListener(this, target));
+    view.setOnClickListener(new WalletCashAccountClickListener(this, target));
   }
 
   /**

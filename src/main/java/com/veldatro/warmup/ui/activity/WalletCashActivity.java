@@ -3,6 +3,8 @@ package com.veldatro.warmup.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,9 +20,9 @@ import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.veldatro.warmup.ui.dialog.AlertDialog;
 
 import json.GsonProvider;
-import net.ApiClient;
 import app.prefs.LoginSession;
 import app.util.FormatUtils;
+import net.ApiServices;
 
 /**
  * Cash-out screen. It needs a wallet that already has a cash account, because updateDisplay
@@ -141,14 +143,38 @@ public class WalletCashActivity extends SwipeBackActivity {
                 + ":" + walletDetail.getCashAccount().getAccount()
                 + ":" + walletDetail.getCashAccount().getRealName();
 
-        ApiClient.configApi.createTrade
+        ApiServices.configApi.transferTrade
                 (
                         LoginSession.getLoginToken(this),
                         Trade.Type.cash,
                         amount,
                         accInfo,
-                        new CashCommitCallback(this, this)
+                        new CashApplyCallback(this, this)
                 );
 
+    }
+
+    /**
+     * Enables the commit button only while the typed amount passes isValidAmount.
+     */
+    private static class AmountTextWatcher implements TextWatcher {
+        final WalletCashActivity activity;
+
+        AmountTextWatcher(WalletCashActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            activity.btnCommit.setEnabled(activity.isValidAmount(s.toString()));
+        }
     }
 }

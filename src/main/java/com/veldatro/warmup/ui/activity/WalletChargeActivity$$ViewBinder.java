@@ -17,7 +17,7 @@ public class WalletChargeActivity$$ViewBinder<T extends WalletChargeActivity> im
     target.edtAmount = finder.castView(view, R.id.wallet_charge_edt_amount, "field 'edtAmount'");
     view = finder.findRequiredView(source, R.id.wallet_charge_btn_commit, "field 'btnCommit' and method 'onBtnCommitClick'");
     target.btnCommit = finder.castView(view, R.id.wallet_charge_btn_commit, "field 'btnCommit'");
-    view.setOnClickListener(new ChargeClickListener(this, target));
+    view.setOnClickListener(new WalletChargeCommitClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -3,6 +3,8 @@ package com.veldatro.warmup.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,9 +18,9 @@ import com.veldatro.warmup.model.entity.wallet.Trade;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.veldatro.warmup.ui.dialog.LoadingProgressDialog;
 
-import net.ApiClient;
 import app.prefs.LoginSession;
 import app.util.FormatUtils;
+import net.ApiServices;
 
 /**
  * Top-up screen. It accepts 0.01 to 1000.00, which is 1 to 100000 cents.
@@ -88,12 +90,12 @@ public class WalletChargeActivity extends SwipeBackActivity {
         // The amount is in cents. A charge sends no account info.
         int amount = FormatUtils.parseCents(edtAmount.getText().toString());
 
-        ApiClient.configApi.createTrade
+        ApiServices.configApi.createTrade
                 (
                         LoginSession.getLoginToken(this),
                         Trade.Type.charge,
                         amount,
-                        new ChargeCommitCallback(this, this)
+                        new AlipayTradeCallback(this, this)
                 );
     }
 
@@ -103,11 +105,35 @@ public class WalletChargeActivity extends SwipeBackActivity {
     final void initActionBar() {
         Log.d(TAG, "getTradeAsyncTask - start");
 
-        ApiClient.configApi.getTrade
+        ApiServices.configApi.getTrade
                 (
                         LoginSession.getLoginToken(this),
                         tradeId,
-                        new GetTradeCallback(this, this)
+                        new TradeStatusCallback(this, this)
                 );
+    }
+
+    /**
+     * Enables the commit button only while the typed amount passes isValidAmount.
+     */
+    private static class ChargeAmountWatcher implements TextWatcher {
+        final WalletChargeActivity activity;
+
+        ChargeAmountWatcher(WalletChargeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            activity.btnCommit.setEnabled(activity.isValidAmount(s.toString()));
+        }
     }
 }

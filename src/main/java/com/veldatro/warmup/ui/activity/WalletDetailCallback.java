@@ -29,18 +29,18 @@ class WalletDetailCallback extends ErrorHandlingCallback {
         LoginSession.setWallet(activity, walletDetailJson.getAmount());
         // getMonth() must be non-null. Without a month this throws before completeRefresh is
         // reached.
-        activity.headerHolder.setMonthId(walletDetailJson.getMonth().getId());
-        activity.headerHolder.setWalletDetail(walletDetailJson);
-        activity.adapter.setWalletDetail(walletDetailJson);
+        activity.headerHolder.setTag(walletDetailJson.getMonth().getId());
+        activity.headerHolder.bindDetail(walletDetailJson);
+        activity.adapter.setDetail(walletDetailJson);
         activity.adapter.notifyDataSetChanged();
-        activity.listView.completeRefresh();
+        activity.listView.finishRefresh();
     }
 
     @Override
     public void handleError(ErrorResult error) {
         super.handleError(error);
         // Refresh is completed on both paths so the pull indicator closes.
-        activity.listView.completeRefresh();
+        activity.listView.finishRefresh();
     }
 
 }

@@ -14,17 +14,17 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.wallet.WalletIO;
 import com.veldatro.warmup.ui.adapter.WalletRecordAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
-import com.dorvelia.android.widget.abslistview.OnLoadMoreListener;
-import com.dorvelia.android.widget.abslistview.OnRefreshListener;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.d_2;
+import com.dorvelia.android.widget.abslistview.e_2;
 
-import net.ApiClient;
 import app.prefs.LoginSession;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.ApiServices;
 
-public class WalletRecordActivity extends SwipeBackActivity implements OnRefreshListener, OnLoadMoreListener {
+public class WalletRecordActivity extends SwipeBackActivity implements e_2, d_2 {
 
     /**
      * monthId is expected in "year-month" form. An empty value keeps the default title.
@@ -65,37 +65,37 @@ public class WalletRecordActivity extends SwipeBackActivity implements OnRefresh
         adapter = new WalletRecordAdapter(this, records);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        // Fires onRefresh, which loads page 1.
-        listView.autoRefresh();
+        // Fires b_, which loads page 1.
+        listView.e();
     }
 
     @Override
-    public void onRefresh() {
+    public void b_() {
         loadPage(1);
     }
 
     @Override
-    public void onLoadMore() {
+    public void h() {
         loadPage(currentPage + 1);
     }
 
     private void loadPage(int page) {
         // The page size is 20. appendRecords uses the same number to decide whether more can be
         // loaded.
-        ApiClient.configApi.listWalletRecords(
+        ApiServices.configApi.getWalletIo(
                 LoginSession.getLoginToken(this),
                 monthId,
                 page,
                 20,
-                new LoadRecordsCallback(this, this, page)
+                new WalletRecordListCallback(this, this, page)
         );
     }
 
     /**
      * Page 1 replaces the list and later pages append to it. currentPage is set here, so
-     * onLoadMore asks for the page after the last one received.
+     * h asks for the page after the last one received.
      */
-    private void appendRecords(int page, List<WalletIO> records) {
+    void appendRecords(int page, List<WalletIO> records) {
         if (page == 1) {
             this.records.clear();
         }

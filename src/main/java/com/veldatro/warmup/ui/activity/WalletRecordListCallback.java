@@ -47,8 +47,8 @@ class WalletRecordListCallback extends ErrorHandlingCallback<List<WalletIO>> {
      * Page 1 ends the refresh indicator; any other page ends the load-more indicator.
      */
     public void finishLoading() {
-        if (page == 1) activity.listView.stopRefresh();
-        else activity.listView.stopLoadMore();
+        if (page == 1) activity.listView.finishRefresh();
+        else activity.listView.finishLoadMore();
     }
 
 }

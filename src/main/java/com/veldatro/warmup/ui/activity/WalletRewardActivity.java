@@ -2,7 +2,9 @@ package com.veldatro.warmup.ui.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -27,7 +29,7 @@ public class WalletRewardActivity extends ActionBarActivity {
     public static void launch(Activity activity, String target, String source) {
         // The wallet is fetched before anything else; target and source go to the wallet callback,
         // and onCreate reads them back from the extras "target" and "src".
-        ApiServices.configApi.getWallet(LoginSession.getLoginToken(activity), null, new WalletDetailRewardCallback(activity, activity, target, source));
+        ApiServices.configApi.getWalletDetail(LoginSession.getLoginToken(activity), null, new WalletDetailRewardCallback(activity, activity, target, source));
     }
 
     @Bind(R.id.wallet_reward_tv_tip)
@@ -122,7 +124,7 @@ public class WalletRewardActivity extends ActionBarActivity {
         int amount = FormatUtils.parseCents(edtAmount.getText().toString());
         String message = edtMessage.getText().toString().trim();
         // A blank or whitespace-only message is sent as null, not as an empty string.
-        ApiServices.configApi.createTrade(LoginSession.getLoginToken(this), Trade.Type.reward, target, amount, TextUtils.isEmpty(message) ? null : message, source, new WalletRewardTradeCallback(this, this, amount));
+        ApiServices.configApi.createTargetTrade(LoginSession.getLoginToken(this), Trade.Type.reward, target, amount, TextUtils.isEmpty(message) ? null : message, source, new WalletRewardTradeCallback(this, this, amount));
     }
 
     private static final String[] tips = new String[]{
@@ -139,4 +141,27 @@ public class WalletRewardActivity extends ActionBarActivity {
             "感谢温暖的TA，送个可爱的小暖贝吧"
     };
 
+    /**
+     * Enables the commit button only while the typed amount passes isValidAmount.
+     */
+    private static class AmountTextWatcher implements TextWatcher {
+        final WalletRewardActivity activity;
+
+        AmountTextWatcher(WalletRewardActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            activity.btnCommit.setEnabled(activity.isValidAmount(s.toString()));
+        }
+    }
 }

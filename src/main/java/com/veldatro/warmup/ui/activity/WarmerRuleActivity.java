@@ -3,6 +3,7 @@ package com.veldatro.warmup.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class WarmerRuleActivity extends SwipeBackActivity implements com.dorveli
      * The Field is passed as Gson JSON under "field", and onCreate parses it with the same Gson
      * instance.
      */
-    public static void launch(@android.support.annotation.x_2 Activity activity, @android.support.annotation.x_2 Field field) {
+    public static void launch(@NonNull Activity activity, @NonNull Field field) {
         Intent intent = new Intent(activity, WarmerRuleActivity.class);
         intent.putExtra("field", GsonProvider.gson.toJson(field));
         activity.startActivity(intent);
@@ -89,6 +90,6 @@ public class WarmerRuleActivity extends SwipeBackActivity implements com.dorveli
 
     private void onMore() {
         // The request is keyed by the field name from the intent.
-        ApiServices.profileApi.getRecommends(LoginSession.getLoginToken(this), field.getName(), null, 100, new WarmerRuleRecommendCallback(this, this));
+        ApiServices.profileApi.recommendSkills(LoginSession.getLoginToken(this), field.getName(), null, 100, new WarmerRuleRecommendCallback(this, this));
     }
 }

@@ -26,14 +26,14 @@ class WarmerRuleRecommendCallback extends ErrorHandlingCallback<SCRecommend> {
         // An empty result shows the no-data icon instead of an empty list.
         activity.iconNoData.setVisibility(activity.recommendations.size() > 0 ? View.GONE : View.VISIBLE);
         activity.adapter.notifyDataSetChanged();
-        activity.listView.stopRefresh();
+        activity.listView.finishRefresh();
     }
 
     @Override
     public void handleError(ErrorResult error) {
         super.handleError(error);
         // Stop the refresh indicator on failure as well, or it would keep spinning.
-        activity.listView.stopRefresh();
+        activity.listView.finishRefresh();
     }
 
 }

@@ -36,7 +36,7 @@ class AiAssistCallback extends ProgressCallback<AIAssistResult> {
     message.setCreateAt(new DateTime());
     message.setText(info.getText());
     try {
-      WarmImStore.addMessage(adapter.activity, message);
+      WarmImStore.putMessage(adapter.activity, message);
       // Broadcast only after the store succeeds, so receivers reloading the store see the notice;
       // on failure the user is toasted instead.
       IMUtils.sendBroadcast(adapter.activity, "IMUtils.action.im.warm_message");

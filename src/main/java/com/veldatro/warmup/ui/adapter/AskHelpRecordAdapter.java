@@ -17,7 +17,7 @@ import com.veldatro.warmup.model.entity.openhelp.OHReply;
 import com.veldatro.warmup.ui.dialog.AskReplyDisplayDialog;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
 
-import a.y_2;
+import android.support.annotation.NonNull;
 import api.ApiService;
 import session.SessionManager;
 
@@ -38,7 +38,7 @@ public class AskHelpRecordAdapter extends BaseAdapter {
      * The list is stored as given, not copied, so later changes to it appear after
      * notifyDataSetChanged.
      */
-    public AskHelpRecordAdapter(Context context, @y_2 List<OHAskMine> asks) {
+    public AskHelpRecordAdapter(Context context, @NonNull List<OHAskMine> asks) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.asks = asks;

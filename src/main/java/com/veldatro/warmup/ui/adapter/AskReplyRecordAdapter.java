@@ -18,7 +18,7 @@ import com.veldatro.warmup.model.entity.openhelp.OHReplyMine;
 import com.veldatro.warmup.model.entity.openhelp.OHReplyType;
 import com.veldatro.warmup.ui.dialog.AskHelpDisplayDialog;
 
-import a.y_2;
+import android.support.annotation.NonNull;
 import playback.PlaybackPrefs;
 import audio.AudioLoader;
 
@@ -60,7 +60,7 @@ public class AskReplyRecordAdapter extends BaseAdapter {
     /**
      * The list is stored as given, not copied.
      */
-    public AskReplyRecordAdapter(Context context, @y_2 List<OHReplyMine> replies) {
+    public AskReplyRecordAdapter(Context context, @NonNull List<OHReplyMine> replies) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.replies = replies;

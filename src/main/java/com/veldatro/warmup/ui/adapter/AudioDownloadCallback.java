@@ -6,10 +6,12 @@ import android.media.MediaPlayer;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 import com.lidroid.xutils.exception.HttpException;
 
+import net.DialogDownloadCallback;
+
 import java.io.File;
 import java.io.FileInputStream;
 
-class AudioDownloadCallback extends FileDownloader.DialogDownloadCallback {
+class AudioDownloadCallback extends DialogDownloadCallback {
   final DiaryRecordAdapter.ViewHolder holder;
 
   AudioDownloadCallback(DiaryRecordAdapter.ViewHolder holder, Context context) {

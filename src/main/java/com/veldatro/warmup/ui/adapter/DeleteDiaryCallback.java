@@ -51,7 +51,7 @@ class DeleteDiaryCallback extends ProgressCallback<Void> {
         ToastHelper.getInstance(adapter.context).show("心事日记删除成功");
         adapter.diaries.remove(diary);
         if (adapter.listener != null) {
-            adapter.listener.onDiaryDeleted();
+            adapter.listener.onRecordChanged();
         }
     }
 

@@ -39,7 +39,7 @@ public class DiaryRecordAdapter extends BaseAdapter {
 
     List<Diary> diaries;
 
-    public DiaryRecordAdapter(Context context, @android.support.annotation.x_2 List<Diary> diaries, RecordChangeListener listener) {
+    public DiaryRecordAdapter(Context context, @android.support.annotation.NonNull List<Diary> diaries, RecordChangeListener listener) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.diaries = diaries;
@@ -109,6 +109,8 @@ public class DiaryRecordAdapter extends BaseAdapter {
     }
 
     protected class ViewHolder {
+
+        final DiaryRecordAdapter adapter = DiaryRecordAdapter.this;
 
         @Bind(R.id.diary_record_item_tv_time)
         protected TextView tvTime;

@@ -10,12 +10,14 @@ import com.veldatro.warmup.model.entity.forum.EssayPost;
 import com.veldatro.warmup.model.entity.forum.EssayPostLike;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
+import net.ErrorHandlingCallback;
+
 import retrofit.client.Response;
 
 /**
  * Applies a like to an essay post, whether the server just recorded it or already had one.
  */
-class EssayPostLikeCallback extends ApiClient.ErrorHandlingCallback<EssayPostLike> {
+class EssayPostLikeCallback extends ErrorHandlingCallback<EssayPostLike> {
 
     final ForumPostAdapter adapter;
     final EssayPost post;

@@ -17,7 +17,7 @@ import com.veldatro.warmup.model.entity.field.Field;
 import com.veldatro.warmup.model.entity.user.UserDetail;
 import com.veldatro.warmup.ui.widget.Toaster;
 
-import a.y_2;
+import android.support.annotation.NonNull;
 import image.ImageLoader;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class FieldSettingAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
-    public void setFields(@y_2 List<Field> fields) {
+    public void setFields(@NonNull List<Field> fields) {
         this.fields.clear();
         this.fields.addAll(fields);
     }
@@ -52,7 +52,7 @@ public class FieldSettingAdapter extends BaseAdapter {
      * availableFields is rebuilt only here, from the current fields. setFields must therefore come
      * before setSkills for a change to show. Fields are matched to skills by name.
      */
-    public void setSkills(@y_2 List<UserDetail.Skill> skills) {
+    public void setSkills(@NonNull List<UserDetail.Skill> skills) {
         this.skills.clear();
         this.skills.addAll(skills);
 

@@ -36,7 +36,7 @@ import com.veldatro.warmup.ui.widget.UserLevelAvatar;
 import api.ApiService;
 import image.ImageLoader;
 import auth.SessionManager;
-import navigation.UserProfileClickListener;
+import listener.UserProfileClickListener;
 import thread.MainThreadPoster;
 
 import java.util.List;

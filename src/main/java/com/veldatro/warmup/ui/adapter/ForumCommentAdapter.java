@@ -23,7 +23,7 @@ import com.veldatro.warmup.model.entity.user.User;
 import com.veldatro.warmup.ui.activity.PostActivity;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
 
-import net.ApiClient;
+import net.ApiServices;
 import app.prefs.AppInfoStore;
 import app.prefs.LoginSession;
 import app.util.FormatUtils;
@@ -178,7 +178,7 @@ public class ForumCommentAdapter extends BaseAdapter {
         return at != null ? "回复 " + at.getNickname() + "：" : "";
     }
 
-    private void loadAuthorAvatar(ForumPostAuthor author, UserLevelAvatar ulaAvatar) {
+    void loadAuthorAvatar(ForumPostAuthor author, UserLevelAvatar ulaAvatar) {
         // A null author matches neither instanceof test and gets the default image.
         if (author instanceof User) {
             ulaAvatar.setUser(((User) author));
@@ -195,7 +195,7 @@ public class ForumCommentAdapter extends BaseAdapter {
         }
     }
 
-    private void setAuthorName(ForumPostAuthor author, TextView tvAuthorName) {
+    void setAuthorName(ForumPostAuthor author, TextView tvAuthorName) {
         if (author instanceof User) {
             tvAuthorName.setText(((User) author).getNickname());
         } else if (author instanceof Editor) {
@@ -210,7 +210,7 @@ public class ForumCommentAdapter extends BaseAdapter {
         }
     }
 
-    private void setPostContent(ForumPost post, TextView tvContent) {
+    void setPostContent(ForumPost post, TextView tvContent) {
         if (post instanceof TextPost) {
             tvContent.setText(((TextPost) post).getContent());
         } else if (post instanceof VotePost) {
@@ -230,12 +230,12 @@ public class ForumCommentAdapter extends BaseAdapter {
      */
     private void loadPostForComment(ForumComment comment, ViewHolder holder) {
         String token = LoginSession.getLoginToken(context);
-        ApiClient.payApi.getPost(token, comment.getPostId(), new ForumPostLoadCallback(this, context, holder));
+        ApiServices.payApi.getPost(token, comment.getPostId(), new ForumPostLoadCallback(this, context, holder));
     }
 
     private void loadPostById(String postId) {
         String token = LoginSession.getLoginToken(context);
-        ApiClient.payApi.getPost(token, postId, new ForumCommentPostLoadCallback(this, context));
+        ApiServices.payApi.getPost(token, postId, new ForumCommentPostLoadCallback(this, context));
     }
 
 }

@@ -7,12 +7,14 @@ import com.veldatro.warmup.model.entity.forum.ForumPost;
 import com.veldatro.warmup.ui.activity.PostActivity;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
+import net.ProgressCallback;
+
 import retrofit.client.Response;
 
 /**
  * Loads a comment's parent post under a progress indicator, then opens that post's screen.
  */
-class ForumCommentPostLoadCallback extends ApiClient.ProgressCallback<ForumPost> {
+class ForumCommentPostLoadCallback extends ProgressCallback<ForumPost> {
 
     final ForumCommentAdapter adapter;
 

@@ -21,7 +21,7 @@ import com.veldatro.warmup.ui.widget.UserLevelAvatar;
 
 import java.util.List;
 
-import net.ApiClient;
+import net.ApiServices;
 import app.prefs.LoginSession;
 import app.util.FormatUtils;
 
@@ -71,7 +71,7 @@ public class ForumNoticeAdapter extends BaseAdapter {
 
     private void markAsRead(ForumNotice notice) {
         // Sends the read request. This method does not change the notice's read flag itself.
-        ApiClient.payApi.readNotice(LoginSession.getLoginToken(context), notice.getId(),
+        ApiServices.payApi.markNoticeRead(LoginSession.getLoginToken(context), notice.getId(),
                 new ForumNoticeReadCallback(this, context, notice));
     }
 

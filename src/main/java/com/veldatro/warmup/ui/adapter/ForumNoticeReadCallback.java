@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.veldatro.warmup.model.entity.forum.ForumNotice;
 
+import net.ErrorHandlingCallback;
+
 import retrofit.client.Response;
 
 /**
  * Marks a notice read only after the server accepts; on failure the notice stays unread.
  */
-class ForumNoticeReadCallback extends ApiClient.ErrorHandlingCallback<Void> {
+class ForumNoticeReadCallback extends ErrorHandlingCallback<Void> {
 
     final ForumNoticeAdapter adapter;
     final ForumNotice notice;

@@ -38,7 +38,7 @@ import com.veldatro.warmup.ui.viewholder.IntListener;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
 
-import net.ApiClient;
+import net.ApiServices;
 import net.ImageLoader;
 import app.prefs.AppInfoStore;
 import app.prefs.LoginSession;
@@ -99,7 +99,7 @@ public class ForumPostAdapter extends BaseAdapter {
      */
     public ForumPostAdapter(@NonNull Fragment fragment, @NonNull
     List<ForumPost> posts, boolean manageMode, OnPostChangeListener listener) {
-        this.context = fragment.q();
+        this.context = fragment.getActivity();
         this.fragment = fragment;
         this.inflater = LayoutInflater.from(this.context);
         this.posts = posts;
@@ -227,7 +227,7 @@ public class ForumPostAdapter extends BaseAdapter {
      * Requires the container to have at least as many child rows as the post has choices. Extra
      * rows are hidden by the caller.
      */
-    private void bindVoteChoices(VotePost vote, ViewGroup container) {
+    void bindVoteChoices(VotePost vote, ViewGroup container) {
         for (int i = 0; i < vote.getChoiceList().size(); i++) {
             View item = container.getChildAt(i);
             VotePostChoice choice = vote.getChoiceList().get(i);
@@ -267,7 +267,7 @@ public class ForumPostAdapter extends BaseAdapter {
      * update them when the response arrives.
      */
     private void warmTextPost(TextPost post, TextView tvWarm, ImageView imgWarm) {
-        ApiClient.payApi.warmPost(
+        ApiServices.payApi.warmPost(
                 LoginSession.getLoginToken(context),
                 post.getId(),
                 new TextPostWarmCallback(this, context, post, imgWarm, tvWarm)
@@ -275,7 +275,7 @@ public class ForumPostAdapter extends BaseAdapter {
     }
 
     private void likeEssayPost(EssayPost post, TextView tvLike, ImageView imgLike) {
-        ApiClient.payApi.likePost(
+        ApiServices.payApi.likePost(
                 LoginSession.getLoginToken(context),
                 post.getId(),
                 new EssayPostLikeCallback(this, context, post, imgLike, tvLike)
@@ -287,7 +287,7 @@ public class ForumPostAdapter extends BaseAdapter {
      * vote.
      */
     private void submitVote(VotePost vote, VotePostChoice choice, ViewGroup choiceContainer, TextView tvJoin) {
-        ApiClient.payApi.vote(
+        ApiServices.payApi.voteInPost(
                 LoginSession.getLoginToken(context),
                 vote.getId(),
                 choice.getId(),
@@ -295,15 +295,15 @@ public class ForumPostAdapter extends BaseAdapter {
         );
     }
 
-    private void loadVoteResults(VotePost post, ViewGroup choiceContainer, TextView tvJoin) {
-        ApiClient.payApi.voteResults(
+    void loadVoteResults(VotePost post, ViewGroup choiceContainer, TextView tvJoin) {
+        ApiServices.payApi.getPost(
                 LoginSession.getLoginToken(context),
                 post.getId(),
                 new VotePostRefreshCallback(this, context, post, choiceContainer, tvJoin)
         );
     }
 
-    private void playVoteAnimation(ViewGroup choiceContainer) {
+    void playVoteAnimation(ViewGroup choiceContainer) {
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.forum_post_vote_item_show);
         for (int i = 0; i < choiceContainer.getChildCount(); i++) {
             ProgressBar bar = (ProgressBar) choiceContainer.getChildAt(i).findViewById(R.id.forum_post_item_vote_item_pro_bar);

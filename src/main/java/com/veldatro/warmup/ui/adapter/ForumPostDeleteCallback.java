@@ -5,12 +5,14 @@ import android.content.Context;
 import com.veldatro.warmup.model.entity.ErrorResult;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
+import net.ProgressCallback;
+
 import retrofit.client.Response;
 
 /**
  * Finishes a post delete under a progress indicator, then drops the post from the adapter.
  */
-class ForumPostDeleteCallback extends ApiClient.ProgressCallback<Void> {
+class ForumPostDeleteCallback extends ProgressCallback<Void> {
 
     final ForumPostDeleteListener owner;
 
@@ -45,7 +47,7 @@ class ForumPostDeleteCallback extends ApiClient.ProgressCallback<Void> {
         // Removed by equality; refreshing the view is left to the listener, which may be null.
         owner.adapter.posts.remove(owner.post);
         if (owner.adapter.listener != null) {
-            owner.adapter.listener.onPostsChanged();
+            owner.adapter.listener.onPostChanged();
         }
     }
 }

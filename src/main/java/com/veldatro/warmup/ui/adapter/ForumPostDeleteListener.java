@@ -3,6 +3,9 @@ package com.veldatro.warmup.ui.adapter;
 import com.veldatro.warmup.model.entity.forum.ForumPost;
 import com.veldatro.warmup.ui.dialog.MenuDialog;
 
+import net.ApiServices;
+import app.prefs.LoginSession;
+
 /**
  * Menu action that deletes one post using the current session token.
  */
@@ -19,8 +22,8 @@ class ForumPostDeleteListener implements MenuDialog.OnMenuItemClickListener {
     @Override
     public void onItemClick(int position, String title) {
         // Every item of the menu starts the delete; position and title are not read.
-        ApiClient.ApiServices.forumApi.deletePost(
-                AppPrefs.UserSession.getToken(adapter.context),
+        ApiServices.payApi.deletePost(
+                LoginSession.getLoginToken(adapter.context),
                 post.getId(),
                 new ForumPostDeleteCallback(this, adapter.context)
         );

@@ -19,6 +19,7 @@ import com.veldatro.warmup.model.entity.user.User;
 import com.veldatro.warmup.ui.activity.CreateInviteActivity;
 import com.veldatro.warmup.ui.widget.AgeRangeBinder;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
+import listener.UserProfileClickListener;
 
 import java.util.List;
 
@@ -175,7 +176,7 @@ public class MainFeatureWarmerAdapter extends BaseAdapter {
 		// --------//
 		@OnClick(R.id.main_feature_warmer_item_normal_btn_item)
 		protected void onBtnItemClick() {
-			new UserListeners.UserProfileClickListener(context, user.getId()).onClick(ulaAvatar);
+			new UserProfileClickListener(context, user.getId()).onClick(ulaAvatar);
 		}
 
 		@OnClick(R.id.main_feature_warmer_item_normal_btn_invite)

@@ -1,6 +1,8 @@
 package com.veldatro.warmup.ui.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.veldatro.warmup.ui.activity.MainActivity;
 import com.veldatro.warmup.ui.fragment.MainFeatureFragment;
@@ -16,11 +18,11 @@ import ui.callback.Refreshable;
 /**
  * This pager adapter holds exactly four fragments, built once in the constructor.
  */
-public class MainPagerAdapter extends android.support.v4.app.au_2 {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     private List<BaseMainFragment> fragments = new ArrayList<>();
 
-    public MainPagerAdapter(android.support.v4.app.ak_2 fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
         // The add order fixes each page index: 0 is service, 1 is feature, 2 is forum and 3 is me.
         // Every position-based method below relies on this order.
@@ -31,12 +33,12 @@ public class MainPagerAdapter extends android.support.v4.app.au_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -72,7 +74,7 @@ public class MainPagerAdapter extends android.support.v4.app.au_2 {
         private MainActivity getMainActivity() {
             // A null result passes the cast. A non-null host that is not a MainActivity throws
             // ClassCastException.
-            return ((MainActivity) r());
+            return ((MainActivity) getContext());
         }
 
         /**

@@ -23,9 +23,9 @@ import com.veldatro.warmup.model.entity.field.Field;
 import com.veldatro.warmup.model.entity.user.Sex;
 import com.veldatro.warmup.model.entity.user.User;
 import com.veldatro.warmup.model.gson.GsonWrapper;
-import com.veldatro.warmup.storage.shared.LoginShared;
+import app.prefs.LoginSession;
 import com.veldatro.warmup.ui.activity.WarmerListActivity;
-import com.veldatro.warmup.ui.listener.UserAvatarClickListener;
+import listener.UserProfileClickListener;
 
 import java.util.List;
 
@@ -127,7 +127,7 @@ public class MainWarmerUserAdapter extends BaseAdapter {
     private void getFieldListAsyncTask() {
         // The full-list screen is opened only after the field list loads successfully, so it
         // starts with both users and fields.
-        ApiClient.field.getFieldList(LoginShared.getLoginToken(context), new DefaultDialogCallback<List<Field>>(context) {
+        ApiClient.field.getFieldList(LoginSession.getLoginToken(context), new DefaultDialogCallback<List<Field>>(context) {
             @Override
             public void handleSuccess(List<Field> fieldList, Response response) {
                 Intent intent = new Intent(context, WarmerListActivity.class);
@@ -209,7 +209,7 @@ public class MainWarmerUserAdapter extends BaseAdapter {
         @OnClick(R.id.warmer_list_item_btn_item)
         protected void onBtnItemClick(View view) {
             // user is the one last set by update(), so a reused row opens its current user.
-            new UserAvatarClickListener(context, user.getId()).onClick(view);
+            new UserProfileClickListener(context, user.getId()).onClick(view);
         }
     }
 

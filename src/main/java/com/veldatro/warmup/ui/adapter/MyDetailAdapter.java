@@ -97,6 +97,8 @@ public class MyDetailAdapter extends BaseAdapter {
 
     protected class ViewHolder {
 
+        final MyDetailAdapter adapter = MyDetailAdapter.this;
+
         @Bind(R.id.my_detail_item_tv_summary)
         protected TextView tvSummary;
 

@@ -3,7 +3,7 @@ package com.veldatro.warmup.ui.adapter;
 import android.content.Context;
 
 import net.ProgressCallback;
-import prefs.UserSession;
+import app.prefs.LoginSession;
 
 import retrofit.client.Response;
 
@@ -24,7 +24,7 @@ class MyDetailDeleteCallback extends ProgressCallback<Void> {
     public void deliverSuccess(Void v, Response response) {
         // Removal runs before onMore, so anything onMore reads from the session already lacks this
         // skill.
-        UserSession.removeSkill(this.adapter.activity, this.id);
+        LoginSession.removeSkill(this.adapter.activity, this.id);
         this.adapter.activity.onMore();
     }
 }

@@ -75,6 +75,8 @@ public class OHAskItemAdapter extends BaseAdapter {
 
     protected class ViewHolder {
 
+        final OHAskItemAdapter adapter = OHAskItemAdapter.this;
+
         @Bind(R.id.oh_ask_item_tv_nickname)
         protected TextView tvNickname;
 
@@ -127,11 +129,11 @@ public class OHAskItemAdapter extends BaseAdapter {
     }
 
     /**
-     * Posts the reply text with the session token. OHAskReportCallback receives this adapter and
+     * Reports the ask with the session token. OHAskReportCallback receives this adapter and
      * the activity to handle the result.
      */
     final void sendReply(String reply) {
         String token = LoginSession.getLoginToken(activity);
-        ApiServices.noticeApi.reply(token, reply, new OHAskReportCallback(this, activity));
+        ApiServices.noticeApi.reportAsk(token, reply, new OHAskReportCallback(this, activity));
     }
 }

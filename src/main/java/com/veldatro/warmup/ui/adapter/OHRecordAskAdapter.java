@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.prefs.LoginSession;
-import network.ApiClient;
+import net.ApiServices;
 
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.ohask.OHAAsk;
@@ -192,7 +192,7 @@ public class OHRecordAskAdapter extends BaseAdapter {
   }
 
   private void markRead(final String replyId, final ItemViewHolder itemViewHolder) {
-    ApiClient.followApi.markReplyRead(
+    ApiServices.followApi.markReplyRead(
         LoginSession.getLoginToken(context),
         replyId,
         new OHRecordAskMarkReadCallback(this, context, replyId, itemViewHolder)

@@ -87,6 +87,8 @@ public class OHRecordReplyAdapter extends BaseAdapter {
 
   protected class ViewHolder {
 
+    final OHRecordReplyAdapter adapter = OHRecordReplyAdapter.this;
+
     OHRReply reply;
 
     @Bind(R.id.oh_record_reply_item_tv_time)

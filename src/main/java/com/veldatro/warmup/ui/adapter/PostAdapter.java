@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.prefs.LoginSession;
-import network.ApiClient;
+import net.ApiServices;
 import app.util.FormatUtils;
 
 import com.veldatro.warmup.R;
@@ -88,6 +88,8 @@ public class PostAdapter extends BaseAdapter {
 
   protected class ViewHolder {
 
+    final PostAdapter adapter = PostAdapter.this;
+
     ForumComment comment;
 
     @Bind(R.id.post_item_comment_ula_avatar)
@@ -126,7 +128,7 @@ public class PostAdapter extends BaseAdapter {
       iconAuthor.setVisibility(post.getAuthor() instanceof User && comment.getAuthor().getId().equals(((User) post.getAuthor()).getId()) ? View.VISIBLE : View.GONE);
       // INVISIBLE keeps the button's space, so own comments line up with others while hiding the
       // menu.
-      btnMore.setVisibility(LoginSession.isSelf(activity, comment.getAuthor().getId()) ? View.INVISIBLE : View.VISIBLE);
+      btnMore.setVisibility(LoginSession.isMe(activity, comment.getAuthor().getId()) ? View.INVISIBLE : View.VISIBLE);
 
       if (comment.getAt() != null) {
         // Example: nickname "Ann" gives a prefix of 7 chars; chars 0–6 take the theme colour.
@@ -169,8 +171,8 @@ public class PostAdapter extends BaseAdapter {
 
   }
 
-  private void likeComment(final ForumComment comment) {
-    ApiClient.payApi.likeComment(
+  void likeComment(final ForumComment comment) {
+    ApiServices.payApi.thankComment(
         LoginSession.getLoginToken(activity),
         comment.getId(),
         new PostThankCallback(this, activity)
@@ -178,7 +180,7 @@ public class PostAdapter extends BaseAdapter {
   }
 
   final void unlikeComment(final ForumComment comment) {
-    ApiClient.payApi.unlikeComment(
+    ApiServices.payApi.reportComment(
         LoginSession.getLoginToken(activity),
         comment.getId(),
         new PostReportCallback(this, activity)

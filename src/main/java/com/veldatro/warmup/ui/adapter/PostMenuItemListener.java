@@ -21,10 +21,10 @@ class PostMenuItemListener implements MenuDialog.OnMenuItemClickListener {
       // Replying passes the author id as the mention and pre-fills the text "回复 nickname：".
       mention = holder.comment.getAuthor().getId();
       final String text = "回复 " + holder.comment.getAuthor().getNickname() + "：";
-      holder.adapter.activity.replyTo(mention, text);
+      holder.adapter.activity.setReplyTarget(mention, text);
         break;
       case 1:
-      holder.adapter.deleteComment(holder.comment);
+      holder.adapter.likeComment(holder.comment);
         break;
       case 2:
       // Reporting asks for confirmation first and acts only from the positive button.

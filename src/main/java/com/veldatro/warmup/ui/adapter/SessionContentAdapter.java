@@ -110,7 +110,7 @@ public class SessionContentAdapter extends BaseAdapter {
      * Returns null when the store read fails. Null results are not cached, so the next call for
      * that position reads again.
      */
-    private IMContent getContent(int position) {
+    IMContent getContent(int position) {
         String key = "POSITION:" + position;
         IMContent content = contentCache.get(key);
         if (content == null) {
@@ -169,27 +169,27 @@ public class SessionContentAdapter extends BaseAdapter {
                 if (message.getType() == IMMessage.Type.text) {
                     if (message.getExtend() != null) {
                         if (message.getExtend().getType() == IMMessage.Extend.Type.reward) {
-                            if (LoginSession.isSelf(activity, message.getSenderId())) {
+                            if (LoginSession.isMe(activity, message.getSenderId())) {
                                 type = USER_REWARD_TYPE;
                             } else {
                                 type = PEER_REWARD_TYPE;
                             }
                         } else {
-                            if (LoginSession.isSelf(activity, message.getSenderId())) {
+                            if (LoginSession.isMe(activity, message.getSenderId())) {
                                 type = USER_TEXT_TYPE;
                             } else {
                                 type = PEER_TEXT_TYPE;
                             }
                         }
                     } else {
-                        if (LoginSession.isSelf(activity, message.getSenderId())) {
+                        if (LoginSession.isMe(activity, message.getSenderId())) {
                             type = USER_TEXT_TYPE;
                         } else {
                             type = PEER_TEXT_TYPE;
                         }
                     }
                 } else if (message.getType() == IMMessage.Type.voice) {
-                    if (LoginSession.isSelf(activity, message.getSenderId())) {
+                    if (LoginSession.isMe(activity, message.getSenderId())) {
                         type = USER_VOICE_TYPE;
                     } else {
                         type = PEER_VOICE_TYPE;
@@ -283,8 +283,8 @@ public class SessionContentAdapter extends BaseAdapter {
         popup.showAboveView(view);
     }
 
-    private void fetchUser(String userId) {
-        ApiServices.feedApi.getUser(LoginSession.getLoginToken(activity), userId, new AiAssistCallback(this, activity));
+    void fetchUser(String userId) {
+        ApiServices.feedApi.askAiAssist(LoginSession.getLoginToken(activity), userId, new AiAssistCallback(this, activity));
     }
 
     // ==================================================================================== //
@@ -597,6 +597,8 @@ public class SessionContentAdapter extends BaseAdapter {
     // ==================================================================================== //
 
     class VoiceDownloadCallback extends FileDownloadCallback {
+
+        final SessionContentAdapter adapter = SessionContentAdapter.this;
 
         /**
          * The position captured when the download started. It is compared with playingPosition

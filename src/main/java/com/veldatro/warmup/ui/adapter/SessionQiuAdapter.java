@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import net.ApiClient;
+import net.ApiServices;
 import net.ImageLoader;
 import app.prefs.AppInfoStore;
 import app.prefs.LoginSession;
@@ -113,6 +113,8 @@ public class SessionQiuAdapter extends BaseAdapter {
      * spans.
      */
     protected class TextQiuViewHolder extends TimeViewHolder {
+
+        final SessionQiuAdapter adapter = SessionQiuAdapter.this;
 
         @Bind(R.id.session_item_qiu_peer_text_ula_avatar)
         protected UserLevelAvatar ulaAvatar;
@@ -360,6 +362,8 @@ public class SessionQiuAdapter extends BaseAdapter {
      */
     class ChoiceOptionClickListener implements View.OnClickListener {
 
+        final SessionQiuAdapter adapter = SessionQiuAdapter.this;
+
         final List<ChoiceItemViewHolder> choiceViewHolders;
         final int choiceIndex;
         private final String command;
@@ -380,7 +384,7 @@ public class SessionQiuAdapter extends BaseAdapter {
             }
             // The callback receives this listener, which carries the choice index and the message
             // id.
-            ApiClient.downloadApi.sendCommand(LoginSession.getQiuToken(activity), new CommandRequest(command), new ChoiceSubmitCallback(this));
+            ApiServices.downloadApi.sendCommand(LoginSession.getQiuToken(activity), new CommandRequest(command), new ChoiceSubmitCallback(this));
         }
     }
 
@@ -450,7 +454,7 @@ public class SessionQiuAdapter extends BaseAdapter {
      * If reading the store fails, the count stays 0 and the list is empty until
      * notifyDataSetChanged reads it again.
      */
-    public SessionQiuAdapter(@android.support.annotation.x_2 Activity activity) {
+    public SessionQiuAdapter(@android.support.annotation.NonNull Activity activity) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         try {

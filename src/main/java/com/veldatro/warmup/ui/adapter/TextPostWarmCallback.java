@@ -10,12 +10,14 @@ import com.veldatro.warmup.model.entity.forum.TextPost;
 import com.veldatro.warmup.model.entity.forum.TextPostWarm;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
+import net.ErrorHandlingCallback;
+
 import retrofit.client.Response;
 
 /**
  * Applies a warm to a text post, whether the server just recorded it or already had one.
  */
-class TextPostWarmCallback extends ApiClient.ErrorHandlingCallback<TextPostWarm> {
+class TextPostWarmCallback extends ErrorHandlingCallback<TextPostWarm> {
 
     final ForumPostAdapter adapter;
     final TextPost post;

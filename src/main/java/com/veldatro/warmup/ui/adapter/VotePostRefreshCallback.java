@@ -8,12 +8,14 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.forum.ForumPost;
 import com.veldatro.warmup.model.entity.forum.VotePost;
 
+import net.ErrorHandlingCallback;
+
 import retrofit.client.Response;
 
 /**
  * Copies a freshly loaded vote post into the local one and redraws its choices.
  */
-class VotePostRefreshCallback extends ApiClient.ErrorHandlingCallback<ForumPost> {
+class VotePostRefreshCallback extends ErrorHandlingCallback<ForumPost> {
 
     final ForumPostAdapter adapter;
     final VotePost post;

@@ -9,12 +9,14 @@ import com.veldatro.warmup.model.entity.forum.VotePost;
 import com.veldatro.warmup.model.entity.forum.VotePostVote;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
+import net.ErrorHandlingCallback;
+
 import retrofit.client.Response;
 
 /**
  * Handles a vote on a vote post; both a new vote and an earlier one end with the results shown.
  */
-class VotePostVoteCallback extends ApiClient.ErrorHandlingCallback<VotePostVote> {
+class VotePostVoteCallback extends ErrorHandlingCallback<VotePostVote> {
 
     final ForumPostAdapter adapter;
     final VotePost post;

@@ -32,7 +32,7 @@ public class WalletAdapter extends BaseAdapter {
     private WalletDetail detail;
 
 
-    public WalletAdapter(@android.support.annotation.x_2 Activity activity) {
+    public WalletAdapter(@android.support.annotation.NonNull Activity activity) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
     }

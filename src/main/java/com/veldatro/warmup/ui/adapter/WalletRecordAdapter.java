@@ -31,7 +31,7 @@ public class WalletRecordAdapter extends BaseAdapter {
     /**
      * The list is kept by reference. Later changes to it appear once the adapter is notified.
      */
-    public WalletRecordAdapter(@android.support.annotation.x_2 Activity activity, @android.support.annotation.x_2 List<WalletIO> records) {
+    public WalletRecordAdapter(@android.support.annotation.NonNull Activity activity, @android.support.annotation.NonNull List<WalletIO> records) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         this.records = records;

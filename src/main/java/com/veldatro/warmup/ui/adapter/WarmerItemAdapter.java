@@ -31,7 +31,7 @@ public class WarmerItemAdapter extends BaseAdapter {
     /**
      * The list is held by reference in a final field, so the adapter always reads this same list.
      */
-    public WarmerItemAdapter(Context context, @android.support.annotation.x_2 List<SCRecommend.Result> results) {
+    public WarmerItemAdapter(Context context, @android.support.annotation.NonNull List<SCRecommend.Result> results) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.results = results;

@@ -17,7 +17,7 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.api.image.ImageLoader;
 import com.veldatro.warmup.model.entity.user.Sex;
 import com.veldatro.warmup.model.entity.user.User;
-import com.veldatro.warmup.ui.listener.UserAvatarClickListener;
+import listener.UserProfileClickListener;
 
 import java.util.List;
 
@@ -167,7 +167,7 @@ public class WarmerListAdapter extends BaseAdapter {
         @OnClick(R.id.warmer_list_item_btn_item)
         protected void onBtnItemClick(View view) {
             // Uses the user last bound to this holder.
-            new UserAvatarClickListener(context, user.getId()).onClick(view);
+            new UserProfileClickListener(context, user.getId()).onClick(view);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.veldatro.warmup.ui.base;
 
-import android.support.v4.app.d_2;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -21,7 +21,7 @@ public abstract class ActionBarActivity extends StatusBarActivity {
      */
     @SuppressWarnings("UnusedDeclaration")
     void onMore() {
-        d_2.c(this);
+        ActivityCompat.finishAfterTransition(this);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.veldatro.warmup.model.gson.GsonWrapper;
 import com.veldatro.warmup.ui.activity.ReplyAskTextActivity;
 import com.veldatro.warmup.ui.activity.ReplyAskVoiceActivity;
 import com.veldatro.warmup.ui.fragment.MainWarmerFragment;
-import com.veldatro.warmup.ui.listener.UserAvatarClickListener;
+import listener.UserProfileClickListener;
 
 /**
  * Shows an ask's author and text and lets the user answer it by text or by voice. Exactly one of
@@ -73,7 +73,7 @@ public class AskReplyTypeSelectDialog extends Dialog {
      */
     @OnClick(R.id.dialog_ask_reply_type_select_display_img_avatar)
     protected void onBtnAvatarClick(View view) {
-        new UserAvatarClickListener(getContext(), ask.getUser().getId()).onClick(view);
+        new UserProfileClickListener(getContext(), ask.getUser().getId()).onClick(view);
         dismiss();
     }
 

@@ -10,7 +10,9 @@ import com.lidroid.xutils.exception.HttpException;
 import java.io.File;
 import java.io.FileInputStream;
 
-class AudioDownloadCallback extends ApiClient.DialogDownloadCallback {
+import net.DialogDownloadCallback;
+
+class AudioDownloadCallback extends DialogDownloadCallback {
   final OHReplyDisplayDialog dialog;
 
   AudioDownloadCallback(OHReplyDisplayDialog dialog, Context context) {

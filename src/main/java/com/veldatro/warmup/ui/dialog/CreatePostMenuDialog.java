@@ -31,12 +31,12 @@ public class CreatePostMenuDialog extends Dialog {
     private final List<ForumEvent> forumEvents;
 
     /**
-     * When isUgcAtFirst is true, a tip alert is shown instead of the menu. Its OK button hands
+     * When isShowFirstUgcTipDialog is true, a tip alert is shown instead of the menu. Its OK button hands
      * activity and events to CreatePostMenuOpenListener, while Close has no listener and only
      * dismisses.
      */
     public static void show2(@NonNull Activity activity, List<ForumEvent> forumEvents) {
-        if (ForumDraftStore.isUgcAtFirst(activity)) {
+        if (ForumDraftStore.isShowFirstUgcTipDialog(activity)) {
             AlertDialog dialog = new AlertDialog(activity);
             dialog.setMessage(R.string.first_ugc_tip);
             dialog.setPositiveButton(R.string.ok, new CreatePostMenuOpenListener(activity, forumEvents));

@@ -3,7 +3,7 @@ package com.veldatro.warmup.ui.dialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.veldatro.warmup.app.prefs.UserSession;
+import app.prefs.ForumDraftStore;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ final class CreatePostMenuOpenListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // The draft-store call runs before the menu dialog is built and shown. The which argument
         // is ignored, so every button leads here.
-        UserSession.ForumDraftStore.disableUgcAtFirst(activity);
+        ForumDraftStore.markShowFirstUgcTipDialog(activity);
         new CreatePostMenuDialog(activity, items).show();
     }
 

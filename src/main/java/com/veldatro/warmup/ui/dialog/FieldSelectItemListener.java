@@ -18,7 +18,7 @@ class FieldSelectItemListener implements FieldSelectGridAdapter.OnFieldSelectedL
     public void onFieldSelected(Field field) {
         if (dialog.listener != null) {
             // The dialog is passed along as well, so the receiver knows which dialog fired.
-            dialog.listener.onFieldSelect(dialog, field);
+            dialog.listener.onFieldSelected(dialog, field);
         }
     }
 

@@ -9,12 +9,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
-import com.veldatro.warmup.storage.shared.LoginShared;
+import app.prefs.LoginSession;
 import com.veldatro.warmup.ui.activity.FieldSettingActivity;
 
 /**
  * Every way of closing this dialog, buttons or cancel, ends in onDismiss, which records it through
- * LoginShared.
+ * LoginSession.
  */
 public class FillInFieldTipDialog extends Dialog implements DialogInterface.OnDismissListener {
 
@@ -39,6 +39,6 @@ public class FillInFieldTipDialog extends Dialog implements DialogInterface.OnDi
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        LoginShared.markShowFillInFieldTipDialog(getContext());
+        LoginSession.markShowFillInFieldTipHeader(getContext());
     }
 }

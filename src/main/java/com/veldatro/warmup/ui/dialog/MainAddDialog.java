@@ -51,7 +51,7 @@ public class MainAddDialog extends Dialog {
     @OnClick(R.id.dialog_main_add_btn_show_up)
     protected void onBtnShowUpClick() {
         dismiss();
-        ShowUpDialog.open(getContext());
+        ShowUpDialog.showDialog(getContext());
     }
 
     /**

@@ -5,9 +5,10 @@ import android.content.Context;
 import com.veldatro.warmup.model.entity.ErrorResult;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
+import net.ProgressCallback;
 import retrofit.client.Response;
 
-class OHReplyThankCallback extends ApiClient.ProgressCallback<Void> {
+class OHReplyThankCallback extends ProgressCallback<Void> {
   final OHReplyDisplayDialog dialog;
 
   OHReplyThankCallback(OHReplyDisplayDialog dialog, Context context) {

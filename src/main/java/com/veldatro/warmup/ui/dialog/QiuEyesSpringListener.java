@@ -11,8 +11,8 @@ class QiuEyesSpringListener extends SimpleSpringListener {
   }
 
   @Override
-  public void a(Spring spring) {
-    // The eyes move half as far as layoutQiu: an e() of 1 lifts them 45 * dpOne.
-    dialog.iconQiuEyes.setTranslationY(-(float) spring.e() * dialog.dpOne * 45);
+  public void onSpringUpdate(Spring spring) {
+    // The eyes move half as far as layoutQiu: a current value of 1 lifts them 45 * dpOne.
+    dialog.iconQiuEyes.setTranslationY(-(float) spring.getCurrentValue() * dialog.dpOne * 45);
   }
 }

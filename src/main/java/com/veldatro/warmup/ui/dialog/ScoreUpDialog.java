@@ -103,23 +103,23 @@ public class ScoreUpDialog extends BaseDialog {
         iconQiuEarLeft.setRotation(-10);
         iconQiuEarRight.setRotation(10);
         springSystem.createSpring()
-                .setSpringConfig(SpringConfig.b(22, 10))
-                .a(new ScoreUpSpringListener(this))
-                .b(1);
+                .setSpringConfig(SpringConfig.fromBouncinessAndSpeed(22, 10))
+                .addListener(new ScoreUpSpringListener(this))
+                .setEndValue(1);
     }
 
     final void animateBody() {
         springSystem.createSpring()
-                .setSpringConfig(SpringConfig.b(10, 10))
-                .a(new QiuEarRotationSpringListener(this))
-                .b(1);
+                .setSpringConfig(SpringConfig.fromBouncinessAndSpeed(10, 10))
+                .addListener(new QiuEarRotationSpringListener(this))
+                .setEndValue(1);
     }
 
     final void animateBounce() {
         springSystem.createSpring()
-                .setSpringConfig(SpringConfig.b(20, 5))
-                .a(new QiuEyesSpringListener(this))
-                .b(1);
+                .setSpringConfig(SpringConfig.fromBouncinessAndSpeed(20, 5))
+                .addListener(new QiuEyesSpringListener(this))
+                .setEndValue(1);
     }
 
     public interface FinishListener {

@@ -13,17 +13,17 @@ class ScoreUpSpringListener extends SimpleSpringListener {
   }
 
   @Override
-  public void a(Spring spring) {
-    // An e() of 1 lifts layoutQiu by 90 * dpOne, and 0.5 lifts it by 45 * dpOne.
-    dialog.layoutQiu.setTranslationY(-(float) spring.e() * dialog.dpOne * 90);
+  public void onSpringUpdate(Spring spring) {
+    // A current value of 1 lifts layoutQiu by 90 * dpOne, and 0.5 lifts it by 45 * dpOne.
+    dialog.layoutQiu.setTranslationY(-(float) spring.getCurrentValue() * dialog.dpOne * 90);
     // Starts the body animation once the spring value begins to fall back
     if (rising) {
-      if (spring.e() < lastPosition) {
+      if (spring.getCurrentValue() < lastPosition) {
         dialog.animateBody();
         // This is never reset, so animateBody runs at most once per listener.
         rising = false;
       } else {
-        lastPosition = spring.e();
+        lastPosition = spring.getCurrentValue();
       }
     }
   }

@@ -21,7 +21,7 @@ public class ShowUpDialog extends Dialog {
      * instead.
      */
     public static void showDialog(Context context) {
-        if (LoginSession.getSkillCount(context) > 0) {
+        if (LoginSession.getSkillList(context).size() > 0) {
             new ShowUpDialog(context).show();
         } else {
             AlertDialog alertDialog = new AlertDialog(context);

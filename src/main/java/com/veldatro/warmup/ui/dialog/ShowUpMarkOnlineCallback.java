@@ -2,12 +2,12 @@ package com.veldatro.warmup.ui.dialog;
 
 import android.content.Context;
 
-import com.veldatro.warmup.net.ApiClient;
+import net.ProgressCallback;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import retrofit.client.Response;
 
-class ShowUpMarkOnlineCallback extends ApiClient.ProgressCallback<Void> {
+class ShowUpMarkOnlineCallback extends ProgressCallback<Void> {
 
   final ShowUpDialog dialog;
 

@@ -57,7 +57,7 @@ public class AddKeyboardFragment extends Fragment {
 
         ButterKnife.bind(this, view);
         // Four cells per row, laid out vertically.
-        recyclerView.setLayoutManager(new GridLayoutManager(q(), 4, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(new KeyboardAdapter());
     }
 
@@ -129,7 +129,7 @@ public class AddKeyboardFragment extends Fragment {
                 // Without a conversation there is no peer to reward, so the click does nothing.
                 if (conversation != null) {
                     // Reward
-                    WalletRewardActivity.launch(r(), conversation.getFirstPeerMember(LoginSession.getUid(q())).getUser().getId(), "im:" + conversation.getId());
+                    WalletRewardActivity.launch(getActivity(), conversation.getFirstPeerMember(LoginSession.getUid(getActivity())).getUser().getId(), "im:" + conversation.getId());
                 }
             }
         }

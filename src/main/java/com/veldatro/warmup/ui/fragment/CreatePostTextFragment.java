@@ -13,7 +13,7 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.api.client.ApiClient;
 import com.veldatro.warmup.model.api.client.DefaultDialogCallback;
 import com.veldatro.warmup.model.entity.forum.Post;
-import com.veldatro.warmup.storage.shared.LoginShared;
+import app.prefs.LoginSession;
 import com.veldatro.warmup.storage.shared.SharedWrapper;
 import com.veldatro.warmup.ui.activity.CreatePostActivity;
 import com.veldatro.warmup.util.ToastUtils;
@@ -73,7 +73,7 @@ public class CreatePostTextFragment extends CreatePostActivity.BaseFragment {
      */
     private void createTextPostAsyncTask(String content) {
         // Sent as type "Text" with no choices, using the stored login token.
-        ApiClient.forum.createForumPost(LoginShared.getLoginToken(getActivity()), "Text", content, null,
+        ApiClient.forum.createForumPost(LoginSession.getLoginToken(getActivity()), "Text", content, null,
                 new DefaultDialogCallback<Post>(getActivity()) {
                     @Override
                     public void handleSuccess(Post post, Response response) {

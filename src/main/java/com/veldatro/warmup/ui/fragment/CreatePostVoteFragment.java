@@ -19,7 +19,7 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.api.client.ApiClient;
 import com.veldatro.warmup.model.api.client.DefaultDialogCallback;
 import com.veldatro.warmup.model.entity.forum.Post;
-import com.veldatro.warmup.storage.shared.LoginShared;
+import app.prefs.LoginSession;
 import com.veldatro.warmup.ui.activity.CreatePostActivity;
 import com.veldatro.warmup.util.ToastUtils;
 
@@ -155,7 +155,7 @@ public class CreatePostVoteFragment extends CreatePostActivity.BaseFragment {
     }
 
     private void createVotePostAsyncTask(String content, List<String> choiceList) {
-        ApiClient.forum.createForumPost(LoginShared.getLoginToken(getActivity()), "Vote", content, choiceList,
+        ApiClient.forum.createForumPost(LoginSession.getLoginToken(getActivity()), "Vote", content, choiceList,
                 new DefaultDialogCallback<Post>(getActivity()) {
                     @Override
                     public void handleSuccess(Post post, Response response) {

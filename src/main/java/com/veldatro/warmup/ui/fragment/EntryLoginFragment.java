@@ -63,12 +63,12 @@ public class EntryLoginFragment extends Fragment {
 
     @OnClick(R.id.entry_login_btn_register)
     protected void onBtnRegisterClick(View v) {
-        ((EntryActivity) r()).showPage("register");
+        ((EntryActivity) getContext()).showFragment("register");
     }
 
     @OnClick(R.id.entry_login_btn_forgot_pwd)
     protected void onBtnForgotPasswordClick(View v) {
-        Intent intent = new Intent(r(), ForgotPwdActivity.class);
+        Intent intent = new Intent(getContext(), ForgotPwdActivity.class);
         // Passes an empty string rather than leaving the extra out when no phone has been typed.
         intent.putExtra("phone", edtPhone.getText().length() > 0 ? edtPhone.getText().toString() : "");
         startActivity(intent);
@@ -79,9 +79,9 @@ public class EntryLoginFragment extends Fragment {
         // Only lengths are checked, not characters. The phone needs at least 11 characters and the
         // password at least 6. A failed check shows a toast and sends no request.
         if (edtPhone.getText().length() < 11) {
-            ToastHelper.getInstance(r()).show("\u624b\u673a\u53f7\u683c\u5f0f\u4e0d\u6b63\u786e");
+            ToastHelper.getInstance(getContext()).show("\u624b\u673a\u53f7\u683c\u5f0f\u4e0d\u6b63\u786e");
         } else if (edtPwd.getText().length() < 6) {
-            ToastHelper.getInstance(r()).show("\u5bc6\u7801\u81f3\u5c11\u9700\u89816\u4f4d");
+            ToastHelper.getInstance(getContext()).show("\u5bc6\u7801\u81f3\u5c11\u9700\u89816\u4f4d");
         } else {
             login(edtPhone.getText().toString(), edtPwd.getText().toString());
         }
@@ -90,7 +90,7 @@ public class EntryLoginFragment extends Fragment {
     private void login(String phone, String password) {
         // The request runs asynchronously. EntryLoginCallback gets this fragment and the submitted
         // phone.
-        ApiServices.authApi.login(phone, password, new EntryLoginCallback(this, r(), phone));
+        ApiServices.authApi.signIn(phone, password, new EntryLoginCallback(this, getContext(), phone));
     }
 
 }

@@ -55,19 +55,19 @@ public class EntryRegisterFragment extends Fragment {
      */
     @OnClick(R.id.entry_register_btn_login)
     protected void onBtnRegisterClick() {
-        ((EntryActivity) r()).showPage("login");
+        ((EntryActivity) getContext()).showFragment("login");
     }
 
     @OnClick(R.id.entry_register_btn_user_agreement)
     protected void onBtnUserAgreementClick() {
-        startActivity(new Intent(q(), UserAgreementActivity.class));
+        startActivity(new Intent(getActivity(), UserAgreementActivity.class));
     }
 
     @OnClick(R.id.entry_register_btn_next_step)
     protected void onBtnNextStepClick() {
         // Length check only. Fewer than 11 characters shows a toast and sends nothing.
         if (edtPhone.getText().length() < 11) {
-            ToastHelper.getInstance(r()).show("\u624b\u673a\u53f7\u5fc5\u987b\u4e3a11\u4f4d");
+            ToastHelper.getInstance(getContext()).show("\u624b\u673a\u53f7\u5fc5\u987b\u4e3a11\u4f4d");
         } else {
             sendCode(edtPhone.getText().toString());
         }
@@ -79,7 +79,7 @@ public class EntryRegisterFragment extends Fragment {
      * handles the outcome.
      */
     private void sendCode(String phone) {
-        ApiServices.authApi.checkPhone(phone, new RegisterPhoneCheckCallback(this, r(), phone));
+        ApiServices.authApi.getPhoneInfo(phone, new RegisterPhoneCheckCallback(this, getContext(), phone));
     }
 
 
@@ -87,8 +87,8 @@ public class EntryRegisterFragment extends Fragment {
      * Asks the user to confirm the number, shown with a +86 prefix, before a code is sent. The
      * positive button gets the same phone.
      */
-    private void showCodeConfirm(String phone) {
-        AlertDialog dialog = new AlertDialog(r());
+    void showCodeConfirm(String phone) {
+        AlertDialog dialog = new AlertDialog(getContext());
 
         dialog.setMessage("\u6211\u4eec\u5c06\u53d1\u9001\u9a8c\u8bc1\u7801\u77ed\u4fe1\u5230\u8fd9\u4e2a\u53f7\u7801\uff1a\n+86 " + phone);
 
@@ -97,17 +97,17 @@ public class EntryRegisterFragment extends Fragment {
     }
 
     /**
-     * Calls sendCode on the API, and SendCodeCallback handles the result.
+     * Asks the API to send a code (requestPhoneCheck), and SendCodeCallback handles the result.
      */
-    private void checkPhoneRegistered(String phone) {
-        ApiServices.authApi.sendCode(phone, new SendCodeCallback(this, r(), phone));
+    void checkPhoneRegistered(String phone) {
+        ApiServices.authApi.requestPhoneCheck(phone, new SendCodeCallback(this, getContext(), phone));
     }
 
     /**
      * Hands the phone to RegisterNextActivity under the "phone" extra.
      */
-    private void goToRegisterNext(String phone) {
-        Intent intent = new Intent(r(), RegisterNextActivity.class);
+    void goToRegisterNext(String phone) {
+        Intent intent = new Intent(getContext(), RegisterNextActivity.class);
 
         intent.putExtra("phone", phone);
         startActivity(intent);

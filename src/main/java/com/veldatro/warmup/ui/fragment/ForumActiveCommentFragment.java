@@ -48,7 +48,7 @@ public class ForumActiveCommentFragment extends Fragment implements com.dorvelia
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        adapter = new ForumCommentAdapter(q(), comments);
+        adapter = new ForumCommentAdapter(getActivity(), comments);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
         listView.e();
@@ -66,7 +66,7 @@ public class ForumActiveCommentFragment extends Fragment implements com.dorvelia
 
     private void loadPage(int page) {
         // Page size 20, the same number showComments uses as its threshold.
-        ApiServices.payApi.getCommentList(LoginSession.getLoginToken(q()), page, 20, new ForumCommentListCallback(this, q(), page));
+        ApiServices.payApi.listMyComments(LoginSession.getLoginToken(getActivity()), page, 20, new ForumCommentListCallback(this, getActivity(), page));
     }
 
 
@@ -74,7 +74,7 @@ public class ForumActiveCommentFragment extends Fragment implements com.dorvelia
      * Page 1 replaces the list and later pages append. currentPage only advances once a result is
      * shown.
      */
-    private void showComments(int toPage, List<ForumComment> items) {
+    void showComments(int toPage, List<ForumComment> items) {
         if (toPage == 1) {
             comments.clear();
         }

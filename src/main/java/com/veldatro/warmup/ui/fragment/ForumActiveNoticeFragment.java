@@ -53,7 +53,7 @@ public class ForumActiveNoticeFragment extends Fragment implements com.dorvelia.
     /**
      * A fragment made with the plain constructor leaves unreadView null.
      */
-    public static ForumActiveNoticeFragment newInstance(@android.support.annotation.x_2 View unreadView) {
+    public static ForumActiveNoticeFragment newInstance(@android.support.annotation.NonNull View unreadView) {
         ForumActiveNoticeFragment fragment = new ForumActiveNoticeFragment();
         fragment.unreadView = unreadView;
 
@@ -86,7 +86,7 @@ public class ForumActiveNoticeFragment extends Fragment implements com.dorvelia.
         // The false argument makes the header not selectable. It sits ahead of the notices in the
         // list.
         listView.addHeaderView(header, null, false);
-        adapter = new ForumNoticeAdapter(q(), notices);
+        adapter = new ForumNoticeAdapter(getActivity(), notices);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
         listView.e();
@@ -95,8 +95,8 @@ public class ForumActiveNoticeFragment extends Fragment implements com.dorvelia.
     /**
      * MarkAllReadCallback handles the result.
      */
-    private void markAllRead() {
-        ApiServices.payApi.markAllNoticesRead(LoginSession.getLoginToken(q()), new MarkAllReadCallback(this, q()));
+    void markAllRead() {
+        ApiServices.payApi.markNoticesRead(LoginSession.getLoginToken(getActivity()), new MarkAllReadCallback(this, getActivity()));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ForumActiveNoticeFragment extends Fragment implements com.dorvelia.
 
     private void loadPage(int page) {
         // Page size 20, matching the threshold in showNotices.
-        ApiServices.payApi.getNoticeList(LoginSession.getLoginToken(q()), page, 20, new ForumNoticeListCallback(this, q(), page));
+        ApiServices.payApi.listNotices(LoginSession.getLoginToken(getActivity()), page, 20, new ForumNoticeListCallback(this, getActivity(), page));
     }
 
 
@@ -118,7 +118,7 @@ public class ForumActiveNoticeFragment extends Fragment implements com.dorvelia.
      * Page 1 replaces the list and later pages append. Load more opens once 20 or more notices are
      * held in total.
      */
-    private void showNotices(int toPage, List<ForumNotice> items) {
+    void showNotices(int toPage, List<ForumNotice> items) {
         if (toPage == 1) {
             notices.clear();
         }
@@ -142,7 +142,7 @@ public class ForumActiveNoticeFragment extends Fragment implements com.dorvelia.
      * unread marker together. Zero or less hides all three.
      */
     final void updateHeaderVisibility() {
-        if (LoginSession.getForumNoticeUnreadChange(q()) > 0) {
+        if (LoginSession.getForumNoticeUnreadChange(getActivity()) > 0) {
             readAllButton.setVisibility(View.VISIBLE);
             deepLineView.setVisibility(View.VISIBLE);
             // Requires unreadView from newInstance; a null here throws.
@@ -155,24 +155,24 @@ public class ForumActiveNoticeFragment extends Fragment implements com.dorvelia.
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
 
         // Unread
-        IMUtils.registerReceiver(q(), "IMUtils.action.badger:forum.notice-unread-change", unreadReceiver);
+        IMUtils.registerReceiver(getActivity(), "IMUtils.action.badger:forum.notice-unread-change", unreadReceiver);
         // Broadcasts sent while the receiver was unregistered are never seen, so the header is
         // refreshed directly here.
         updateHeaderVisibility();
     }
 
     /**
-     * Unregisters the receiver that K() registers, so the two calls must stay paired.
+     * Unregisters the receiver that onResume() registers, so the two calls must stay paired.
      */
     @Override
-    public void L() {
-        super.L();
+    public void onPause() {
+        super.onPause();
 
         // Unread
-        IMUtils.unregisterReceiver(q(), unreadReceiver);
+        IMUtils.unregisterReceiver(getActivity(), unreadReceiver);
     }
 }

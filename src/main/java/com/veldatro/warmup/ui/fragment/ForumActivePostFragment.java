@@ -63,10 +63,10 @@ public class ForumActivePostFragment extends Fragment implements ForumPostAdapte
     }
 
     private void loadPage(int pageNum) {
-        String token = LoginSession.getLoginToken(q());
+        String token = LoginSession.getLoginToken(getActivity());
         // Asks for 20 posts per page. pageNum travels with the callback so the response is applied
         // as the page that was requested.
-        ApiServices.payApi.getActivePosts(token, pageNum, 20, new ForumPostListCallback(this, q(), pageNum));
+        ApiServices.payApi.listMyPosts(token, pageNum, 20, new ForumPostListCallback(this, getActivity(), pageNum));
     }
 
     /**

@@ -56,7 +56,7 @@ public class ForumActiveReplyFragment extends Fragment implements PullToRefreshL
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
 
-        adapter = new ForumReplyAdapter(q(), comments);
+        adapter = new ForumReplyAdapter(getActivity(), comments);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
         listView.e();
@@ -76,12 +76,12 @@ public class ForumActiveReplyFragment extends Fragment implements PullToRefreshL
     }
 
     private void loadReplies(int pageIndex) {
-        ForumActiveReplyCallback callback = new ForumActiveReplyCallback(this, q(), pageIndex);
+        ForumActiveReplyCallback callback = new ForumActiveReplyCallback(this, getActivity(), pageIndex);
         // The current user's own replies are requested without an id
-        if (SessionManager.isSelf(q(), filterId)) {
-            ApiService.forum.getMyReplyList(SessionManager.getAccessToken(q()), pageIndex, 20, callback);
+        if (SessionManager.isSelf(getActivity(), filterId)) {
+            ApiService.forum.getMyReplyList(SessionManager.getAccessToken(getActivity()), pageIndex, 20, callback);
         } else {
-            ApiService.forum.getUserReplyList(SessionManager.getAccessToken(q()), pageIndex, 20, filterId, callback);
+            ApiService.forum.getUserReplyList(SessionManager.getAccessToken(getActivity()), pageIndex, 20, filterId, callback);
         }
     }
 

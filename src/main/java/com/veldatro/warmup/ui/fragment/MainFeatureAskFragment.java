@@ -73,7 +73,7 @@ public class MainFeatureAskFragment extends Fragment implements ResetListener, M
         // Passing null data and false makes the header unselectable in the list.
         listView.addHeaderView(listHeaderView, null, false);
 
-        adapter = new MainFeatureAskAdapter(q(), this, asks, this);
+        adapter = new MainFeatureAskAdapter(getActivity(), this, asks, this);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
         listView.e();
@@ -99,13 +99,13 @@ public class MainFeatureAskFragment extends Fragment implements ResetListener, M
     }
 
     private void loadBanners() {
-        ApiService.openHelp.getAskBannerList(SessionManager.getAccessToken(q()), new AskBannerCallback(this, r()));
+        ApiService.openHelp.getAskBannerList(SessionManager.getAccessToken(getActivity()), new AskBannerCallback(this, getContext()));
     }
 
     private void loadAskList() {
         // Asks are requested 50 at a time. No load-more listener is set, so a refresh is the only
         // reload.
-        ApiService.openHelp.getAskList(SessionManager.getAccessToken(q()), null, 50, new AskListCallback(this, r()));
+        ApiService.openHelp.getAskList(SessionManager.getAccessToken(getActivity()), null, 50, new AskListCallback(this, getContext()));
     }
 
     @Override

@@ -62,17 +62,17 @@ public class MainFeatureFragment extends MainPagerAdapter.BaseMainFragment imple
         // The header is inflated with listView as parent but not attached, so its layout params
         // suit the list. It is added before setAdapter.
         View headerView = this.inflater.inflate(R.layout.activity_main_feature_header, this.listView, false);
-        this.headerHolder = new MainFeatureHeaderViewHolder(r(), headerView, this.listView);
+        this.headerHolder = new MainFeatureHeaderViewHolder(getActivity(), headerView, this.listView);
         // Passing false makes the header unselectable, so taps on it are not item clicks.
         this.listView.addHeaderView(headerView, null, false);
-        this.adapter = new WarmerItemAdapter(q(), this.recommends);
+        this.adapter = new WarmerItemAdapter(getActivity(), this.recommends);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnRefreshListener(this);
         this.listView.e();
     }
 
     @Override // com.veldatro.warmup.ui.adapter.MainPagerAdapter.BaseMainFragment
-    public void scrollToTopAndRefresh() {
+    public void refresh() {
         // Jumps back to the top before refreshing.
         this.listView.setSelection(0);
         this.listView.e();
@@ -86,19 +86,19 @@ public class MainFeatureFragment extends MainPagerAdapter.BaseMainFragment imple
     }
 
     private void getMainActivity() {
-        String loginToken = LoginSession.getLoginToken(q());
-        ApiServices.uploadApi.getFieldList(loginToken, new FieldListCallback(this, r()));
+        String loginToken = LoginSession.getLoginToken(getActivity());
+        ApiServices.uploadApi.listFields(loginToken, new FieldListCallback(this, getContext()));
     }
 
     private void loadFollowers() {
-        String loginToken = LoginSession.getLoginToken(q());
-        ApiServices.accountApi.getHomeData(loginToken, new HomeDataCallback(this, r()));
+        String loginToken = LoginSession.getLoginToken(getActivity());
+        ApiServices.accountApi.getOhHome(loginToken, new HomeDataCallback(this, getContext()));
     }
 
     private void loadRecommends() {
-        String loginToken = LoginSession.getLoginToken(q());
+        String loginToken = LoginSession.getLoginToken(getActivity());
         // Requests at most 100 recommendations, passing no filters.
-        ApiServices.profileApi.getRecommends(loginToken, null, null, 100, new RecommendCallback(this, r()));
+        ApiServices.profileApi.recommendSkills(loginToken, null, null, 100, new RecommendCallback(this, getContext()));
     }
 
     @OnClick({R.id.main_feature_btn_tip_close})
@@ -106,24 +106,24 @@ public class MainFeatureFragment extends MainPagerAdapter.BaseMainFragment imple
         // Both tip buttons hide the tip and record the close in LoginSession. The settings button
         // also opens the detail screen.
         this.iconTip.setVisibility(8);
-        LoginSession.markTipClosed(q());
+        LoginSession.markShowFillInFieldTipHeader(getActivity());
     }
 
     @OnClick({R.id.main_feature_btn_tip_setting})
     protected void onBtnTipSettingClick() {
-        startActivity(new Intent(q(), MyDetailActivity.class));
+        startActivity(new Intent(getActivity(), MyDetailActivity.class));
         this.iconTip.setVisibility(8);
-        LoginSession.markTipClosed(q());
+        LoginSession.markShowFillInFieldTipHeader(getActivity());
     }
 
     @OnClick({R.id.main_feature_btn_history})
     protected void onBtnHistoryClick() {
-        startActivity(new Intent(r(), OHRecordActivity.class));
+        startActivity(new Intent(getContext(), OHRecordActivity.class));
     }
 
     @OnClick({R.id.main_feature_btn_qrcode})
     protected void onBtnQrcodeClick() {
-        startActivity(new Intent(q(), QRCodeActivity.class));
+        startActivity(new Intent(getActivity(), QRCodeActivity.class));
     }
 
     void setBadgerVisible(boolean visible) {
@@ -139,22 +139,22 @@ public class MainFeatureFragment extends MainPagerAdapter.BaseMainFragment imple
     }
 
     @Override // android.support.v4.app.Fragment
-    public void K() {
-        super.K();
-        // The receiver is registered here and unregistered in L(). Both calls must use this same
+    public void onResume() {
+        super.onResume();
+        // The receiver is registered here and unregistered in onPause(). Both calls must use this same
         // receiver instance.
-        IMUtils.registerReceiver(q(), "IMUtils.action.badger:oh-ask.unread-change", this.unreadReceiver);
+        IMUtils.registerReceiver(getActivity(), "IMUtils.action.badger:oh-ask.unread-change", this.unreadReceiver);
         // The badge shows only when the stored unread count is above zero, and the top bar follows
         // the badge.
-        setBadgerVisible(LoginSession.getOhAskUnreadChange(q()) > 0);
+        setBadgerVisible(LoginSession.getOhAskUnreadChange(getActivity()) > 0);
         setTopBarShown(isBadgerVisible());
         // Posts the tip runnable 3000 ms later, once on every call.
         MainThread.postDelayed(this.tipRunnable, 3000L);
     }
 
     @Override // android.support.v4.app.Fragment
-    public void L() {
-        super.L();
-        IMUtils.unregisterReceiver(q(), this.unreadReceiver);
+    public void onPause() {
+        super.onPause();
+        IMUtils.unregisterReceiver(getActivity(), this.unreadReceiver);
     }
 }

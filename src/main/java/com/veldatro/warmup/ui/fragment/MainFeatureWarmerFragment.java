@@ -78,7 +78,7 @@ public class MainFeatureWarmerFragment extends Fragment implements ResetListener
         fieldButton.setOnClickListener(new FieldClickListener(this));
         listView.addHeaderView(listHeaderView, null, false);
 
-        adapter = new MainFeatureWarmerAdapter(q(), warmers, this);
+        adapter = new MainFeatureWarmerAdapter(getActivity(), warmers, this);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
         listView.e();
@@ -106,17 +106,17 @@ public class MainFeatureWarmerFragment extends Fragment implements ResetListener
     }
 
     private void loadBanners() {
-        ApiService.warmer.getWarmerBannerList(SessionManager.getAccessToken(q()), new WarmerBannerCallback(this, r()));
+        ApiService.warmer.getWarmerBannerList(SessionManager.getAccessToken(getActivity()), new WarmerBannerCallback(this, getContext()));
     }
 
     private void loadWarmers() {
         // Fetches 100 warmers in one request. No load-more listener is set, so only a refresh
         // reloads them.
-        ApiService.warmer.getWarmerList(SessionManager.getAccessToken(q()), fieldId, null, 100, new WarmerListCallback(this, r()));
+        ApiService.warmer.getWarmerList(SessionManager.getAccessToken(getActivity()), fieldId, null, 100, new WarmerListCallback(this, getContext()));
     }
 
     final void loadFields() {
-        ApiService.field.getFieldList(SessionManager.getAccessToken(q()), new FieldListCallback(this, q()));
+        ApiService.field.getFieldList(SessionManager.getAccessToken(getActivity()), new FieldListCallback(this, getActivity()));
     }
 
 }

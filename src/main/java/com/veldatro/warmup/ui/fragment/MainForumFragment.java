@@ -46,7 +46,7 @@ public class MainForumFragment extends MainPagerAdapter.BaseMainFragment impleme
     MainForumHeaderViewHolder headerHolder;
     private ForumPostAdapter adapter;
     /**
-     * This class never assigns it. It is passed unchanged to CreatePostMenuDialog.
+     * Assigned only by MainForumEventCallback. It is passed unchanged to CreatePostMenuDialog.
      */
     List<ForumEvent> events;
     @Bind({R.id.main_forum_list_view})
@@ -70,7 +70,7 @@ public class MainForumFragment extends MainPagerAdapter.BaseMainFragment impleme
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         View headerView = this.inflater.inflate(R.layout.activity_main_forum_header, this.listView, false);
-        this.headerHolder = new MainForumHeaderViewHolder(r(), this, headerView);
+        this.headerHolder = new MainForumHeaderViewHolder(getActivity(), this, headerView);
         this.listView.addHeaderView(headerView, null, false);
         // Shares the posts list instance and passes false with no change listener, unlike the
         // active-post list.
@@ -81,7 +81,7 @@ public class MainForumFragment extends MainPagerAdapter.BaseMainFragment impleme
     }
 
     @Override // com.veldatro.warmup.ui.adapter.MainPagerAdapter.BaseMainFragment
-    public void scrollToTopAndRefresh() {
+    public void refresh() {
         this.listView.setSelection(0);
         this.listView.e();
     }
@@ -100,25 +100,25 @@ public class MainForumFragment extends MainPagerAdapter.BaseMainFragment impleme
     }
 
     private void getMainActivity() {
-        String token = LoginSession.getLoginToken(q());
-        ApiServices.payApi.getEvents(token, new MainForumEventCallback(this, r()));
+        String token = LoginSession.getLoginToken(getActivity());
+        ApiServices.payApi.listEvents(token, new MainForumEventCallback(this, getContext()));
     }
 
     private void loadTopics() {
-        String token = LoginSession.getLoginToken(r());
-        ApiServices.payApi.getBanners(token, new MainForumBannerCallback(this, q()));
+        String token = LoginSession.getLoginToken(getContext());
+        ApiServices.payApi.listBanners(token, new MainForumBannerCallback(this, getActivity()));
     }
 
     private void loadBanners() {
-        String token = LoginSession.getLoginToken(r());
-        ApiServices.payApi.getTopics(token, new MainForumTopicCallback(this, r()));
+        String token = LoginSession.getLoginToken(getContext());
+        ApiServices.payApi.listTopics(token, new MainForumTopicCallback(this, getContext()));
     }
 
     private void loadPage(final int pageNum) {
-        String token = LoginSession.getLoginToken(r());
+        String token = LoginSession.getLoginToken(getContext());
         // pageNum travels with the callback so the response is applied as the page that was
         // requested.
-        ApiServices.payApi.getPosts(token, pageNum, 20, new MainForumPostCallback(this, r(), pageNum));
+        ApiServices.payApi.listRecommendedPosts(token, pageNum, 20, new MainForumPostCallback(this, getContext(), pageNum));
     }
 
     /**
@@ -181,13 +181,13 @@ public class MainForumFragment extends MainPagerAdapter.BaseMainFragment impleme
 
     @OnClick({R.id.main_forum_btn_history})
     protected void onBtnHistoryClick() {
-        startActivity(new Intent(r(), ForumActiveActivity.class));
+        startActivity(new Intent(getContext(), ForumActiveActivity.class));
     }
 
     @OnClick({R.id.main_forum_btn_post})
     protected void onBtnPostClick() {
         // Hands over the events field exactly as it is.
-        CreatePostMenuDialog.show(r(), this.events);
+        CreatePostMenuDialog.show2(getActivity(), this.events);
     }
 
     void setBadgerVisible(boolean visible) {
@@ -203,19 +203,19 @@ public class MainForumFragment extends MainPagerAdapter.BaseMainFragment impleme
     }
 
     @Override // android.support.v4.app.Fragment
-    public void K() {
-        super.K();
-        // Registered here and unregistered in L() with the same receiver instance.
-        IMUtils.registerReceiver(q(), "IMUtils.action.badger:forum.notice-unread-change", this.unreadReceiver);
+    public void onResume() {
+        super.onResume();
+        // Registered here and unregistered in onPause() with the same receiver instance.
+        IMUtils.registerReceiver(getActivity(), "IMUtils.action.badger:forum.notice-unread-change", this.unreadReceiver);
         // The badge shows only for a stored unread count above zero, and the bottom bar follows
         // it.
-        setBadgerVisible(LoginSession.getForumNoticeUnreadChange(q()) > 0);
+        setBadgerVisible(LoginSession.getForumNoticeUnreadChange(getActivity()) > 0);
         setBottomBarShown(isBadgerVisible());
     }
 
     @Override // android.support.v4.app.Fragment
-    public void L() {
-        super.L();
-        IMUtils.unregisterReceiver(q(), this.unreadReceiver);
+    public void onPause() {
+        super.onPause();
+        IMUtils.unregisterReceiver(getActivity(), this.unreadReceiver);
     }
 }

@@ -21,7 +21,7 @@ import com.veldatro.warmup.model.entity.openhelp.OHFetch;
 import com.veldatro.warmup.model.entity.user.User;
 import com.veldatro.warmup.model.entity.user.UserRecommend;
 import com.veldatro.warmup.model.gson.GsonWrapper;
-import com.veldatro.warmup.storage.shared.LoginShared;
+import app.prefs.LoginSession;
 import com.veldatro.warmup.ui.activity.CreateAskActivity;
 import com.veldatro.warmup.ui.activity.MainActivity;
 import com.veldatro.warmup.ui.adapter.MainWarmerAskAdapter;
@@ -107,9 +107,9 @@ public class MainWarmerFragment extends MainActivity.TabFragment implements Pull
     @Override
     public void onResume() {
         super.onResume();
-        // The dialog records its own dismissal through LoginShared.markShowFillInFieldTipDialog;
+        // The dialog records its own dismissal through LoginSession.markShowFillInFieldTipHeader;
         // this tab is then selected.
-        if (LoginShared.isShowFillInFieldTipDialog(getContext())) {
+        if (LoginSession.isShowFillInFieldTipHeader(getContext())) {
             new FillInFieldTipDialog(getActivity()).show();
             setCurrentTab(R.id.main_tab_bar_tab_warmer);
         }
@@ -136,7 +136,7 @@ public class MainWarmerFragment extends MainActivity.TabFragment implements Pull
     }
 
     private void createFetchAsyncTask() {
-        ApiClient.openhelp.createFetch(LoginShared.getLoginToken(getContext()), 50, new DefaultCallback<OHFetch>(getActivity()) {
+        ApiClient.openhelp.createFetch(LoginSession.getLoginToken(getContext()), 50, new DefaultCallback<OHFetch>(getActivity()) {
             @Override
             public void success(OHFetch fetch, Response response) {
                 askList.clear();
@@ -148,7 +148,7 @@ public class MainWarmerFragment extends MainActivity.TabFragment implements Pull
     }
 
     private void createUserRecommendAsyncTask() {
-        ApiClient.user.createUserRecommend(LoginShared.getLoginToken(getContext()), null, 100,
+        ApiClient.user.createUserRecommend(LoginSession.getLoginToken(getContext()), null, 100,
                 new DefaultCallback<UserRecommend>(getActivity()) {
                     @Override
                     public void success(UserRecommend userRecommend, Response response) {

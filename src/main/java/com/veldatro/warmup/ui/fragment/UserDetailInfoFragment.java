@@ -145,7 +145,7 @@ public class UserDetailInfoFragment extends Fragment {
                 TextView tv = tvFieldList.get(i);
                 if (i < userDetail.getSkills().size()) {
                     UserDetail.Skill skill = userDetail.getSkills().get(i);
-                    ImageLoader.getInstance(q()).displayImage(skill.getField().getImage(), R.drawable.icon_image_default, img);
+                    ImageLoader.getInstance(getActivity()).displayImage(skill.getField().getImage(), R.drawable.icon_image_default, img);
                     tv.setText(skill.getField().getName());
                     img.setVisibility(View.VISIBLE);
                     iconBoder.setVisibility(View.VISIBLE);
@@ -175,8 +175,8 @@ public class UserDetailInfoFragment extends Fragment {
             ImageView img = imgs.get(i);
             if (i < users.size()) {
                 UserDetail.Recent user = users.get(i);
-                ImageLoader.getInstance(q()).displayImage(user.getAvatar(), R.drawable.icon_image_default, img);
-                img.setOnClickListener(new UserProfileClickListener(q(), user.getId()));
+                ImageLoader.getInstance(getActivity()).displayImage(user.getAvatar(), R.drawable.icon_image_default, img);
+                img.setOnClickListener(new UserProfileClickListener(getActivity(), user.getId()));
             } else {
                 img.setVisibility(View.INVISIBLE);
             }

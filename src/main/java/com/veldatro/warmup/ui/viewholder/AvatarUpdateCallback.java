@@ -27,7 +27,7 @@ class AvatarUpdateCallback extends ProgressCallback<MeUser> {
     public void deliverSuccess(MeUser meUser, Response response) {
         // The new user is stored before refresh(), so anything refresh reads from the session
         // already sees it.
-        LoginSession.saveMeUser(holder.activity, meUser);
+        LoginSession.setMeUser(holder.activity, meUser);
         holder.refresh();
         ToastHelper.getInstance(holder.activity).show("头像修改成功");
     }

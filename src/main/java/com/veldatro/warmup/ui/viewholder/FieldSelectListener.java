@@ -22,7 +22,7 @@ class FieldSelectListener implements FieldSelectDialog.OnFieldSelectListener {
         if (field != null) {
             // Duplicates are matched by field name against the session. An existing skill shows a
             // toast instead of opening AddSkillActivity.
-            if (LoginSession.hasSkillField(holder.activity, field.getName()))
+            if (LoginSession.getSkillNameList(holder.activity).contains(field.getName()))
                 ToastHelper.getInstance(holder.activity).show("该擅长领域已经存在了");
             else
                 AddSkillActivity.start(holder.activity, field);

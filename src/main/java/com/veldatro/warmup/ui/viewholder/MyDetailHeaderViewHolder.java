@@ -91,22 +91,22 @@ public class MyDetailHeaderViewHolder {
     public final void refresh() {
         ImageLoader.getInstance(activity).display(LoginSession.getAvatar(activity), R.drawable.icon_image_default, imgAvatar);
         tvNickname.setText(LoginSession.getNickname(activity));
-        UserViewHelper.bindText(LoginSession.getMeUser(activity), tvAgeRange);
-        UserViewHelper.bindText(LoginSession.getIntroduce(activity), tvIntroduce);
+        UserViewHelper.setSexTagAndAge(LoginSession.getMeUser(activity), tvAgeRange);
+        UserViewHelper.setBioText(LoginSession.getIntroduce(activity), tvIntroduce);
         // The count is shown against the same cap of 3 that onBtnAddSkillClick enforces; for
         // example, 2 skills gives "(2/3)".
-        tvSkillCount.setText("添加人生经验 (" + LoginSession.getSkillCount(activity) + "/3)");
+        tvSkillCount.setText("添加人生经验 (" + LoginSession.getSkillList(activity).size() + "/3)");
         // The empty-state icon shows only while the skill count is zero.
-        iconNoData.setVisibility(LoginSession.getSkillCount(activity) > 0 ? View.GONE : View.VISIBLE);
+        iconNoData.setVisibility(LoginSession.getSkillList(activity).size() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @OnClick(R.id.my_detail_header_btn_avatar)
     protected void onBtnAvatarClick() {
         new MenuDialog(activity, "修改头像", new String[]{"选择已有图片", "拍照"}, new MenuDialog
-                .OnMenuItemSelectedListener() {
+                .OnMenuItemClickListener() {
 
             @Override
-            public void onSelect(int index) {
+            public void onItemClick(int index, String text) {
                 // The index follows the order of the menu array: 0 is the gallery and 1 is the
                 // camera. Any other index does nothing.
                 switch (
@@ -231,7 +231,7 @@ public class MyDetailHeaderViewHolder {
      */
     private void uploadAvatar() {
         TypedFile browserFile = new TypedFile("image/jpg", CropUtils.getCropImageFilePath(activity));
-        ApiServices.postApi.updateAvatar(
+        ApiServices.postApi.uploadImage(
                 LoginSession.getLoginToken(activity),
                 new TypedString("jpg"),
                 browserFile,
@@ -245,7 +245,7 @@ public class MyDetailHeaderViewHolder {
     FieldSelectDialog skillDialog;
 
     final void updateIntroduce(String introduce) {
-        ApiServices.orderApi.updateIntroduce(
+        ApiServices.orderApi.updateAvatar(
                 LoginSession.getLoginToken(activity),
                 introduce,
                 new AvatarUpdateCallback(this, activity));
@@ -261,15 +261,10 @@ public class MyDetailHeaderViewHolder {
         new ModifySexAndAgeRangeDialog(activity,
                 LoginSession.getSex(activity),
                 LoginSession.getAgeRange(activity),
-                new ModifySexAndAgeRangeDialog.OnModifySexAndAgeRangeListener() {
-                    @Override
-                    public void onClick(Sex sex, AgeRange ageRange) {
-                        updateSexAndAgeRange(sex, ageRange);
-                    }
-                }).show();
+                new SexAgeRangeListener(this)).show();
     }
 
-    private void updateSexAndAgeRange(Sex sex, AgeRange ageRange) {
+    void updateSexAndAgeRange(Sex sex, AgeRange ageRange) {
         ApiServices.orderApi.updateSexAndAgeRange(
                 LoginSession.getLoginToken(activity),
                 sex,
@@ -285,7 +280,7 @@ public class MyDetailHeaderViewHolder {
     @OnClick(R.id.my_detail_header_btn_add_skill)
     protected void onBtnAddSkillClick() {
         // At 3 or more skills, nothing is loaded or shown except the toast.
-        if (LoginSession.getSkillCount(activity) >= 3) {
+        if (LoginSession.getSkillList(activity).size() >= 3) {
             ToastHelper.getInstance(activity).show("最多只能添加3个人生经验");
         } else {
             if (skillDialog == null) {
@@ -297,7 +292,7 @@ public class MyDetailHeaderViewHolder {
     }
 
     private void loadSkillFields() {
-        ApiServices.uploadApi.getFieldList(
+        ApiServices.uploadApi.listFieldsByCategory(
                 LoginSession.getLoginToken(activity),
                 new FieldListCallback(this, activity));
     }

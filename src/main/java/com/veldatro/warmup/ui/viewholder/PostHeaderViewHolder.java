@@ -143,6 +143,8 @@ public abstract class PostHeaderViewHolder<P extends ForumPost> {
      */
     protected class ReportListener implements View.OnClickListener {
 
+        final PostHeaderViewHolder viewHolder = PostHeaderViewHolder.this;
+
         ForumPost post;
 
         public ReportListener(ForumPost post) {

@@ -19,7 +19,7 @@ import share.ShareLauncher;
 import java.util.List;
 
 /**
- * Header for vote posts. It binds the vote summary and builds the image that share() sends.
+ * Header for vote posts. It binds the vote summary and builds the image that openContent() sends.
  */
 public class PostVoteHeaderViewHolder extends PostHeaderViewHolder {
 
@@ -79,7 +79,7 @@ public class PostVoteHeaderViewHolder extends PostHeaderViewHolder {
     }
 
     @Override
-    public void bindPost2(ForumPost post) {
+    public void bindData(ForumPost post) {
         // Callers must pass a VotePost. Any other ForumPost fails this cast with a
         // ClassCastException.
         bindVotePost((VotePost) post);
@@ -109,13 +109,13 @@ public class PostVoteHeaderViewHolder extends PostHeaderViewHolder {
     }
 
     @Override
-    public boolean canShowReport(ForumPost post) {
-        // isReportable always returns true, so every vote post can show the report option.
+    public boolean canShowLink(ForumPost post) {
+        // isReportable always returns true, so every vote post can show the share button.
         return isReportable((VotePost) post);
     }
 
     @Override
-    public void share(ShareLauncher shareLauncher, ForumPost post) {
+    public void openContent(ShareLauncher shareLauncher, ForumPost post) {
         shareAsImage(shareLauncher, (VotePost) post);
     }
 

@@ -212,7 +212,7 @@ public class UserDetailFooterPostViewHolder {
     }
 
     private void likeEssayPost(EssayPost post, TextView tvWarm, ImageView imgWarm) {
-        ApiServices.payApi.likeEssay(LoginSession.getLoginToken(activity), post.getId(), new EssayLikeCallback(this, activity, post, imgWarm, tvWarm));
+        ApiServices.payApi.likePost(LoginSession.getLoginToken(activity), post.getId(), new UserDetailEssayLikeCallback(this, activity, post, imgWarm, tvWarm));
     }
 
 }

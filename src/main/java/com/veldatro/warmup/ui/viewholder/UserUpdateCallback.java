@@ -27,7 +27,7 @@ class UserUpdateCallback extends ProgressCallback<MeUser> {
      */
     @Override
     public void deliverSuccess(MeUser meUser, Response response) {
-        LoginSession.saveMeUser(holder.activity, meUser);
+        LoginSession.setMeUser(holder.activity, meUser);
         holder.refresh();
     }
 }

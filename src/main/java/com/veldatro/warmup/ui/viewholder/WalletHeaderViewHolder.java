@@ -123,7 +123,7 @@ public class WalletHeaderViewHolder {
             // WalletMonthPickedListener, which holds this holder.
             YearMonthPickerDialog.newInstance(new WalletMonthPickedListener(this),
                     year, month, new DateTime().getYear(), 2015)
-                    .showPicker(activity.getSupportFragmentManager(), "YearMonthPickerDialog");
+                    .show(activity.getSupportFragmentManager(), "YearMonthPickerDialog");
         }
     }
 }

@@ -18,10 +18,10 @@ class WalletMonthPickedListener implements YearMonthPickerDialog.OnYearMonthSele
         String selectedDate = String.format("%d-%02d", year, month);
         // reload only when another month was picked
         if (!TextUtils.equals(viewHolder.tag, selectedDate)) {
-            // Stored before refresh(), so anything refresh() reads from viewHolder.tag already
+            // Stored before the refresh, so anything the refresh reads from viewHolder.tag already
             // holds the new month.
             viewHolder.tag = selectedDate;
-            viewHolder.activity.onMore().refresh();
+            viewHolder.activity.onMore().e();
         }
     }
 

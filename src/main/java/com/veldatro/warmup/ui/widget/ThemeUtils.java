@@ -3,7 +3,8 @@ package com.veldatro.warmup.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.x_2;
+import android.support.annotation.AttrRes;
+import android.support.annotation.NonNull;
 
 public final class ThemeUtils {
 
@@ -16,7 +17,7 @@ public final class ThemeUtils {
      * @param context Context.
      * @param attr    主题属性id.
      */
-    public static int getThemeColor(@x_2 Context context, @android.support.annotation.e_2 int attr) {
+    public static int getThemeColor(@NonNull Context context, @AttrRes int attr) {
         // With no AttributeSet, the attribute resolves from the context's theme alone.
         TypedArray a = context.obtainStyledAttributes(null, new int[]{attr});
         try {
@@ -33,7 +34,7 @@ public final class ThemeUtils {
      * @param context Context.
      * @param attr    主题属性id.
      */
-    public static Drawable getThemeDrawable(@x_2 Context context, @android.support.annotation.e_2 int attr) {
+    public static Drawable getThemeDrawable(@NonNull Context context, @AttrRes int attr) {
         TypedArray a = context.obtainStyledAttributes(null, new int[]{attr});
         try {
             // Returns null when the attribute does not resolve.

@@ -3,7 +3,7 @@ package com.veldatro.warmup.ui.widget;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.annotation.m_2;
+import android.support.annotation.DrawableRes;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -115,7 +115,7 @@ public class UserLevelAvatar extends FrameLayout {
         imgLevel.setImageDrawable(null);
     }
 
-    public void setAvatarWithoutLevel(@m_2 int avatarResId) {
+    public void setAvatarWithoutLevel(@DrawableRes int avatarResId) {
         ImageLoader.getInstance(getContext())
                 .display(avatarResId, R.drawable.icon_image_default, imgAvatar);
         imgLevel.setImageDrawable(null);

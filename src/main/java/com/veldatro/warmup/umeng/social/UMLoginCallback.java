@@ -1,6 +1,6 @@
 package com.veldatro.warmup.umeng.social;
 
-import com.veldatro.warmup.model.entity.user.UserOAuth;
+import com.veldatro.warmup.model.entity.user.OAuth;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
@@ -20,7 +20,7 @@ public abstract class UMLoginCallback {
 	public void onStartGetInfo(SHARE_MEDIA platform) {
 	}
 
-	public void onComplete(UserOAuth.Type type, String token, long expiresIn) {
+	public void onComplete(OAuth.Type type, String token, long expiresIn) {
 	}
 
 	public void onFinish(SHARE_MEDIA platform) {

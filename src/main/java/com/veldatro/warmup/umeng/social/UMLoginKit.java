@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.veldatro.warmup.model.entity.user.UserOAuth;
+import com.veldatro.warmup.model.entity.user.OAuth;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -89,7 +89,7 @@ public class UMLoginKit {
 	}
 
 	public void loginWithQQ(final UMLoginCallback callback) {
-		// QQ login goes through QZONE, which the data callback maps to UserOAuth.Type.QQ.
+		// QQ login goes through QZONE, which the data callback maps to OAuth.Type.QQ.
 		doOauthVerifyAndgetPlatformInfo(SHARE_MEDIA.QZONE, callback);
 	}
 	
@@ -118,10 +118,10 @@ public class UMLoginKit {
 				long expiresIn = 604800;
 				switch (platform) {
 				case SINA:
-					callback.onComplete(UserOAuth.Type.WEIBO, token, expiresIn);
+					callback.onComplete(OAuth.Type.WEIBO, token, expiresIn);
 					break;
 				case QZONE:
-					callback.onComplete(UserOAuth.Type.QQ, token, expiresIn);
+					callback.onComplete(OAuth.Type.QQ, token, expiresIn);
 					break;
 				default:
 					callback.onError(new UMLoginException("unknow oauth type."), platform);

@@ -2,9 +2,9 @@ package com.veldatro.warmup.umeng.social;
 
 import android.content.Context;
 
-import com.veldatro.warmup.model.entity.user.UserOAuth;
+import com.veldatro.warmup.model.entity.user.OAuth;
 import com.veldatro.warmup.ui.dialog.ProgressDialog;
-import com.veldatro.warmup.util.ToastUtils;
+import com.veldatro.warmup.ui.widget.ToastHelper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
@@ -30,7 +30,7 @@ public class UMLoginWithDialgoCallback extends UMLoginCallback {
 	@Override
 	public final void onError(UMLoginException e, SHARE_MEDIA platform) {
 		// The dialog is closed by onFinish, which the kit sends after every onError.
-		ToastUtils.with(context).show("第三方登录失败，请再试一次");
+		ToastHelper.getInstance(context).show("第三方登录失败，请再试一次");
 	}
 	
 	@Override
@@ -43,7 +43,7 @@ public class UMLoginWithDialgoCallback extends UMLoginCallback {
 	}
 	
 	@Override
-	public void onComplete(UserOAuth.Type type, String token, long expiresIn) {
+	public void onComplete(OAuth.Type type, String token, long expiresIn) {
 	}
 
 	@Override

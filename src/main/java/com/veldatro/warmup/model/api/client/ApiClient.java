@@ -13,6 +13,8 @@ import com.veldatro.warmup.model.api.service.OpenhelpService;
 import com.veldatro.warmup.model.api.service.UserService;
 import com.veldatro.warmup.model.gson.GsonWrapper;
 
+import net.HeaderInterceptor;
+
 import retrofit.RestAdapter;
 import retrofit.converter.GsonConverter;
 
@@ -51,7 +53,7 @@ public final class ApiClient {
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setEndpoint(NetworkInfo.API_HOST)
                 .setConverter(new GsonConverter(GsonWrapper.gson))
-                .setRequestInterceptor(new ApiRequestInterceptor())
+                .setRequestInterceptor(new HeaderInterceptor())
                 .setLogLevel(RestAdapter.LogLevel.NONE)
                 .build();
         app = restAdapter.create(AppService.class);

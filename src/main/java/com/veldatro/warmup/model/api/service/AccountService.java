@@ -1,7 +1,7 @@
 package com.veldatro.warmup.model.api.service;
 
-import com.veldatro.warmup.model.entity.user.LoginInfo;
-import com.veldatro.warmup.model.entity.user.UserOAuth;
+import com.veldatro.warmup.model.entity.account.LoginInfo;
+import com.veldatro.warmup.model.entity.user.OAuth;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public interface AccountService {
      */
     @FormUrlEncoded
     @POST("/v4/account/oauth")
-    public void accountOAuthSignin (@Field("type") UserOAuth.Type uotype, @Field("access_token") String uotoken, @Field("expires_in") long expiration, Callback<LoginInfo> callback);
+    public void accountOAuthSignin (@Field("type") OAuth.Type uotype, @Field("access_token") String uotoken, @Field("expires_in") long expiration, Callback<LoginInfo> callback);
 
     /**
      * 账号注册

@@ -2,7 +2,7 @@ package com.veldatro.warmup.model.api.service;
 
 import com.veldatro.warmup.model.entity.user.MeUser;
 import com.veldatro.warmup.model.entity.user.UserDetail;
-import com.veldatro.warmup.model.entity.user.UserOAuth;
+import com.veldatro.warmup.model.entity.user.OAuth;
 import com.veldatro.warmup.model.entity.user.UserRecommend;
 import com.veldatro.warmup.model.entity.user.UserRecommendRule;
 
@@ -166,7 +166,7 @@ public interface UserService {
             @Path("type") String provider,
             @Field("access_token") String psToken,
             @Field("expires_in") long psexp,
-            Callback<UserOAuth> cb);
+            Callback<OAuth> cb);
 
     /**
      * 取消绑定社交账号

@@ -1,0 +1,31 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.content.Context;
+
+import com.veldatro.warmup.model.entity.forum.ForumEvent;
+
+import java.util.List;
+
+import retrofit.client.Response;
+import net.ErrorHandlingCallback;
+
+class TopicTimelineEventCallback extends ErrorHandlingCallback {
+
+    final TopicTimelineActivity activity;
+
+    TopicTimelineEventCallback(TopicTimelineActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void success(Object result, Response response) {
+        // Unchecked cast: elements are assumed to be ForumEvent, and a wrong type fails only where
+        // the list is used.
+        onEventsLoaded((List) result, response);
+    }
+
+    public void onEventsLoaded(List<ForumEvent> events, Response response) {
+        activity.forumEvents = events;
+    }
+}

@@ -1,0 +1,24 @@
+package com.veldatro.warmup.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click binding for the user agreement link; the base class drops repeat taps.
+ */
+class UserAgreementClickListener extends DebouncingOnClickListener {
+
+    final EntryRegisterFragment$$ViewBinder binder;
+    final EntryRegisterFragment fragment;
+
+    UserAgreementClickListener(EntryRegisterFragment$$ViewBinder binder, EntryRegisterFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.onBtnUserAgreementClick();
+    }
+}

@@ -1,0 +1,24 @@
+package com.veldatro.warmup.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click binding for the tip's setting button; the base class drops repeat taps.
+ */
+class settingClickListener extends DebouncingOnClickListener {
+
+    final MainFeatureFragment$$ViewBinder binder;
+    final MainFeatureFragment fragment;
+
+    settingClickListener(MainFeatureFragment$$ViewBinder binder, MainFeatureFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.onBtnTipSettingClick();
+    }
+}

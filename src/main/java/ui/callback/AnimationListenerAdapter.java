@@ -1,0 +1,22 @@
+package ui.callback;
+
+import android.view.animation.Animation;
+
+/**
+ * Animation.AnimationListener with empty methods; subclasses override only the ones they need.
+ */
+public abstract class AnimationListenerAdapter implements Animation.AnimationListener {
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+}

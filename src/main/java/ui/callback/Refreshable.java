@@ -1,0 +1,10 @@
+package ui.callback;
+
+/**
+ * Something that can reload what it shows.
+ */
+public interface Refreshable {
+
+    void refresh();
+
+}

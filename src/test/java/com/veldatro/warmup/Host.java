@@ -1,0 +1,118 @@
+package com.veldatro.warmup;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import stub.backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests and ProgramHost share: the backend stand-in, started once before the app reads
+ * config.ServerUrls (unless warmup.api.url names one that already runs), a way to let the main
+ * looper and the network threads settle, and a plain text of what a screen shows.
+ */
+public final class Host {
+
+    public static final BackendServer backend;
+
+    static {
+        if (System.getProperty("warmup.api.url") == null) {
+            backend = BackendServer.start(0);
+            System.setProperty("warmup.api.url", "http://127.0.0.1:" + backend.port());
+        } else {
+            backend = null;
+        }
+    }
+
+    private Host() {}
+
+    /**
+     * Starts the activity as the launcher would: Robolectric reports no running task by itself,
+     * so the app's own task, holding this one activity, is set first.
+     */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) throws ReflectiveOperationException {
+        // butterknife turns its click guard back on from a queued task, which Robolectric drops
+        // between tests: the first click of a later test would be lost.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 1;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Activity.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Runs the main looper, its clock moving on with the wall clock, for about the given time, so
+     * that answers can arrive and delayed tasks run.
+     */
+    public static void settle(long millis) throws InterruptedException {
+        settle(millis, () -> false);
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; tells which came first. */
+    public static boolean settle(long millis, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        return done.getAsBoolean();
+    }
+
+    /** The texts of the shown views of the activity and of the dialog on top of it, one a line. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("[" + activity.getClass().getSimpleName() + "]\n");
+        collect(activity.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("[dialog ").append(dialog.getClass().getSimpleName()).append("]\n");
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            out.append("-> ").append(next.getComponent().getShortClassName()).append('\n');
+        }
+        if (activity.isFinishing()) {
+            out.append("(finishing)\n");
+        }
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.veldatro.warmup;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the program in its host and prints what the screen shows. It is no test (surefire leaves
+ * it out); the README runs it: mvn -q test -Dtest=ProgramHost [-Dstart=EntryActivity]. Without
+ * -Dstart it starts LaunchActivity, as the launcher does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramHost {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void start() throws Exception {
+        Host.settle(0);
+        String name = System.getProperty("start", "LaunchActivity");
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(
+                name.contains(".") ? name : "com.veldatro.warmup.ui.activity." + name);
+        Activity activity = Host.start(type, null);
+        Host.settle(Long.getLong("settle", 3000));
+        System.out.println(Host.describe(activity));
+    }
+}

@@ -1,0 +1,61 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import com.veldatro.warmup.Host;
+import com.veldatro.warmup.R;
+import com.veldatro.warmup.model.entity.skillchat.SCRecommend;
+import com.veldatro.warmup.ui.dialog.MessageDialog;
+
+import app.prefs.LoginSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job N1: the start, its signature check, and the screens behind it. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launchStopsAtTheSignatureCheck() throws Exception {
+        LaunchActivity launch = Host.start(LaunchActivity.class, null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertTrue(Host.describe(launch).contains(launch.getString(R.string.tip_error_app_signature)));
+        // No next screen, not even after the 4 s auto skip.
+        Host.settle(4500);
+        assertNull(shadowOf(launch).peekNextStartedActivity());
+    }
+
+    @Test
+    public void entrySignsInAndMainOpensOnItsDefaultTab() throws Exception {
+        EntryActivity entry = Host.start(EntryActivity.class, null);
+        ((EditText) entry.findViewById(R.id.entry_login_edt_phone)).setText("13800000000");
+        ((EditText) entry.findViewById(R.id.entry_login_edt_pwd)).setText("secret123");
+        entry.findViewById(R.id.entry_login_btn_login).performClick();
+        assertTrue(Host.settle(10000, () -> shadowOf(entry).peekNextStartedActivity() != null));
+        Intent next = shadowOf(entry).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(LoginSession.getLoginToken(entry).isEmpty());
+
+        MainActivity main = Host.start(MainActivity.class, next);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.main_view_pager)).getCurrentItem());
+        assertTrue(((RadioButton) main.findViewById(R.id.main_tab_bar_tab_feature)).isChecked());
+        // The warmers that the stand-in recommends fill the feature tab's list.
+        ListView list = (ListView) main.findViewById(R.id.main_feature_list_view);
+        assertTrue(Host.settle(10000, () -> list.getCount() > list.getHeaderViewsCount()));
+        SCRecommend.Result first = (SCRecommend.Result) list.getItemAtPosition(list.getHeaderViewsCount());
+        assertEquals("阿青", first.getUser().getNickname());
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the app's backend (the real one cannot be had): part of a small in-memory test server.
+package stub.backend;
+
+/**
+ * A failed request, answered as the HTTP status plus {"code":status,"error":name,"message":...}.
+ * The name is one of the app's ErrorCode constants (model/entity/ErrorCode).
+ */
+final class ApiError extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    final int status;
+    final String error;
+
+    ApiError(int status, String error, String message) {
+        super(message);
+        this.status = status;
+        this.error = error;
+    }
+
+    static ApiError auth() {
+        return new ApiError(401, "AUTH_ERROR", "login token missing or not valid");
+    }
+
+    static ApiError args(String message) {
+        return new ApiError(400, "ARGS_ERROR", message);
+    }
+
+    static ApiError notFound(String what) {
+        return new ApiError(404, "NOT_FOUND", what + " not found");
+    }
+
+    static ApiError conflict(String message) {
+        return new ApiError(409, "CONFLICT", message);
+    }
+}

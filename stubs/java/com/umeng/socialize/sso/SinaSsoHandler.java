@@ -1,0 +1,11 @@
+// Stand-in for the Umeng Social SDK (com.umeng.socialize), which is not available here. No real sign-in:
+// the handler registers under its own request code only.
+package com.umeng.socialize.sso;
+
+public class SinaSsoHandler extends UMSsoHandler {
+
+    public SinaSsoHandler() {
+        super(5650);
+    }
+
+}
