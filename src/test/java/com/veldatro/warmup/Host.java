@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.veldatro.warmup.ui.activity.EntryActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +66,19 @@ public final class Host {
     }
 
     /**
+     * Signs in as a person would, on EntryActivity's login form; returns the screen that it
+     * opens next, or null when none opens within 10 s.
+     */
+    public static Intent signIn(String phone, String password) throws Exception {
+        EntryActivity entry = start(EntryActivity.class, null);
+        ((EditText) entry.findViewById(R.id.entry_login_edt_phone)).setText(phone);
+        ((EditText) entry.findViewById(R.id.entry_login_edt_pwd)).setText(password);
+        entry.findViewById(R.id.entry_login_btn_login).performClick();
+        settle(10000, () -> shadowOf(entry).peekNextStartedActivity() != null);
+        return shadowOf(entry).getNextStartedActivity();
+    }
+
+    /**
      * Runs the main looper, its clock moving on with the wall clock, for about the given time, so
      * that answers can arrive and delayed tasks run.
      */
@@ -82,7 +99,7 @@ public final class Host {
         return done.getAsBoolean();
     }
 
-    /** The texts of the shown views of the activity and of the dialog on top of it, one a line. */
+    /** The texts of the views on screen, of the activity and of the dialog on top of it, one a line. */
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder("[" + activity.getClass().getSimpleName() + "]\n");
         collect(activity.getWindow().getDecorView(), out);
@@ -102,7 +119,7 @@ public final class Host {
     }
 
     private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

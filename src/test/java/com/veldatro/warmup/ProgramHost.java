@@ -9,7 +9,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Starts the program in its host and prints what the screen shows. It is no test (surefire leaves
  * it out); the README runs it: mvn -q test -Dtest=ProgramHost [-Dstart=EntryActivity]. Without
- * -Dstart it starts LaunchActivity, as the launcher does.
+ * -Dstart it starts LaunchActivity, as the launcher does. With -Dphone and -Dpassword it first
+ * signs in on EntryActivity's login form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramHost {
@@ -18,6 +19,9 @@ public class ProgramHost {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         Host.settle(0);
+        if (System.getProperty("phone") != null) {
+            Host.signIn(System.getProperty("phone"), System.getProperty("password", ""));
+        }
         String name = System.getProperty("start", "LaunchActivity");
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(
                 name.contains(".") ? name : "com.veldatro.warmup.ui.activity." + name);

@@ -2,7 +2,6 @@ package com.veldatro.warmup.ui.activity;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -16,6 +15,7 @@ import app.prefs.LoginSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -40,14 +40,9 @@ public class StartTest {
 
     @Test
     public void entrySignsInAndMainOpensOnItsDefaultTab() throws Exception {
-        EntryActivity entry = Host.start(EntryActivity.class, null);
-        ((EditText) entry.findViewById(R.id.entry_login_edt_phone)).setText("13800000000");
-        ((EditText) entry.findViewById(R.id.entry_login_edt_pwd)).setText("secret123");
-        entry.findViewById(R.id.entry_login_btn_login).performClick();
-        assertTrue(Host.settle(10000, () -> shadowOf(entry).peekNextStartedActivity() != null));
-        Intent next = shadowOf(entry).getNextStartedActivity();
+        Intent next = Host.signIn("13800000000", "secret123");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(LoginSession.getLoginToken(entry).isEmpty());
+        assertFalse(LoginSession.getLoginToken(RuntimeEnvironment.getApplication()).isEmpty());
 
         MainActivity main = Host.start(MainActivity.class, next);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.main_view_pager)).getCurrentItem());
