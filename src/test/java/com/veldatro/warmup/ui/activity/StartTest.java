@@ -39,6 +39,33 @@ public class StartTest {
     }
 
     @Test
+    public void behindTheCheckTheNextStepIsGuideOnceThenLoginThenMain() throws Exception {
+        LaunchActivity first = Host.start(LaunchActivity.class, null);
+        new LaunchNextStepTask(first).run();
+        Intent guide = shadowOf(first).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        // The guide's register button opens the entry on its register form.
+        GuideActivity guideActivity = Host.start(GuideActivity.class, guide);
+        guideActivity.findViewById(R.id.guide_btn_register).performClick();
+        EntryActivity entry = Host.start(EntryActivity.class, shadowOf(guideActivity).getNextStartedActivity());
+        assertTrue(entry.getSupportFragmentManager().findFragmentById(R.id.entry_fragment_register).isVisible());
+        assertFalse(entry.getSupportFragmentManager().findFragmentById(R.id.entry_fragment_login).isVisible());
+
+        // The guide shows once; with no token saved the next start goes to the login form.
+        LaunchActivity second = Host.start(LaunchActivity.class, null);
+        new LaunchNextStepTask(second).run();
+        Intent login = shadowOf(second).getNextStartedActivity();
+        assertEquals(EntryActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(EntryActivity.FRAGMENT_LOGIN, login.getStringExtra(EntryActivity.KEY_CURRENT_FRAGMENT));
+
+        Host.signIn("13800000000", "secret123");
+        LaunchActivity third = Host.start(LaunchActivity.class, null);
+        new LaunchNextStepTask(third).run();
+        assertEquals(MainActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void entrySignsInAndMainOpensOnItsDefaultTab() throws Exception {
         Intent next = Host.signIn("13800000000", "secret123");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
