@@ -61,12 +61,7 @@ public class QiuImStore {
         int messageCount = getMessageCount(context);
         snappy.put(buildUserKey(context, KEY_POSITION) + messageCount, GsonProvider.gson.toJson(message));
         snappy.putInt(buildUserKey(context, KEY_MESSAGE_COUNT), ++messageCount);
-
-        int unreadCount = 0;
-        if (snappy.exists(buildUserKey(context, KEY_UNREAD_COUNT))) {
-            unreadCount = snappy.getInt(buildUserKey(context, KEY_UNREAD_COUNT));
-        }
-        snappy.putInt(buildUserKey(context, KEY_UNREAD_COUNT), ++unreadCount);
+        snappy.putInt(buildUserKey(context, KEY_UNREAD_COUNT), getUnreadCount(context) + 1);
     }
 
     /**
