@@ -2,10 +2,12 @@ package com.veldatro.warmup.model.api.download;
 
 import android.content.Context;
 
-import com.veldatro.warmup.util.FileUtils;
-import com.veldatro.warmup.util.codec.Digest;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.HttpHandler;
+
+import app.util.FileUtils;
+
+import crypto.HashType;
 
 import java.io.File;
 import java.util.UUID;
@@ -44,7 +46,7 @@ public class Downloader {
 
     public HttpHandler<File> download(String url, DownloadListener downloadListener) {
         // The file name is the MD5 of the URL, so each URL maps to one cache file.
-        String filename = FileUtils.getDiskCacheDir(context).getAbsolutePath() + "/download/" + Digest.MD5.getMessage(url);
+        String filename = FileUtils.getCacheDirectory(context).getAbsolutePath() + "/download/" + HashType.MD5.hexDigest(url);
         File file = new File(filename);
         HttpHandler<File> handler = null;
         // A cache hit calls back synchronously, without onStart, and returns a null handler.

@@ -1,31 +1,31 @@
-package com.veldatro.warmup.ui.view;
+package com.veldatro.warmup.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AbsListView;
-import threading.MainThreadPoster;
+import app.thread.MainThread;
 
-public class ListView extends android.widget.ListView {
+public class BugWorkAroundListView extends android.widget.ListView {
 
     int targetPosition;
 
-    boolean smoothScrolling = false;
+    boolean needsAdjust = false;
 
-    int lastPosition;
+    int firstVisible;
 
     AbsListView.OnScrollListener scrollListener;
 
-    public ListView(Context context) {
+    public BugWorkAroundListView(Context context) {
         super(context);
         installListener();
     }
 
-    public ListView(Context context, AttributeSet attrs) {
+    public BugWorkAroundListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         installListener();
     }
 
-    public ListView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public BugWorkAroundListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         installListener();
     }
@@ -37,22 +37,22 @@ public class ListView extends android.widget.ListView {
 
     private void installListener() {
         // Every constructor calls this, so the forwarder is always installed.
-        super.setOnScrollListener(new ScrollForwarder(this));
+        super.setOnScrollListener(new BugWorkAroundScrollListener(this));
     }
 
     public void scrollTowardPosition(int position) {
         targetPosition = position;
-        // The direction comes from comparing with lastPosition, and each call moves 200 pixels
+        // The direction comes from comparing with firstVisible, and each call moves 200 pixels
         // over 1 ms.
-        if (position > lastPosition) {
+        if (position > firstVisible) {
             smoothScrollBy(200, 1);
-            smoothScrolling = true;
-        } else if (position < lastPosition) {
+            needsAdjust = true;
+        } else if (position < firstVisible) {
             smoothScrollBy(-200, 1);
-            smoothScrolling = true;
+            needsAdjust = true;
         } else {
             // Already at the target position: hand it off to run later.
-            MainThreadPoster.post(new DeferredScroll(this, position));
+            MainThread.post(new ScrollToPositionRunnable(this, position));
         }
 
 
