@@ -12,6 +12,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * One incoming request: path values, query and form fields (Retrofit 1.9 FormUrlEncoded; a List
@@ -24,6 +26,8 @@ final class Req {
     private final HttpExchange exchange;
     private final Map<String, String> pathValues;
     private final Map<String, List<String>> fields = new LinkedHashMap<>();
+    /** The file parts of a multipart/form-data body. */
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
 
     Req(HttpExchange exchange, String path, Map<String, String> pathValues) throws IOException {
         this.exchange = exchange;
@@ -35,6 +39,37 @@ final class Req {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             try (InputStream in = exchange.getRequestBody()) {
                 parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            try (InputStream in = exchange.getRequestBody()) {
+                parseMultipart(in.readAllBytes(), type.substring(type.indexOf("boundary=") + 9));
+            }
+        }
+    }
+
+    /**
+     * Splits the body at "--boundary"; each part's headers end at a blank line. A part with a
+     * filename is a file, any other a text field.
+     */
+    private void parseMultipart(byte[] body, String boundary) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary.replace("\"", "");
+        for (String part : text.split(Pattern.quote(delimiter))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            if (head.contains("filename=")) {
+                files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                String value = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                fields.computeIfAbsent(name.group(1), k -> new ArrayList<>()).add(value);
             }
         }
     }
@@ -71,6 +106,11 @@ final class Req {
 
     List<String> fields(String name) {
         return fields.getOrDefault(name, Collections.emptyList());
+    }
+
+    /** The bytes of a multipart file part, or null when absent. */
+    byte[] file(String name) {
+        return files.get(name);
     }
 
     String requireField(String name) throws ApiError {

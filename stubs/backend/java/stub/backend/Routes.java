@@ -78,6 +78,7 @@ final class Routes {
         server.route("GET", "/im/home", r::imHome);
         // The images handed out in JSON (launch image, avatars, banners ...).
         server.route("GET", "/files/{name}", r::file);
+        MediaRoutes.register(server, store);
     }
 
     /** The signed-in uid, from the raw token in the Authorization header. */
