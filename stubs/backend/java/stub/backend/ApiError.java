@@ -18,8 +18,13 @@ final class ApiError extends Exception {
         this.error = error;
     }
 
+    /**
+     * 403, not 401: the JDK's HttpURLConnection, which the app's Retrofit uses in the host, drops
+     * the body of a 401 answer to a request that sends a body, and the app reads the error's name
+     * from the body.
+     */
     static ApiError auth() {
-        return new ApiError(401, "AUTH_ERROR", "login token missing or not valid");
+        return new ApiError(403, "AUTH_ERROR", "login token missing or not valid");
     }
 
     static ApiError args(String message) {

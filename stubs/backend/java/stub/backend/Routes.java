@@ -79,6 +79,7 @@ final class Routes {
         // The images handed out in JSON (launch image, avatars, banners ...).
         server.route("GET", "/files/{name}", r::file);
         MediaRoutes.register(server, store);
+        AccountRoutes.register(server, store);
     }
 
     /** The signed-in uid, from the raw token in the Authorization header. */
@@ -122,25 +123,18 @@ final class Routes {
         if (!password.equals(s.passwordByUid.get(uid))) {
             throw new ApiError(403, "PASSWD_ERROR", "wrong password");
         }
-        JsonObject user = s.users.get(uid);
-        // A profile without sex or age range has not been through the first-login form yet.
-        boolean firstLogin = !user.has("sex") || !user.has("age_range");
-        return Reply.json(obj("_class", "LoginInfo", "uid", uid, "login_token", s.newLoginToken(uid),
-                "first_login", firstLogin, "qiu_token", s.newQiuToken(uid)));
+        return Reply.json(AccountRoutes.loginInfo(s, uid));
     }
 
     /**
      * PUT /user/~me: each variant sends only its own fields (avatar = an image id served here,
-     * nickname, sex M|F, age_range, introduce). Phone and password changes need the PhoneToken /
-     * PasswdToken step-up tokens, which this stand-in does not issue, so they are refused.
+     * nickname, sex M|F, age_range, introduce). Phone and password changes, with their PhoneToken /
+     * PasswdToken step-up tokens, are AccountRoutes'.
      */
     private Reply updateMe(Req req) throws ApiError {
         String uid = uid(req);
-        if (req.field("phone") != null) {
-            throw new ApiError(403, "PHONETK_ERROR", "phone token missing or not valid");
-        }
-        if (req.field("password") != null) {
-            throw new ApiError(403, "PASSTK_ERROR", "password token missing or not valid");
+        if (req.field("phone") != null || req.field("password") != null) {
+            AccountRoutes.updatePhoneOrPassword(s, req, uid);
         }
         JsonObject user = s.users.get(uid);
         String avatar = req.field("avatar");

@@ -57,6 +57,11 @@ final class Store {
     final Map<String, String> phoneByUid = new HashMap<>();
     final Map<String, String> passwordByUid = new HashMap<>();
     final Map<String, String> uidByToken = new HashMap<>();
+    /** One-use step-up tokens (AccountRoutes): phone token -> its phone, password token -> its uid. */
+    final Map<String, String> phoneByPhoneToken = new HashMap<>();
+    final Map<String, String> uidByPasswordToken = new HashMap<>();
+    /** uid -> the OAuth JSON (type, nickname) of each Weibo/QQ account linked to it. */
+    final Map<String, List<JsonObject>> oauthsByUid = new HashMap<>();
     /** Tokens for the assistant (qiu) service, handed out with the login token. */
     final Map<String, String> uidByQiuToken = new HashMap<>();
     final Map<String, String> createdAtByUid = new HashMap<>();
@@ -117,9 +122,11 @@ final class Store {
         Json.put(profile, "_class", "User");
         Json.put(profile, "id", uid);
         users.put(uid, profile);
-        uidByPhone.put(phone, uid);
-        phoneByUid.put(uid, phone);
-        passwordByUid.put(uid, password);
+        if (phone != null) { // null: a user who signs in through Weibo/QQ only
+            uidByPhone.put(phone, uid);
+            phoneByUid.put(uid, phone);
+            passwordByUid.put(uid, password);
+        }
         createdAtByUid.put(uid, Json.now());
         return uid;
     }
@@ -136,7 +143,7 @@ final class Store {
         return token;
     }
 
-    /** The uid behind a raw login token (the Authorization header); 401 AUTH_ERROR otherwise. */
+    /** The uid behind a raw login token (the Authorization header); AUTH_ERROR otherwise. */
     String uidFor(String token) throws ApiError {
         String uid = token == null ? null : uidByToken.get(token.trim());
         if (uid == null || !users.containsKey(uid)) {
@@ -165,7 +172,7 @@ final class Store {
         JsonObject me = userView(uid, true);
         Json.put(me, "_class", "MeUser");
         Json.put(me, "phone", phoneByUid.get(uid));
-        me.add("oauths", new JsonArray());
+        me.add("oauths", Json.array(listOf(oauthsByUid, uid)));
         Json.put(me, "create_at", createdAtByUid.get(uid));
         return me;
     }

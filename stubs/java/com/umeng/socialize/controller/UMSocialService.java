@@ -1,15 +1,24 @@
-// Stand-in for the Umeng Social SDK (com.umeng.socialize), which is not available here. No real sign-in:
-// every authorization and info request is reported as failed, as no platform SDK is present.
+// Stand-in for the Umeng Social SDK (com.umeng.socialize), which is not available here: a plain
+// sign-in stand-in. Signing in with a platform always succeeds at once (no platform app or page
+// is shown) and hands the app the platform account's uid and access token: the uid is the system
+// property umeng.social.uid (default 10001), the token "<platform>-<uid>", so the same account
+// always gets the same token. With umeng.social.cancel=true the person cancels the sign-in.
 package com.umeng.socialize.controller;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
 import com.umeng.socialize.controller.listener.SocializeListeners;
-import com.umeng.socialize.exception.SocializeException;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class UMSocialService {
+
+    /** Token lifetime handed out with a sign-in: seven days, in seconds. */
+    private static final String EXPIRES_IN = "604800";
 
     private final SocializeConfig config = new SocializeConfig();
 
@@ -22,13 +31,34 @@ public class UMSocialService {
 
     public void doOauthVerify(Context context, SHARE_MEDIA platform, SocializeListeners.UMAuthListener listener) {
         listener.onStart(platform);
-        listener.onError(new SocializeException("social sign-in is not available in this build"), platform);
+        if (Boolean.getBoolean("umeng.social.cancel")) {
+            listener.onCancel(platform);
+            return;
+        }
+        Bundle value = new Bundle();
+        value.putString("uid", uid());
+        value.putString("access_token", accessToken(platform));
+        value.putString("expires_in", EXPIRES_IN);
+        listener.onComplete(value, platform);
     }
 
+    /** The signed-in account's info: uid, access_token, expires_in, screen_name. */
     public void getPlatformInfo(Context context, SHARE_MEDIA platform, SocializeListeners.UMDataListener listener) {
         listener.onStart();
-        // Not 200 and no info: the caller treats this as a failure.
-        listener.onComplete(-1, null);
+        Map<String, Object> info = new HashMap<>();
+        info.put("uid", uid());
+        info.put("access_token", accessToken(platform));
+        info.put("expires_in", EXPIRES_IN);
+        info.put("screen_name", platform.name().toLowerCase() + "-" + uid());
+        listener.onComplete(200, info);
+    }
+
+    private static String uid() {
+        return System.getProperty("umeng.social.uid", "10001");
+    }
+
+    private static String accessToken(SHARE_MEDIA platform) {
+        return platform.name().toLowerCase() + "-" + uid();
     }
 
 }
