@@ -50,9 +50,9 @@ public class AudioRecorder {
 	synchronized public void start() {
 		recorder.start();
 		state = STATE_RECORDING;
-		new RecordingThread().start();
 		startTime = System.currentTimeMillis();
 		currentTime = System.currentTimeMillis();
+		new RecordingThread().start();
 		handler.sendEmptyMessage(MSG_START);
 	}
 

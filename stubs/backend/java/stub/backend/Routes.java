@@ -79,6 +79,7 @@ final class Routes {
         // The images handed out in JSON (launch image, avatars, banners ...).
         server.route("GET", "/files/{name}", r::file);
         MediaRoutes.register(server, store);
+        OpenHelpRoutes.register(server, store);
     }
 
     /** The signed-in uid, from the raw token in the Authorization header. */
@@ -90,6 +91,7 @@ final class Routes {
 
     private Reply ohHome(Req req) throws ApiError {
         String uid = uid(req);
+        OpenHelpRoutes.closeExpired(s);
         int asks = 0;
         for (JsonObject ask : s.openAsks) {
             if (!uid.equals(Json.str(ask, "user"))) {
