@@ -80,6 +80,7 @@ final class Routes {
         server.route("GET", "/files/{name}", r::file);
         MediaRoutes.register(server, store);
         AccountRoutes.register(server, store);
+        OpenHelpRoutes.register(server, store);
     }
 
     /** The signed-in uid, from the raw token in the Authorization header. */
@@ -91,6 +92,7 @@ final class Routes {
 
     private Reply ohHome(Req req) throws ApiError {
         String uid = uid(req);
+        OpenHelpRoutes.closeExpired(s);
         int asks = 0;
         for (JsonObject ask : s.openAsks) {
             if (!uid.equals(Json.str(ask, "user"))) {
