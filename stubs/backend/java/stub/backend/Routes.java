@@ -79,6 +79,7 @@ final class Routes {
         // The images handed out in JSON (launch image, avatars, banners ...).
         server.route("GET", "/files/{name}", r::file);
         MediaRoutes.register(server, store);
+        ForumRoutes.register(server, store);
     }
 
     /** The signed-in uid, from the raw token in the Authorization header. */
@@ -327,8 +328,7 @@ final class Routes {
                 JsonArray choices = new JsonArray();
                 for (String choice : req.fields("choices")) {
                     choices.add(obj("_class", "VotePostChoice", "id", s.newId(), "content", choice,
-                            "statistics", obj("count", 0, "sex_count", obj("male", 0, "female", 0),
-                                    "age_range_count", new JsonObject())));
+                            "statistics", voteStatistics()));
                 }
                 Json.put(json, "_class", "VotePost");
                 Json.put(json, "content", content);
@@ -398,6 +398,15 @@ final class Routes {
             }
         }
         throw ApiError.args("unknown choice " + choiceId);
+    }
+
+    /** A choice's first statistics: no votes, every sex and age range at 0. */
+    static JsonObject voteStatistics() {
+        JsonObject ages = new JsonObject();
+        for (String ageRange : AGE_RANGES) {
+            ages.addProperty(ageRange, 0);
+        }
+        return obj("count", 0, "sex_count", obj("male", 0, "female", 0), "age_range_count", ages);
     }
 
     /** VotePostChoice.statistics: count, sex_count {male, female}, age_range_count {"90后": n}. */

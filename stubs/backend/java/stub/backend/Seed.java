@@ -120,8 +120,7 @@ final class Seed {
         JsonArray array = new JsonArray();
         for (String text : texts) {
             array.add(obj("_class", "VotePostChoice", "id", s.newId(), "content", text,
-                    "statistics", obj("count", 0, "sex_count", obj("male", 0, "female", 0),
-                            "age_range_count", new JsonObject())));
+                    "statistics", Routes.voteStatistics()));
         }
         return array;
     }

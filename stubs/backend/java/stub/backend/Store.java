@@ -211,12 +211,22 @@ final class Store {
     JsonObject postView(Post post, String viewer) {
         JsonObject p = post.json.deepCopy();
         p.add("author", userView(post.authorId, false));
+        // The other posts of its topic (GET /forum/post/?relative=), and its public page.
+        int relatives = 0;
+        for (Post other : posts) {
+            if (other != post && post.topicId != null && post.topicId.equals(other.topicId)) {
+                relatives++;
+            }
+        }
+        Json.put(p, "relative_count", relatives);
         switch (post.type()) {
             case "TextPost":
                 Json.put(p, "do_warm", postActions.get("warm:" + post.id() + ":" + viewer));
+                Json.put(p, "web_link", baseUrl + "/p/" + post.id());
                 break;
             case "EssayPost":
                 Json.put(p, "do_like", postActions.get("like:" + post.id() + ":" + viewer));
+                Json.put(p, "web_link", baseUrl + "/p/" + post.id());
                 break;
             case "VotePost":
                 Json.put(p, "do_vote", postActions.get("vote:" + post.id() + ":" + viewer));
