@@ -71,7 +71,8 @@ final class ForumRoutes {
         ForumRoutes r = new ForumRoutes(store);
         r.seed();
         server.route("GET", "/forum/post/{postId}/comment/", r::postComments);
-        server.route("POST", "/forum/post/{postId}/do/report", req -> r.report(req, "post", r.existingPost(req.pathValue("postId")).id()));
+        server.route("POST", "/forum/post/{postId}/do/report",
+                req -> r.report(r.uid(req), "post", r.existingPost(req.pathValue("postId")).id()));
         server.route("GET", "/forum/my-comment/", req -> r.commentPage(r.uid(req), req));
         server.route("GET", "/forum/comment/", req -> {
             r.uid(req);
@@ -79,7 +80,8 @@ final class ForumRoutes {
         });
         server.route("POST", "/forum/comment/", r::createComment);
         server.route("POST", "/forum/comment/{commentId}/do/thank", r::thank);
-        server.route("POST", "/forum/comment/{commentId}/do/report", req -> r.report(req, "comment", r.existingComment(req).id()));
+        server.route("POST", "/forum/comment/{commentId}/do/report",
+                req -> r.report(r.uid(req), "comment", r.existingComment(req).id()));
         server.route("GET", "/forum/notice/", r::listNotices);
         server.route("POST", "/forum/notice/do/read", r::readAllNotices);
         server.route("POST", "/forum/notice/{noticeId}/do/read", r::readNotice);
@@ -217,8 +219,8 @@ final class ForumRoutes {
     }
 
     /** POST …/do/report of a post or a comment: kept, answered empty; once per user. */
-    private Reply report(Req req, String kind, String id) throws ApiError {
-        if (!reports.add(kind + ":" + id + ":" + uid(req))) {
+    private Reply report(String uid, String kind, String id) throws ApiError {
+        if (!reports.add(kind + ":" + id + ":" + uid)) {
             throw ApiError.conflict("already reported");
         }
         return Reply.empty();

@@ -118,14 +118,15 @@ public class PostPageTest {
     public void anEmptyOrBlankCommentIsNotPosted() throws Exception {
         PostActivity page = openFromFeed(MY_POST);
         ListView list = (ListView) page.findViewById(R.id.post_list_view);
-        row(list, o -> o instanceof ForumComment);
+        View comment = row(list, o -> o instanceof ForumComment && "阿青".equals(nickname(((ForumComment) o).getAuthor())));
         int replies = page.topBarViewHolder.getReplyCount();
         int held = page.comments.size();
         EditText box = (EditText) page.findViewById(R.id.post_edt_reply);
 
         // Nothing typed, or only the reply prefix: nothing is sent.
         tap(page.findViewById(R.id.post_btn_send));
-        page.setReplyTarget(page.comments.get(0).getAuthor().getId(), "回复 阿青：");
+        tap(comment.findViewById(R.id.post_item_comment_btn_more));
+        tapInDialog("回复TA");
         tap(page.findViewById(R.id.post_btn_send));
         // Blanks are sent; the server refuses them (ARGS_ERROR) and the page reloads its comments.
         box.setText("   ");
