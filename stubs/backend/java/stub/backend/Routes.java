@@ -79,6 +79,8 @@ final class Routes {
         // The images handed out in JSON (launch image, avatars, banners ...).
         server.route("GET", "/files/{name}", r::file);
         MediaRoutes.register(server, store);
+        UserRoutes.register(server, store);
+        SkillChatRoutes.register(server, store);
     }
 
     /** The signed-in uid, from the raw token in the Authorization header. */
@@ -196,8 +198,8 @@ final class Routes {
 
     /**
      * POST /skill-chat/recommend/ (form field?, rule?, limit): other users' skills, optionally of
-     * one field, as SCRecommend {"results":[{"user","skill"}]}. There are no recommend rules here,
-     * so rule does not filter.
+     * one field (the app sends its name), as SCRecommend {"results":[{"user","skill"}]}. There are
+     * no recommend rules here, so rule does not filter.
      */
     private Reply recommend(Req req) throws ApiError {
         String uid = uid(req);
@@ -209,7 +211,7 @@ final class Routes {
                 continue;
             }
             for (JsonObject skill : Store.listOf(s.skillsByUid, userId)) {
-                String skillField = Json.str(skill.getAsJsonObject("field"), "id");
+                String skillField = Json.str(skill.getAsJsonObject("field"), "name");
                 if (results.size() < limit && (field == null || field.equals(skillField))) {
                     results.add(obj("user", s.userView(userId, false), "skill", skill));
                 }

@@ -43,8 +43,13 @@ final class Seed {
         JsonObject study = field(s, "study", "学业", "考试、升学与学习方法");
         JsonObject career = field(s, "career", "职场", "求职、跳槽与职场关系");
         JsonObject sleep = field(s, "sleep", "失眠", "睡不着的时候聊一聊");
-        s.fieldsByCategory.put("生活", new ArrayList<>(List.of(emotion, sleep)));
-        s.fieldsByCategory.put("成长", new ArrayList<>(List.of(study, career)));
+        s.fieldsByCategory.put("生活", new ArrayList<>(List.of(emotion, sleep,
+                field(s, "family", "家庭", "与父母、伴侣和孩子相处"))));
+        s.fieldsByCategory.put("成长", new ArrayList<>(List.of(study, career,
+                field(s, "exam", "考研", "备考计划与心态"), field(s, "abroad", "留学", "申请与海外生活"))));
+        // Ten fields in all: more than the nine shortcuts of the feature tab.
+        s.fieldsByCategory.put("兴趣", new ArrayList<>(List.of(field(s, "music", "音乐", "一起聊聊喜欢的歌"),
+                field(s, "travel", "旅行", "路上的见闻与攻略"), field(s, "reading", "阅读", "好书分享与读后感"))));
 
         Store.listOf(s.skillsByUid, qing).add(skill(s, emotion, "陪你理一理感情里的结", 0));
         Store.listOf(s.skillsByUid, qing).add(skill(s, study, "考研经验分享", 100));

@@ -1,0 +1,71 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.veldatro.warmup.Host;
+import com.veldatro.warmup.R;
+import com.veldatro.warmup.ui.dialog.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job N21: the paid skill-chat invite, from a warmer's page. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateSkillChatTest {
+
+    private static final String TWENTY_CHARS = "最近压力很大，想请你聊聊考研的准备和心态调整。";
+
+    @Test
+    public void pickedSkillsPriceIsPaidAndTheInviteGoesOut() throws Exception {
+        UserDetailActivity detail = UserDetailTest.openQingFromFeatureTab();
+        detail.findViewById(R.id.user_detail_btn_skill_chat).performClick();
+        CreateSkillChatActivity chat = Screens.next(detail, CreateSkillChatActivity.class);
+        assertEquals("学业", ((TextView) chat.findViewById(R.id.create_skill_chat_tv_field_1)).getText().toString());
+        assertEquals(View.INVISIBLE, chat.findViewById(R.id.create_skill_chat_tv_field_2).getVisibility());
+        TextView price = chat.findViewById(R.id.create_skill_chat_tv_price);
+        assertEquals(chat.getString(R.string.price_free), price.getText().toString());
+        chat.findViewById(R.id.create_skill_chat_img_field_boder_1).performClick();
+        assertEquals("1.00 / 1小时", price.getText().toString());
+
+        // A description under 20 characters is refused before anything is paid.
+        Host.settle(0);
+        ((EditText) chat.findViewById(R.id.create_skill_chat_edt_text)).setText("想聊聊");
+        chat.findViewById(R.id.create_skill_chat_btn_commit).performClick();
+        assertTrue(Screens.toast("描述不够20个字符"));
+
+        ((EditText) chat.findViewById(R.id.create_skill_chat_edt_text)).setText(TWENTY_CHARS);
+        chat.findViewById(R.id.create_skill_chat_btn_commit).performClick();
+        AlertDialog confirm = Screens.dialog(AlertDialog.class);
+        assertTrue(((TextView) confirm.findViewById(R.id.dialog_alert_tv_message)).getText().toString().contains("支付对方 1.00 个暖贝"));
+        confirm.findViewById(R.id.dialog_alert_btn_positive).performClick();
+        assertTrue(Screens.toast("邀请已发出"));
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void aPriceAboveTheBalanceIsRefused() throws Exception {
+        MainActivity main = Screens.signInToMain(Screens.PHONE);
+        ListView warmers = main.findViewById(R.id.main_feature_list_view);
+        FeatureTest.firstWarmer(warmers);
+        // The third recommendation is 兰兰's skill of 2.00 暖贝; the wallet holds less.
+        warmers.getAdapter().getView(warmers.getHeaderViewsCount() + 2, null, warmers)
+                .findViewById(R.id.warmer_item_btn_item).performClick();
+        UserDetailActivity detail = Screens.next(main, UserDetailActivity.class);
+        assertTrue(Host.settle(10000, () -> detail.user != null));
+        detail.findViewById(R.id.user_detail_btn_skill_chat).performClick();
+        CreateSkillChatActivity chat = Screens.next(detail, CreateSkillChatActivity.class);
+        ((EditText) chat.findViewById(R.id.create_skill_chat_edt_text)).setText(TWENTY_CHARS);
+        chat.findViewById(R.id.create_skill_chat_btn_commit).performClick();
+        Screens.dialog(AlertDialog.class).findViewById(R.id.dialog_alert_btn_positive).performClick();
+        assertTrue(Screens.toast("暖贝金额不够"));
+        assertFalse(chat.isFinishing());
+    }
+}

@@ -1,0 +1,61 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.veldatro.warmup.Host;
+import com.veldatro.warmup.R;
+import com.veldatro.warmup.model.entity.field.Field;
+import com.veldatro.warmup.model.entity.skillchat.SCRecommend;
+import com.veldatro.warmup.ui.dialog.FieldSelectDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs N18 and N19: the feature tab, a field's warmers, the dialog of all fields. */
+@RunWith(RobolectricTestRunner.class)
+public class FeatureTest {
+
+    @Test
+    public void aFieldShortcutShowsItsNameAndOpensItsWarmers() throws Exception {
+        MainActivity main = Screens.signInToMain(Screens.PHONE);
+        TextView career = main.findViewById(R.id.main_feature_header_tv_field_4);
+        assertTrue(Host.settle(10000, () -> "职场".contentEquals(career.getText())));
+        assertEquals("2 位暖友需要帮助",
+                ((TextView) main.findViewById(R.id.main_feature_header_tv_asks_count)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_feature_header_btn_field_all).getVisibility());
+
+        main.findViewById(R.id.main_feature_header_btn_field_4).performClick();
+        WarmerRuleActivity rule = Screens.next(main, WarmerRuleActivity.class);
+        assertEquals("职场", rule.getTitle().toString());
+        assertEquals("兰兰", firstWarmer((ListView) rule.findViewById(R.id.warmer_rule_list_view)).getUser().getNickname());
+    }
+
+    @Test
+    public void allFieldsDialogOpensThePickedFieldsWarmers() throws Exception {
+        MainActivity main = Screens.signInToMain(Screens.PHONE);
+        View all = main.findViewById(R.id.main_feature_header_btn_field_all);
+        assertTrue(Host.settle(10000, () -> all.getVisibility() == View.VISIBLE));
+        all.performClick();
+        FieldSelectDialog dialog = Screens.dialog(FieldSelectDialog.class);
+        GridView grid = dialog.findViewById(R.id.dialog_field_select_grid_view);
+        // The first section: its line, name and line cells, then its fields.
+        assertEquals("生活", grid.getAdapter().getItem(1));
+        assertEquals("情感", ((Field) grid.getAdapter().getItem(3)).getName());
+        grid.getAdapter().getView(3, null, grid).findViewById(R.id.dialog_field_select_grid_item_field_btn_field).performClick();
+
+        WarmerRuleActivity rule = Screens.next(main, WarmerRuleActivity.class);
+        assertEquals("阿青", firstWarmer((ListView) rule.findViewById(R.id.warmer_rule_list_view)).getUser().getNickname());
+    }
+
+    static SCRecommend.Result firstWarmer(ListView list) throws InterruptedException {
+        assertTrue(Host.settle(10000, () -> Screens.rows(list) > 0));
+        return (SCRecommend.Result) list.getItemAtPosition(list.getHeaderViewsCount());
+    }
+}

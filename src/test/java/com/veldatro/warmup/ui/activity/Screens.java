@@ -1,0 +1,55 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.veldatro.warmup.Host;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests of issue 7's screens share: sign in to MainActivity, follow to the next screen. */
+final class Screens {
+
+    static final String PHONE = "13800000000";
+    static final String PASSWORD = "secret123";
+    /** The two other seed users (see stub.backend.Seed). */
+    static final String QING_PHONE = "13800000001";
+
+    private Screens() {}
+
+    /** Signs in on the login form and opens the main screen it leads to. */
+    static MainActivity signInToMain(String phone) throws Exception {
+        return Host.start(MainActivity.class, Host.signIn(phone, PASSWORD));
+    }
+
+    /** Starts the screen that the given one started last, after checking its type. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws ReflectiveOperationException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Host.start(type, intent);
+    }
+
+    /** Waits for a dialog of the given type on top. */
+    static <T extends Dialog> T dialog(Class<T> type) throws InterruptedException {
+        Host.settle(10000, () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** The rows of a list, its headers and footers left out. */
+    static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Waits for a toast with the given text. */
+    static boolean toast(String text) throws InterruptedException {
+        return Host.settle(10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
