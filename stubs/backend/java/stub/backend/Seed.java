@@ -10,7 +10,7 @@ import java.util.List;
 import static stub.backend.Json.obj;
 
 /**
- * The first data of a fresh server: one account to sign in with, two more users, a few skill
+ * The first data of a fresh server: one account to sign in with, three more users, a few skill
  * fields, forum topics, events, banners and posts, app info with a launch image and the
  * assistant (qiu), and a little inbox for the signed-in user.
  */
@@ -37,6 +37,8 @@ final class Seed {
                 "心理学在读，擅长倾听。"));
         String lan = s.addUser("13800000002", PASSWORD, user(s, "lan", "兰兰", "F", "80后", 5,
                 "职场十年，聊聊工作与生活。"));
+        // A fourth account, with no skills and no posts yet.
+        s.addUser("13800000003", PASSWORD, user(s, "bei", "小北", "M", "00后", 1, "刚上大学，想认识更多朋友。"));
 
         // Skill fields, grouped by category.
         JsonObject emotion = field(s, "emotion", "情感", "恋爱、家庭、友情里的烦恼");

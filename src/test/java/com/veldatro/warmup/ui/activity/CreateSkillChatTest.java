@@ -2,7 +2,6 @@ package com.veldatro.warmup.ui.activity;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.veldatro.warmup.Host;
@@ -39,33 +38,27 @@ public class CreateSkillChatTest {
         Host.settle(0);
         ((EditText) chat.findViewById(R.id.create_skill_chat_edt_text)).setText("想聊聊");
         chat.findViewById(R.id.create_skill_chat_btn_commit).performClick();
-        assertTrue(Screens.toast("描述不够20个字符"));
+        Screens.toast("描述不够20个字符");
 
         ((EditText) chat.findViewById(R.id.create_skill_chat_edt_text)).setText(TWENTY_CHARS);
         chat.findViewById(R.id.create_skill_chat_btn_commit).performClick();
         AlertDialog confirm = Screens.dialog(AlertDialog.class);
         assertTrue(((TextView) confirm.findViewById(R.id.dialog_alert_tv_message)).getText().toString().contains("支付对方 1.00 个暖贝"));
         confirm.findViewById(R.id.dialog_alert_btn_positive).performClick();
-        assertTrue(Screens.toast("邀请已发出"));
+        Screens.toast("邀请已发出");
         assertTrue(chat.isFinishing());
     }
 
     @Test
     public void aPriceAboveTheBalanceIsRefused() throws Exception {
-        MainActivity main = Screens.signInToMain(Screens.PHONE);
-        ListView warmers = main.findViewById(R.id.main_feature_list_view);
-        FeatureTest.firstWarmer(warmers);
-        // The third recommendation is 兰兰's skill of 2.00 暖贝; the wallet holds less.
-        warmers.getAdapter().getView(warmers.getHeaderViewsCount() + 2, null, warmers)
-                .findViewById(R.id.warmer_item_btn_item).performClick();
-        UserDetailActivity detail = Screens.next(main, UserDetailActivity.class);
-        assertTrue(Host.settle(10000, () -> detail.user != null));
+        // 兰兰's skill costs 2.00 暖贝; the wallet holds less.
+        UserDetailActivity detail = UserDetailTest.openFromFeatureTab(Screens.signInToMain(Screens.PHONE), "兰兰");
         detail.findViewById(R.id.user_detail_btn_skill_chat).performClick();
         CreateSkillChatActivity chat = Screens.next(detail, CreateSkillChatActivity.class);
         ((EditText) chat.findViewById(R.id.create_skill_chat_edt_text)).setText(TWENTY_CHARS);
         chat.findViewById(R.id.create_skill_chat_btn_commit).performClick();
         Screens.dialog(AlertDialog.class).findViewById(R.id.dialog_alert_btn_positive).performClick();
-        assertTrue(Screens.toast("暖贝金额不够"));
+        Screens.toast("暖贝金额不够");
         assertFalse(chat.isFinishing());
     }
 }

@@ -48,7 +48,7 @@ public class FeatureTest {
         // The first section: its line, name and line cells, then its fields.
         assertEquals("生活", grid.getAdapter().getItem(1));
         assertEquals("情感", ((Field) grid.getAdapter().getItem(3)).getName());
-        grid.getAdapter().getView(3, null, grid).findViewById(R.id.dialog_field_select_grid_item_field_btn_field).performClick();
+        Screens.row(grid, 3).findViewById(R.id.dialog_field_select_grid_item_field_btn_field).performClick();
 
         WarmerRuleActivity rule = Screens.next(main, WarmerRuleActivity.class);
         assertEquals("阿青", firstWarmer((ListView) rule.findViewById(R.id.warmer_rule_list_view)).getUser().getNickname());

@@ -3,6 +3,8 @@ package com.veldatro.warmup.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.veldatro.warmup.Host;
@@ -21,6 +23,9 @@ final class Screens {
     static final String PASSWORD = "secret123";
     /** The two other seed users (see stub.backend.Seed). */
     static final String QING_PHONE = "13800000001";
+    static final String LAN_PHONE = "13800000002";
+    /** A seed account of its own for the tests that change a profile and skills. */
+    static final String BEI_PHONE = "13800000003";
 
     private Screens() {}
 
@@ -48,8 +53,16 @@ final class Screens {
         return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
+    /** The row on screen that shows the list's item at that position, scrolled to first. */
+    static View row(AbsListView list, int position) throws InterruptedException {
+        list.setSelection(position);
+        Host.settle(10000, () -> position >= list.getFirstVisiblePosition() && position <= list.getLastVisiblePosition());
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     /** Waits for a toast with the given text. */
-    static boolean toast(String text) throws InterruptedException {
-        return Host.settle(10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    static void toast(String text) throws InterruptedException {
+        Host.settle(10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 }

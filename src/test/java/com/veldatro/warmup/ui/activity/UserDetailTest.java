@@ -8,6 +8,7 @@ import com.veldatro.warmup.Host;
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.forum.ForumComment;
 import com.veldatro.warmup.model.entity.forum.ForumPost;
+import com.veldatro.warmup.model.entity.skillchat.SCRecommend;
 import com.veldatro.warmup.model.entity.skillchat.SCSkill;
 import com.veldatro.warmup.ui.dialog.AlertDialog;
 import com.veldatro.warmup.ui.dialog.MessageDialog;
@@ -25,14 +26,23 @@ public class UserDetailTest {
 
     /** Opens the page of the first warmer of the feature tab, 阿青, once it has loaded. */
     static UserDetailActivity openQingFromFeatureTab() throws Exception {
-        MainActivity main = Screens.signInToMain(Screens.PHONE);
+        UserDetailActivity detail = openFromFeatureTab(Screens.signInToMain(Screens.PHONE), "阿青");
+        TextView comments = (TextView) detail.findViewById(R.id.user_detail_footer_comment_tv_comment_count);
+        assertTrue(Host.settle(10000, () -> comments.getText().toString().contains("2")));
+        return detail;
+    }
+
+    /** Taps the first warmer of the feature tab with that nickname; waits for the page and its follow state. */
+    static UserDetailActivity openFromFeatureTab(MainActivity main, String nickname) throws Exception {
         ListView warmers = main.findViewById(R.id.main_feature_list_view);
         FeatureTest.firstWarmer(warmers);
-        warmers.getAdapter().getView(warmers.getHeaderViewsCount(), null, warmers)
-                .findViewById(R.id.warmer_item_btn_item).performClick();
+        int row = warmers.getHeaderViewsCount();
+        while (!nickname.equals(((SCRecommend.Result) warmers.getItemAtPosition(row)).getUser().getNickname())) {
+            row++;
+        }
+        Screens.row(warmers, row).findViewById(R.id.warmer_item_btn_item).performClick();
         UserDetailActivity detail = Screens.next(main, UserDetailActivity.class);
-        TextView comments = (TextView) detail.findViewById(R.id.user_detail_footer_comment_tv_comment_count);
-        assertTrue(Host.settle(10000, () -> detail.user != null && comments.getText().toString().contains("2")
+        assertTrue(Host.settle(10000, () -> detail.user != null
                 && detail.findViewById(R.id.user_detail_ctv_show_up_notice).isShown()));
         return detail;
     }
@@ -53,14 +63,14 @@ public class UserDetailTest {
         assertEquals(detail.getString(R.string.show_up_notice), notice.getText().toString());
         detail.findViewById(R.id.user_detail_btn_follow).performClick();
         Screens.dialog(MessageDialog.class).findViewById(R.id.dialog_message_btn_close).performClick();
-        assertTrue(Screens.toast("设置成功，请关注消息推送"));
+        Screens.toast("设置成功，请关注消息推送");
         assertEquals(detail.getString(R.string.show_up_quiet), notice.getText().toString());
 
         // Followed: a tap asks first, then unfollows.
         Host.settle(0);
         detail.findViewById(R.id.user_detail_btn_follow).performClick();
         Screens.dialog(AlertDialog.class).findViewById(R.id.dialog_alert_btn_positive).performClick();
-        assertTrue(Screens.toast("已取消提醒"));
+        Screens.toast("已取消提醒");
         assertEquals(detail.getString(R.string.show_up_notice), notice.getText().toString());
     }
 
