@@ -1,6 +1,8 @@
 package com.veldatro.warmup.ui.activity;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,7 +32,14 @@ public class FeatureTest {
         assertEquals("2 位暖友需要帮助",
                 ((TextView) main.findViewById(R.id.main_feature_header_tv_asks_count)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_feature_header_btn_field_all).getVisibility());
+        ViewGroup banner = main.findViewById(R.id.main_feature_header_convenient_banner);
+        assertEquals(1, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        // After 3 s a tip asks to fill in one's skills; it leads to the own profile.
+        assertTrue(Host.settle(5000, () -> main.findViewById(R.id.main_feature_icon_tip).getVisibility() == View.VISIBLE));
+        main.findViewById(R.id.main_feature_btn_tip_setting).performClick();
+        Screens.next(main, MyDetailActivity.class);
 
+        Host.settle(0);
         main.findViewById(R.id.main_feature_header_btn_field_4).performClick();
         WarmerRuleActivity rule = Screens.next(main, WarmerRuleActivity.class);
         assertEquals("职场", rule.getTitle().toString());

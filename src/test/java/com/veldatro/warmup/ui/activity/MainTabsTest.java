@@ -66,6 +66,10 @@ public class MainTabsTest {
                 .putExtra("link", "https://www.site.example/user/1002");
         MainActivity main = Host.start(MainActivity.class, link);
         assertEquals("1002", Screens.next(main, UserDetailActivity.class).getIntent().getStringExtra("userId"));
+        // A link to oneself opens one's own profile instead.
+        String me = LoginSession.getUid(main);
+        Screens.next(Host.start(MainActivity.class, new Intent(link).putExtra("link", "https://www.site.example/user/" + me)),
+                MyDetailActivity.class);
 
         MainActivity leaving = Host.start(MainActivity.class, new Intent().putExtra(MainActivity.EXTRA_BACK_TO_ENTRY, true));
         Screens.next(leaving, EntryActivity.class);
