@@ -3,6 +3,8 @@ package com.veldatro.warmup.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,11 +23,14 @@ import eu.janmuller.android.simplecropimage.CropImage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -92,28 +97,48 @@ public class MyDetailTest {
         assertEquals(AgeRange.after95s, LoginSession.getAgeRange(detail));
     }
 
-    @Test
-    public void anAlbumImageIsCroppedAndUploadedAsTheAvatar() throws Exception {
-        MyDetailActivity detail = openMyDetail(Screens.BEI_PHONE);
-        String before = LoginSession.getAvatar(detail).getUrl();
+    /** Picks the avatar menu's item, then crops what the album or camera handed back; waits for the upload. */
+    static void cropAndUpload(MyDetailActivity detail, Intent crop) throws Exception {
+        CropImage cropper = Host.start(CropImage.class, crop);
+        shadowOf(detail).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        Screens.toast("头像修改成功");
+    }
+
+    static Intent avatarMenu(MyDetailActivity detail, int item) throws Exception {
+        Host.settle(0);
         detail.findViewById(R.id.my_detail_header_btn_avatar).performClick();
         LinearLayout items = Screens.dialog(MenuDialog.class).findViewById(R.id.dialog_menu_layout_items);
-        items.getChildAt(0).findViewById(R.id.dialog_menu_item_btn).performClick();
+        items.getChildAt(item).findViewById(R.id.dialog_menu_item_btn).performClick();
+        return shadowOf(detail).getNextStartedActivity();
+    }
 
-        // The album hands back a 40x30 picture.
-        ShadowActivity screen = shadowOf(detail);
-        Intent pick = screen.getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri picture = Uri.parse("content://media/external/images/media/7");
+    static byte[] picture() throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(detail.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
-        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        return png.toByteArray();
+    }
 
-        Intent crop = screen.getNextStartedActivityForResult().intent;
-        CropImage cropper = Host.start(CropImage.class, crop);
-        screen.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        Screens.toast("头像修改成功");
-        assertNotEquals(before, LoginSession.getAvatar(detail).getUrl());
+    @Test
+    public void anAlbumPictureOrAPhotoIsCroppedAndUploadedAsTheAvatar() throws Exception {
+        MyDetailActivity detail = openMyDetail(Screens.BEI_PHONE);
+        String before = LoginSession.getAvatar(detail).getUrl();
+        Intent pick = avatarMenu(detail, 0);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri album = Uri.parse("content://media/external/images/media/7");
+        shadowOf(detail.getContentResolver()).registerInputStream(album, new ByteArrayInputStream(picture()));
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(album));
+        cropAndUpload(detail, shadowOf(detail).getNextStartedActivity());
+        String fromAlbum = LoginSession.getAvatar(detail).getUrl();
+        assertNotEquals(before, fromAlbum);
+
+        // The camera app writes its photo where it is told to: a file on the (mounted) storage.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent capture = avatarMenu(detail, 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(output.getPath()).toPath(), picture());
+        shadowOf(detail).receiveResult(capture, Activity.RESULT_OK, null);
+        cropAndUpload(detail, shadowOf(detail).getNextStartedActivity());
+        assertNotEquals(fromAlbum, LoginSession.getAvatar(detail).getUrl());
     }
 }

@@ -60,9 +60,10 @@ final class Screens {
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
-    /** Waits for a toast with the given text. */
+    /** Waits for a toast with the given text; the next wait then needs a toast shown after it. */
     static void toast(String text) throws InterruptedException {
         Host.settle(10000, () -> text.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(text, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
     }
 }
