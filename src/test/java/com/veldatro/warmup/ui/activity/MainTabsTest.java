@@ -22,7 +22,6 @@ import json.GsonProvider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job N7: the tab host with its badges, the "+" button, back twice to exit, and its extras. */
 @RunWith(RobolectricTestRunner.class)
