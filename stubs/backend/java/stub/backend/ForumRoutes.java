@@ -110,6 +110,12 @@ final class ForumRoutes {
         s.posts.add(s.posts.indexOf(tree) + 1, mine);
         addComment(qingsText, me, null, "下雨天也很适合睡觉呀。");
         addComment(mine, qing, null, "我也是，一起加油早睡！");
+        for (Store.Post p : s.posts) {
+            if ("EssayPost".equals(p.type())) {
+                addComment(p, qing, null, "写得真好，深呼吸这一招很管用。");
+                addComment(p, qing, null, "考试前我也会把要做的事列出来。");
+            }
+        }
     }
 
     /** The signed-in uid, from the raw token in the Authorization header. */
