@@ -28,7 +28,7 @@ public class UserDetailTest {
     static UserDetailActivity openQingFromFeatureTab() throws Exception {
         UserDetailActivity detail = openFromFeatureTab(Screens.signInToMain(Screens.PHONE), "阿青");
         TextView comments = (TextView) detail.findViewById(R.id.user_detail_footer_comment_tv_comment_count);
-        assertTrue(Host.settle(10000, () -> comments.getText().toString().contains("2")));
+        assertTrue(Host.settle(10000, () -> comments.getText().toString().contains("3")));
         return detail;
     }
 
