@@ -53,15 +53,13 @@ public final class BackendServer {
     private static final Pattern PATH_VALUE = Pattern.compile("\\{(\\w+)\\}");
 
     private final Gson gson = new Gson();
-    private final List<Route> routes = new ArrayList<>();
+    private volatile List<Route> routes;
     private final HttpServer server;
-    final Store store;
+    volatile Store store;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        store = new Store("http://127.0.0.1:" + server.getAddress().getPort());
-        Seed.fill(store);
-        Routes.register(this, store);
+        reset();
         server.createContext("/", this::dispatch);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -86,6 +84,14 @@ public final class BackendServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Forgets all that was stored and starts again from the first data (tests that must not see each other's). */
+    public synchronized void reset() {
+        routes = new ArrayList<>();
+        store = new Store("http://127.0.0.1:" + port());
+        Seed.fill(store);
+        Routes.register(this, store);
     }
 
     public static void main(String[] args) {

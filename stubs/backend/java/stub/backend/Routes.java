@@ -79,6 +79,9 @@ final class Routes {
         // The images handed out in JSON (launch image, avatars, banners ...).
         server.route("GET", "/files/{name}", r::file);
         MediaRoutes.register(server, store);
+        WalletRoutes.register(server, store);
+        ScoreRoutes.register(server, store);
+        DiaryRoutes.register(server, store);
     }
 
     /** The signed-in uid, from the raw token in the Authorization header. */

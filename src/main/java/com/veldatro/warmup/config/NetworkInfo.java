@@ -22,6 +22,9 @@ public final class NetworkInfo {
             default:
                 API_HOST = API_HOST_ONLINE;
         }
+        // The setting that points ServerUrls.apiUrl elsewhere (at the backend stand-in) moves this
+        // host too.
+        API_HOST = System.getProperty("warmup.api.url", API_HOST);
     }
 
     private NetworkInfo() {}

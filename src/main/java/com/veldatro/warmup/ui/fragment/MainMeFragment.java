@@ -125,6 +125,18 @@ public class MainMeFragment extends MainPagerAdapter.BaseMainFragment {
         startActivity(new Intent(getActivity(), ProductActivity.class));
     }
 
+    /**
+     * Shown when its tab is chosen: MainActivity loads the user after the first resume, so it is
+     * read again here.
+     */
+    @Override
+    public void onShow() {
+        if (getView() != null) {
+            showUser();
+            updateNoticeBadger();
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();
