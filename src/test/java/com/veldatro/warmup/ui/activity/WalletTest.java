@@ -76,6 +76,8 @@ public class WalletTest {
 
         WalletCashActivity cash = MeTab.tap(wallet, R.id.wallet_header_btn_cash);
         assertEquals("pa*@example.com", text(cash, R.id.wallet_cash_tv_account));
+        WalletCashAccountActivity account = MeTab.tap(cash, R.id.wallet_cash_btn_cash_account);
+        assertEquals("小*", text(account, R.id.wallet_cash_account_tv_name));
         cash.edtAmount.setText("20");
         cash.btnCommit.performClick();
         assertTrue(Host.settle(5000, () -> ShadowDialog.getLatestDialog() instanceof MessageDialog));
