@@ -5,6 +5,7 @@ import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Starts the program in its host and prints what the screen shows. It is no test (surefire leaves
@@ -18,6 +19,9 @@ public class ProgramHost {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        // Frames are drawn only as Host.settle moves the clock on: a screen with an endless
+        // animation (DiaryInputActivity's leaves) would otherwise keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true);
         Host.settle(0);
         if (System.getProperty("phone") != null) {
             Host.signIn(System.getProperty("phone"), System.getProperty("password", ""));
