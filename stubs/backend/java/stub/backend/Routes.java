@@ -84,6 +84,9 @@ final class Routes {
         ForumRoutes.register(server, store);
         UserRoutes.register(server, store);
         SkillChatRoutes.register(server, store);
+        WalletRoutes.register(server, store);
+        ScoreRoutes.register(server, store);
+        DiaryRoutes.register(server, store);
     }
 
     /** The signed-in uid, from the raw token in the Authorization header. */

@@ -51,8 +51,8 @@ public class CreateSkillChatTest {
 
     @Test
     public void aPriceAboveTheBalanceIsRefused() throws Exception {
-        // 兰兰's skill costs 2.00 暖贝; the wallet holds less.
-        UserDetailActivity detail = UserDetailTest.openFromFeatureTab(Screens.signInToMain(Screens.PHONE), "兰兰");
+        // 兰兰's skill costs 2.00 暖贝; 小北's wallet is empty.
+        UserDetailActivity detail = UserDetailTest.openFromFeatureTab(Screens.signInToMain(Screens.BEI_PHONE), "兰兰");
         detail.findViewById(R.id.user_detail_btn_skill_chat).performClick();
         CreateSkillChatActivity chat = Screens.next(detail, CreateSkillChatActivity.class);
         ((EditText) chat.findViewById(R.id.create_skill_chat_edt_text)).setText(TWENTY_CHARS);
