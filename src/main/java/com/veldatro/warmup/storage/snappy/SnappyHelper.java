@@ -19,13 +19,7 @@ public final class SnappyHelper {
         if (db == null || !db.isOpen()) {
             synchronized (SnappyHelper.class) {
                 if (db == null || !db.isOpen()) {
-                    try {
-                        db = new SnappyDB.Builder(context).directory(FileUtils.getCacheDirectory(context).getAbsolutePath() + "/db").name("snappy").build();
-                    } catch (LinkageError e) {
-                        // The native library is missing (e.g. on a plain JVM); callers already
-                        // handle SnappydbException.
-                        throw new SnappydbException(String.valueOf(e));
-                    }
+                    db = new SnappyDB.Builder(context).directory(FileUtils.getCacheDirectory(context).getAbsolutePath() + "/db").name("snappy").build();
                 }
             }
         }

@@ -26,14 +26,8 @@ public final class SnappyWrapper {
   public static DB open(Context context) throws SnappydbException {
     // Both methods use the "db" folder under the disk cache dir. This one uses the builder's
     // default name, while openByName keeps a separate database per name.
-    try {
-      return new SnappyDB.Builder(context)
-          .directory(FileUtils.getCacheDirectory(context).getAbsolutePath() + "/db").build();
-    } catch (LinkageError e) {
-      // The native library is missing (e.g. on a plain JVM); callers already handle
-      // SnappydbException.
-      throw new SnappydbException(String.valueOf(e));
-    }
+    return new SnappyDB.Builder(context)
+        .directory(FileUtils.getCacheDirectory(context).getAbsolutePath() + "/db").build();
   }
 
   /**
@@ -42,12 +36,8 @@ public final class SnappyWrapper {
    * @param name    数据库名称
    */
   public static DB openByName(Context context, String name) throws SnappydbException {
-    try {
-      return new SnappyDB.Builder(context)
-          .directory(FileUtils.getCacheDirectory(context).getAbsolutePath() + "/db").name(name).build();
-    } catch (LinkageError e) {
-      throw new SnappydbException(String.valueOf(e));
-    }
+    return new SnappyDB.Builder(context)
+        .directory(FileUtils.getCacheDirectory(context).getAbsolutePath() + "/db").name(name).build();
   }
 
 }
