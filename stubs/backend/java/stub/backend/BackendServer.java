@@ -25,7 +25,9 @@ import java.util.regex.Pattern;
 /**
  * Entry point: {@code start(port)} (0 = any free port), {@code port()}, {@code stop()}, and
  * {@code main [PORT]} (default 18080, the app's ServerUrls.apiUrl). Holds the router; the routes
- * are in {@link Routes}, the data in {@link Store}, the first data in {@link Seed}.
+ * are in {@link Routes}, the data in {@link Store}, the first data in {@link Seed}. The websockets
+ * ({@link Sockets}) listen on the next port (18081, the app's ServerUrls.WS_API_URL), or on any
+ * free one when port is 0: {@code wsUrl()}.
  */
 public final class BackendServer {
 
@@ -56,11 +58,13 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
     final Store store;
+    final Sockets sockets;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         store = new Store("http://127.0.0.1:" + server.getAddress().getPort());
         Seed.fill(store);
+        sockets = Sockets.start(port == 0 ? 0 : port + 1, store);
         Routes.register(this, store);
         server.createContext("/", this::dispatch);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -84,15 +88,32 @@ public final class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /** Where the websockets listen, e.g. ws://127.0.0.1:18081 (paths /ws and /xq/ws). */
+    public String wsUrl() {
+        return "ws://127.0.0.1:" + sockets.getPort();
+    }
+
+    /** Closes every open websocket, as a restart of the server or a dropped network would. */
+    public void dropSockets() {
+        synchronized (store) {
+            sockets.dropAll();
+        }
+    }
+
     public void stop() {
         server.stop(0);
+        try {
+            sockets.stop();
+        } catch (java.io.IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         BackendServer backend = start(port);
         System.out.println("backend stand-in listening on http://127.0.0.1:" + backend.port()
-                + "  (seed login: " + Seed.PHONE + " / " + Seed.PASSWORD + ")");
+                + " and " + backend.wsUrl() + "  (seed login: " + Seed.PHONE + " / " + Seed.PASSWORD + ")");
     }
 
     /**
@@ -162,6 +183,7 @@ public final class BackendServer {
     }
 
     private void send(HttpExchange exchange, Reply reply) throws IOException {
+        reply.headers.forEach((name, value) -> putExactName(exchange.getResponseHeaders(), name, value));
         if (reply.bytes != null) {
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);
             exchange.sendResponseHeaders(reply.status, reply.bytes.length);

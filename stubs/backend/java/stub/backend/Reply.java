@@ -4,7 +4,9 @@ package stub.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** What a route answers: a status, an optional JSON body and, for lists, the total length. */
 final class Reply {
@@ -16,6 +18,8 @@ final class Reply {
     /** Raw bytes (served files) instead of JSON, with their content type. */
     final byte[] bytes;
     final String contentType;
+    /** More response headers, sent under these exact names (e.g. X-Score-Gain). */
+    final Map<String, String> headers = new LinkedHashMap<>();
 
     private Reply(int status, JsonElement body, Integer listLength, byte[] bytes, String contentType) {
         this.status = status;
@@ -23,6 +27,11 @@ final class Reply {
         this.listLength = listLength;
         this.bytes = bytes;
         this.contentType = contentType;
+    }
+
+    Reply header(String name, String value) {
+        headers.put(name, value);
+        return this;
     }
 
     static Reply json(JsonElement body) {

@@ -1,6 +1,8 @@
 // Stand-in for the app's backend (the real one cannot be had): part of a small in-memory test server.
 package stub.backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -17,7 +19,8 @@ import java.util.regex.Pattern;
 
 /**
  * One incoming request: path values, query and form fields (Retrofit 1.9 FormUrlEncoded; a List
- * field arrives as repeated keys), headers.
+ * field arrives as repeated keys), the top-level values of a JSON object body (the Qiu API's
+ * {@code @Body}), headers.
  */
 final class Req {
 
@@ -43,6 +46,17 @@ final class Req {
         } else if (type != null && type.startsWith("multipart/form-data")) {
             try (InputStream in = exchange.getRequestBody()) {
                 parseMultipart(in.readAllBytes(), type.substring(type.indexOf("boundary=") + 9));
+            }
+        } else if (type != null && type.startsWith("application/json")) {
+            try (InputStream in = exchange.getRequestBody()) {
+                JsonElement json = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                if (json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) {
+                            fields.computeIfAbsent(e.getKey(), k -> new ArrayList<>()).add(e.getValue().getAsString());
+                        }
+                    }
+                }
             }
         }
     }

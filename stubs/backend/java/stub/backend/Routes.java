@@ -79,6 +79,8 @@ final class Routes {
         // The images handed out in JSON (launch image, avatars, banners ...).
         server.route("GET", "/files/{name}", r::file);
         MediaRoutes.register(server, store);
+        ImRoutes.register(server, store);
+        QiuRoutes.register(server, store);
     }
 
     /** The signed-in uid, from the raw token in the Authorization header. */

@@ -85,13 +85,18 @@ final class Seed {
         // The seed account's inbox: a notice, a chat with 阿青 and an invite from 兰兰.
         Store.listOf(s.notices, me).add(obj("_class", "Notice", "id", s.newId(),
                 "content", "欢迎来到暖暖！", "read", false, "create_at", Json.minutesAgo(30)));
-        Store.listOf(s.conversations, me).add(obj("_class", "IMConversation", "id", s.newId(),
+        // Both members of a conversation or invite hold the same object.
+        JsonObject chat = obj("_class", "IMConversation", "id", s.newId(),
                 "members", members(s, me, qing),
-                "strategy", obj("expire_at", Json.minutesAgo(-24 * 60))));
-        Store.listOf(s.invites, me).add(obj("_class", "IMInvite", "id", s.newId(),
+                "strategy", obj("expire_at", Json.minutesAgo(-24 * 60)));
+        Store.listOf(s.conversations, me).add(chat);
+        Store.listOf(s.conversations, qing).add(chat);
+        JsonObject invite = obj("_class", "IMInvite", "id", s.newId(),
                 "inviter", s.userView(lan, false), "invitee", s.userView(me, false),
                 "text", "想聊聊工作的事", "require", "职场", "tag", "职场",
-                "expire_at", Json.minutesAgo(-60), "create_at", Json.minutesAgo(5)));
+                "expire_at", Json.minutesAgo(-60), "create_at", Json.minutesAgo(5));
+        Store.listOf(s.invites, me).add(invite);
+        Store.listOf(s.invites, lan).add(invite);
     }
 
     private static JsonObject user(Store s, String name, String nickname, String sex, String ageRange,

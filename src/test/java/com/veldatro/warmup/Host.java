@@ -2,7 +2,9 @@ package com.veldatro.warmup;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -15,11 +17,15 @@ import com.veldatro.warmup.ui.activity.EntryActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -31,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * What the tests and ProgramHost share: the backend stand-in, started once before the app reads
  * config.ServerUrls (unless warmup.api.url names one that already runs), a way to let the main
- * looper and the network threads settle, and a plain text of what a screen shows.
+ * looper, the network threads and the services that the app starts settle, and a plain text of
+ * what a screen shows.
  */
 public final class Host {
 
@@ -41,6 +48,8 @@ public final class Host {
         if (System.getProperty("warmup.api.url") == null) {
             backend = BackendServer.start(0);
             System.setProperty("warmup.api.url", "http://127.0.0.1:" + backend.port());
+            System.setProperty("warmup.ws.url", backend.wsUrl() + "/ws");
+            System.setProperty("warmup.qiu.ws.url", backend.wsUrl() + "/xq/ws");
         } else {
             backend = null;
         }
@@ -90,6 +99,7 @@ public final class Host {
     public static boolean settle(long millis, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
+            runServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return true;
@@ -97,6 +107,44 @@ public final class Host {
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         return done.getAsBoolean();
+    }
+
+    /** The services that run, by class name, and the application they run in. */
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static Application servicesApplication;
+    private static int startId;
+
+    /**
+     * Robolectric only records startService and stopService; this runs them as Android would:
+     * the first start creates the service, every start calls onStartCommand, a stop destroys it.
+     * A new test's application ends the services of the last one.
+     */
+    @SuppressWarnings("unchecked")
+    private static void runServices() {
+        Application application = RuntimeEnvironment.getApplication();
+        if (application != servicesApplication) {
+            services.values().forEach(ServiceController::destroy);
+            services.clear();
+            servicesApplication = application;
+        }
+        ShadowApplication shadow = shadowOf(application);
+        for (Intent stop = shadow.getNextStoppedService(); stop != null; stop = shadow.getNextStoppedService()) {
+            ServiceController<? extends Service> service = services.remove(stop.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+        for (Intent start = shadow.getNextStartedService(); start != null; start = shadow.getNextStartedService()) {
+            String name = start.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                try {
+                    services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), start).create());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            services.get(name).startCommand(0, ++startId);
+        }
     }
 
     /** The texts of the views on screen, of the activity and of the dialog on top of it, one a line. */

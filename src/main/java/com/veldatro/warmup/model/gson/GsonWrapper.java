@@ -4,6 +4,7 @@ import com.veldatro.warmup.model.entity.Entity;
 import com.veldatro.warmup.model.entity.forum.Post;
 import com.veldatro.warmup.model.entity.im.IMBaseMessage;
 import com.veldatro.warmup.model.entity.im.IMInHome;
+import com.veldatro.warmup.model.entity.im.IMMessage;
 import com.veldatro.warmup.model.entity.user.Account;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -11,6 +12,7 @@ import com.google.gson.GsonBuilder;
 import org.joda.time.DateTime;
 
 import json.DateTimeAdapter;
+import json.ImExtendAdapter;
 
 /**
  * 包装 {@link com.google.gson.Gson} 实例，提供全局单例 {@link #gson} 获取对应的 Gson 实例。
@@ -43,6 +45,7 @@ public final class GsonWrapper {
             .registerTypeAdapter(Post.class, new EntityTypeAdapter(Post.class))
             .registerTypeAdapter(IMBaseMessage.class, new EntityTypeAdapter(IMBaseMessage.class))
             .registerTypeAdapter(IMInHome.class, new EntityTypeAdapter(IMInHome.class))
+            .registerTypeAdapter(IMMessage.Extend.class, new ImExtendAdapter())
             .create();
 
 }
