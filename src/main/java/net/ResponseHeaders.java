@@ -17,7 +17,7 @@ public class ResponseHeaders {
         //获取指定Header
         List<Header> headers = rsp.getHeaders();
         for(Header h : headers){
-            if(h.getName().equals(name)){
+            if(name.equals(h.getName())){
                 value = h.getValue();
                 break;
             }

@@ -86,9 +86,9 @@ final class ImRoutes {
     }
 
     /**
-     * Takes in the conversations and invites of Seed, and adds the seed account's past: a chat
-     * with 兰兰 that has ended (its summary waits for a rating), one with 阿青 rated long ago, and
-     * two invites from 阿青, one open and one expired. Every user starts with 50 暖贝.
+     * Takes in the conversations and invites of Seed, and adds the seed account's past: two
+     * chats that have ended (their summaries wait for a rating), another invite from 兰兰 and two
+     * from 阿青, one of them expired. Every user starts with 50 暖贝.
      */
     private void seed() {
         for (List<JsonObject> list : s.conversations.values()) {
@@ -106,11 +106,6 @@ final class ImRoutes {
         message(past, qing, "text", "最近睡得好些了吗？", null, null);
         message(past, me, "text", "好多了，谢谢你。", null, null);
         end(past);
-        JsonObject rated = Store.listOf(s.summaries, me).remove(0);
-        Json.put(rated, "status", "done");
-        Json.put(rated, "evaluate", "good");
-        Json.put(rated, "summary", "谢谢阿青的陪伴");
-        rated.add("summarise_needs", new JsonArray());
 
         JsonObject work = conversation(lan, me, -60);
         message(work, lan, "text", "面试准备得怎么样了？", null, null);
@@ -118,6 +113,7 @@ final class ImRoutes {
         message(work, lan, "text", "把想说的先写下来，会好很多。", null, null);
         end(work);
 
+        invite(lan, me, "有空帮我看看简历吗", 180);
         invite(qing, me, "周末有空再聊聊吗", 120);
         invite(qing, me, "还想再聊聊吗", -10);
     }

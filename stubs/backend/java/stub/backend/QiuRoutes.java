@@ -31,7 +31,8 @@ final class QiuRoutes {
     private static final List<String> HIGH = List.of("开心", "高兴", "快乐", "幸福");
     /** The app opens links of this site in its own screens (app.util.LinkHandler). */
     private static final String SITE = "https://www.site.example";
-    private static final long TYPING_MILLIS = 300;
+    /** The bot answers after the app has kept the user's own message (its progress dialog shows 500 ms). */
+    private static final long TYPING_MILLIS = 1000;
 
     private final Store s;
     private final Sockets sockets;

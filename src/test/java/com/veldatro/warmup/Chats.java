@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.veldatro.warmup.model.entity.im.IMConversation;
 import com.veldatro.warmup.model.entity.im.IMSession;
+import com.veldatro.warmup.model.entity.im.IMSummary;
 import com.veldatro.warmup.ui.activity.MainActivity;
 
 import java.io.InputStream;
@@ -47,12 +48,23 @@ public final class Chats {
         return (ListView) main.findViewById(R.id.main_service_list_view);
     }
 
-    /** The row of the first session that passes, as the list shows it. */
-    public static View row(MainActivity main, Predicate<IMSession> which) {
+    /** The row of the first session that passes, scrolled to, as the list shows it. */
+    public static View row(MainActivity main, Predicate<IMSession> which) throws InterruptedException {
         ListView list = list(main);
+        int position = position(list, which);
+        list.setSelection(position);
+        Host.settle(0);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    public static IMSession session(MainActivity main, Predicate<IMSession> which) {
+        return (IMSession) list(main).getItemAtPosition(position(list(main), which));
+    }
+
+    private static int position(ListView list, Predicate<IMSession> which) {
         for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
             if (which.test((IMSession) list.getItemAtPosition(i))) {
-                return list.getAdapter().getView(i, null, list);
+                return i;
             }
         }
         throw new AssertionError("no such session");
@@ -69,6 +81,11 @@ public final class Chats {
     public static boolean withQing(IMSession session) {
         return session instanceof IMConversation && ((IMConversation) session).getMemberList().stream()
                 .anyMatch(member -> member.getUser().getNickname().equals("阿青"));
+    }
+
+    /** The summary of the ended conversation with 阿青. */
+    public static boolean withQingEnded(IMSession session) {
+        return session instanceof IMSummary && ((IMSummary) session).getPeer().getNickname().equals("阿青");
     }
 
     /** Signs in over HTTP as another seed user; its login token. */

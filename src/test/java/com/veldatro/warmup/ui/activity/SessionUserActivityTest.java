@@ -128,7 +128,7 @@ public class SessionUserActivityTest {
     @Test
     public void acceptingAnInviteOpensTheConversationAndSendsTheAnswer() throws Exception {
         SessionUserActivity chat = Chats.open(Chats.serviceTab(), SessionUserActivity.class,
-                s -> s instanceof IMInvite && ((IMInvite) s).getInviter().getNickname().equals("兰兰"));
+                s -> s instanceof IMInvite && ((IMInvite) s).getText().equals("想聊聊工作的事"));
         assertEquals(View.GONE, chat.findViewById(R.id.session_user_list_view).getVisibility());
         ((EditText) chat.findViewById(R.id.session_user_edt_text)).setText("好呀，聊聊吧");
         chat.findViewById(R.id.session_user_btn_send_text).performClick();
@@ -239,11 +239,11 @@ public class SessionUserActivityTest {
     @Test
     public void aMessageToAnEndedConversationClosesTheChat() throws Exception {
         MainActivity main = Chats.serviceTab();
-        IMSummary ended = (IMSummary) ((ListView) Chats.list(main)).getItemAtPosition(Chats.list(main).getCount() - 1);
+        IMSummary ended = (IMSummary) Chats.session(main, Chats::withQingEnded);
         // The conversation as the app kept it before it ended.
         Intent intent = new Intent(main, SessionUserActivity.class).putExtra("conversation",
                 "{\"_class\":\"IMConversation\",\"id\":\"" + ended.getConversationId() + "\",\"members\":["
-                        + "{\"user\":{\"_class\":\"User\",\"id\":\"" + ended.getPeer().getId() + "\",\"nickname\":\"兰兰\"}}],"
+                        + "{\"user\":{\"_class\":\"User\",\"id\":\"" + ended.getPeer().getId() + "\",\"nickname\":\"阿青\"}}],"
                         + "\"strategy\":{\"expire_at\":\"2020-01-01T00:00:00.000Z\"}}");
         SessionUserActivity chat = Host.start(SessionUserActivity.class, intent);
         ((EditText) chat.findViewById(R.id.session_user_edt_text)).setText("还在吗");
