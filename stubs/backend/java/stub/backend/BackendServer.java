@@ -104,7 +104,7 @@ public final class BackendServer {
         server.stop(0);
         try {
             sockets.stop();
-        } catch (java.io.IOException | InterruptedException e) {
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -81,7 +81,7 @@ public class SessionUserActivityTest {
         }
     }
 
-    /** The last message of the chat's list, once one that passes has arrived. */
+    /** The first message of the chat's list that passes, once it has arrived. */
     static IMMessage arrived(SessionUserActivity chat, Predicate<IMMessage> which) throws Exception {
         ListView list = (ListView) chat.findViewById(R.id.session_user_list_view);
         IMMessage[] found = new IMMessage[1];
