@@ -2,12 +2,15 @@ package com.veldatro.warmup.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaRecorder;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -31,6 +34,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +102,20 @@ public class SessionUserActivityTest {
         return found[0];
     }
 
+    static View voiceRow(ListView list, IMMessage voice) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getItemAtPosition(list.getFirstVisiblePosition() + i) == voice) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The icon of the voice's row: a running animation while it plays. */
+    static Drawable voiceIcon(ListView list, IMMessage voice) {
+        return ((ImageView) voiceRow(list, voice).findViewById(R.id.session_item_user_voice_img_voice_anim)).getDrawable();
+    }
+
     @Test
     public void textWithEmojiAndVoiceGoThroughTheServerAndComeBackOverTheSocket() throws Exception {
         SessionUserActivity chat = Chats.open(Chats.serviceTab(), SessionUserActivity.class, Chats::withQing);
@@ -123,6 +141,13 @@ public class SessionUserActivityTest {
         IMMessage voice = arrived(chat, m -> m.getType() == IMMessage.Type.voice);
         assertEquals(1.5, voice.getVoice().getDuration(), 0.3);
         assertTrue(Host.settle(5000, () -> !ShadowDialog.getLatestDialog().isShowing()));
+        // A tap on it downloads and plays it (the device's player knows it as 1.5 s of sound) to the end.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+        ListView list = (ListView) chat.findViewById(R.id.session_user_list_view);
+        assertTrue(Host.settle(3000, () -> voiceRow(list, voice) != null));
+        voiceRow(list, voice).findViewById(R.id.session_item_user_voice_btn_bubble).performClick();
+        assertTrue(Host.settle(5000, () -> voiceIcon(list, voice) instanceof AnimationDrawable));
+        assertTrue(Host.settle(5000, () -> !(voiceIcon(list, voice) instanceof AnimationDrawable)));
     }
 
     @Test

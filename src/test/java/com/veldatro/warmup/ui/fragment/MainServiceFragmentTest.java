@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,8 @@ public class MainServiceFragmentTest {
         Host.backend.dropSockets();
         Chats.call(Chats.token(Chats.QING), "POST", "/im/message/",
                 "conversation=" + conversation.getId() + "&type=text&text=" + Chats.encode("刚才断线了"));
+        // Nothing arrives while the socket is down; the service connects again 5 s later.
+        assertFalse(Host.settle(2000, () -> lastMessage(main).equals("刚才断线了")));
         assertTrue(Host.settle(15000, () -> lastMessage(main).equals("刚才断线了")));
     }
 }
