@@ -84,9 +84,11 @@ final class Routes {
         ForumRoutes.register(server, store);
         UserRoutes.register(server, store);
         SkillChatRoutes.register(server, store);
-        WalletRoutes.register(server, store);
+        ImRoutes im = ImRoutes.register(server, store);
+        WalletRoutes.register(server, store, im);
         ScoreRoutes.register(server, store);
         DiaryRoutes.register(server, store);
+        QiuRoutes.register(server, store);
     }
 
     /** The signed-in uid, from the raw token in the Authorization header. */

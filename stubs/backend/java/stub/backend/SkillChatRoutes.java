@@ -11,8 +11,7 @@ import static stub.backend.Json.obj;
 /**
  * A user's skills (SkillChatService): POST /skill-chat/skill/ (form field = the field's name,
  * summary, price in cents), PUT and DELETE /skill-chat/skill/{skillId}, kept in Store.skillsByUid,
- * where the user's page and the recommendations read them. Also the invite of a paid skill
- * chat, which WalletRoutes pays.
+ * where the user's page and the recommendations read them.
  */
 final class SkillChatRoutes {
 
@@ -20,8 +19,6 @@ final class SkillChatRoutes {
     static final int MAX_SKILLS = 3;
     /** The price picker goes from 0 to 100 暖贝; prices travel in cents. */
     static final int MAX_PRICE = 100 * 100;
-    /** How long an invitee has to answer a skill-chat invite. */
-    private static final int INVITE_MINUTES = 10;
 
     private final Store s;
 
@@ -96,19 +93,5 @@ final class SkillChatRoutes {
         String uid = s.uidFor(req.header("Authorization"));
         Store.listOf(s.skillsByUid, uid).remove(ownSkill(req, uid));
         return Reply.empty();
-    }
-
-    /**
-     * The invite of a paid skill chat (POST /wallet/trade/ type=skillchat, which WalletRoutes
-     * pays): an IMInvite in the inviter's and in the skill owner's inbox.
-     */
-    static void invite(Store s, String uid, String ownerId, JsonObject skill, String text) {
-        String fieldName = Json.str(skill.getAsJsonObject("field"), "name");
-        JsonObject invite = obj("_class", "IMInvite", "id", s.newId(),
-                "inviter", s.userView(uid, false), "invitee", s.userView(ownerId, false),
-                "text", text, "require", fieldName, "tag", fieldName,
-                "expire_at", Json.minutesAgo(-INVITE_MINUTES), "create_at", Json.now());
-        Store.listOf(s.invites, uid).add(0, invite);
-        Store.listOf(s.invites, ownerId).add(0, invite.deepCopy());
     }
 }

@@ -26,6 +26,7 @@ final class WalletRoutes {
     static final int MIN_CASH = 1000;
 
     private final Store s;
+    private final ImRoutes im;
     private final Map<String, Integer> balanceByUid = new HashMap<>();
     /** uid -> WalletIO JSON, newest first. */
     private final Map<String, List<JsonObject>> ioByUid = new HashMap<>();
@@ -36,12 +37,13 @@ final class WalletRoutes {
     private final Map<String, LocalDate> lastCashDay = new HashMap<>();
     private final Map<String, JsonObject> cashAccountByUid = new HashMap<>();
 
-    private WalletRoutes(Store store) {
+    private WalletRoutes(Store store, ImRoutes im) {
         this.s = store;
+        this.im = im;
     }
 
-    static void register(BackendServer server, Store store) {
-        WalletRoutes r = new WalletRoutes(store);
+    static void register(BackendServer server, Store store, ImRoutes im) {
+        WalletRoutes r = new WalletRoutes(store, im);
         // The seed account starts with 50.00 from a tip of 阿青.
         r.book(store.uidByPhone.get(Seed.PHONE), 5000, "reward", "收到 阿青 的打赏", Json.minutesAgo(10));
         server.route("GET", "/wallet/detail", r::detail);
@@ -150,6 +152,7 @@ final class WalletRoutes {
                 }
                 int amount = amount(req, 1);
                 pay(uid, amount);
+                JsonObject conversation = im.rewardConversation(uid, req.field("src"));
                 book(uid, -amount, "reward", "打赏给 " + Json.str(s.users.get(target), "nickname"), Json.now());
                 book(target, amount, "reward", "收到 " + Json.str(s.users.get(uid), "nickname") + " 的打赏", Json.now());
                 Json.put(trade, "amount", amount);
@@ -157,6 +160,7 @@ final class WalletRoutes {
                 Json.put(trade, "message", req.field("message"));
                 Json.put(trade, "src", req.field("src"));
                 Json.put(trade, "status", "done");
+                im.rewardMessage(conversation, uid, amount, req.field("message"));
                 break;
             }
             case "skillchat": {
@@ -175,7 +179,7 @@ final class WalletRoutes {
                 Json.put(trade, "target", owner);
                 Json.put(trade, "skill", req.field("skill"));
                 Json.put(trade, "text", text);
-                SkillChatRoutes.invite(s, uid, owner, skill, text);
+                im.skillChatInvite(uid, owner, Json.str(skill.getAsJsonObject("field"), "name"), text);
                 break;
             }
             default:
