@@ -54,7 +54,10 @@ final class ForumRoutes {
         }
     }
 
+    private static final String NOTICE_BADGE = "forum.notice-unread-change";
+
     private final Store s;
+    private final Sockets sockets;
     private final List<Comment> comments = new ArrayList<>();
     /** "commentId:uid" -> the ForumCommentThank record. */
     private final Map<String, JsonObject> thanks = new HashMap<>();
@@ -63,12 +66,20 @@ final class ForumRoutes {
     /** uid -> the notices to that user, newest first. */
     private final Map<String, List<Notice>> notices = new HashMap<>();
 
-    private ForumRoutes(Store store) {
+    private ForumRoutes(Store store, Sockets sockets) {
         this.s = store;
+        this.sockets = sockets;
     }
 
     static void register(BackendServer server, Store store) {
-        ForumRoutes r = new ForumRoutes(store);
+        ForumRoutes r = new ForumRoutes(store, server.sockets);
+        server.sockets.badge(NOTICE_BADGE, uid -> {
+            int unread = 0;
+            for (Notice n : Store.listOf(r.notices, uid)) {
+                unread += n.json.get("read").getAsBoolean() ? 0 : 1;
+            }
+            return unread;
+        });
         r.seed();
         server.route("GET", "/forum/post/{postId}/comment/", r::postComments);
         server.route("POST", "/forum/post/{postId}/do/report",
@@ -241,6 +252,7 @@ final class ForumRoutes {
         Store.listOf(notices, toId).add(0, new Notice(obj("_class", "ForumNotice", "id", s.newId(),
                 "post_id", postId, "content", content, "ref_content", refContent, "read", false,
                 "create_at", Json.now()), fromId));
+        sockets.badgeChanged(toId, NOTICE_BADGE);
     }
 
     private Reply listNotices(Req req) throws ApiError {
@@ -257,6 +269,7 @@ final class ForumRoutes {
         for (Notice n : Store.listOf(notices, uid(req))) {
             Json.put(n.json, "read", true);
         }
+        sockets.badgeChanged(uid(req), NOTICE_BADGE);
         return Reply.empty();
     }
 
@@ -264,6 +277,7 @@ final class ForumRoutes {
         for (Notice n : Store.listOf(notices, uid(req))) {
             if (Json.str(n.json, "id").equals(req.pathValue("noticeId"))) {
                 Json.put(n.json, "read", true);
+                sockets.badgeChanged(uid(req), NOTICE_BADGE);
                 return Reply.empty();
             }
         }

@@ -344,11 +344,35 @@ final class ImRoutes {
         return Reply.empty().header("X-Score-Gain", String.valueOf(SUMMARY_SCORE));
     }
 
+    /** Whether the inviter has an invite to the invitee that waits for an answer. */
+    boolean hasPendingInvite(String inviter, String invitee) {
+        for (JsonObject invite : Store.listOf(s.invites, inviter)) {
+            if (inviteUids(invite).equals(List.of(inviter, invitee))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * The invite of a paid skill chat (POST /wallet/trade/ type=skillchat, which WalletRoutes
-     * pays), in both homes, with the skill's field as its require and tag.
+     * pays), in both homes, with the skill's field as its require and tag. As the app warns
+     * before it, it replaces the inviter's waiting invite to that user and interrupts their
+     * conversation of two.
      */
     void skillChatInvite(String inviter, String owner, String field, String text) {
+        for (JsonObject old : new ArrayList<>(Store.listOf(s.invites, inviter))) {
+            if (inviteUids(old).equals(List.of(inviter, owner))) {
+                Store.listOf(s.invites, inviter).remove(old);
+                Store.listOf(s.invites, owner).remove(old);
+            }
+        }
+        for (JsonObject conversation : new ArrayList<>(Store.listOf(s.conversations, inviter))) {
+            List<String> uids = members(conversation);
+            if (uids.size() == 2 && uids.contains(owner)) {
+                end(conversation);
+            }
+        }
         JsonObject invite = obj("_class", "IMInvite", "id", s.newId(),
                 "inviter", s.userView(inviter, false), "invitee", s.userView(owner, false),
                 "text", text, "require", field, "tag", field,

@@ -29,7 +29,10 @@ final class OpenHelpRoutes {
     /** How long an ask takes answers: a day. */
     static final long REPLY_MINUTES = 24 * 60;
 
+    private static final String ASK_BADGE = "oh-ask.unread-change";
+
     private final Store s;
+    private final Sockets sockets;
     /** Every ask, newest first. */
     private final List<JsonObject> asks = new ArrayList<>();
     /** Every answer (id, ask = its ask's id, user = the answerer's uid, type, text, voice, read, thanked, create_at), oldest first. */
@@ -37,12 +40,14 @@ final class OpenHelpRoutes {
     /** "askId:uid" of each report. */
     private final Set<String> reports = new HashSet<>();
 
-    private OpenHelpRoutes(Store store) {
+    private OpenHelpRoutes(Store store, Sockets sockets) {
         this.s = store;
+        this.sockets = sockets;
     }
 
     static void register(BackendServer server, Store store) {
-        OpenHelpRoutes r = new OpenHelpRoutes(store);
+        OpenHelpRoutes r = new OpenHelpRoutes(store, server.sockets);
+        server.sockets.badge(ASK_BADGE, r::unreadAnswers);
         // The seed's asks count as made when the server starts.
         for (JsonObject ask : store.openAsks) {
             Json.put(ask, "status", "waiting");
@@ -115,6 +120,7 @@ final class OpenHelpRoutes {
                     throw new ApiError(409, "DUPLICATE", "already thanked");
                 }
                 Json.put(reply, flag, true);
+                sockets.badgeChanged(uid, ASK_BADGE);
                 return Reply.empty();
             }
         }
@@ -205,6 +211,7 @@ final class OpenHelpRoutes {
         }
         Json.put(reply, "type", type);
         replies.add(reply);
+        sockets.badgeChanged(Json.str(ask, "user"), ASK_BADGE);
         return Reply.json(myAnswerView(reply));
     }
 
@@ -246,6 +253,17 @@ final class OpenHelpRoutes {
     }
 
     // ---------------------------------------------------------------- lookups and views
+
+    /** The answers to the user's asks that the user has not read. */
+    private int unreadAnswers(String uid) {
+        int unread = 0;
+        for (JsonObject reply : replies) {
+            if (!reply.get("read").getAsBoolean() && uid.equals(Json.str(ask(Json.str(reply, "ask")), "user"))) {
+                unread++;
+            }
+        }
+        return unread;
+    }
 
     private JsonObject ask(String id) {
         for (JsonObject ask : asks) {

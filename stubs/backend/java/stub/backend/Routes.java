@@ -19,16 +19,26 @@ import static stub.backend.Json.obj;
  */
 final class Routes {
 
+    private static final String NOTICE_BADGE = "notice.unread-change";
     private static final Set<String> AGE_RANGES = Set.of("00后", "95后", "90后", "80后", "70后", "70前");
 
     private final Store s;
+    private final Sockets sockets;
 
-    private Routes(Store store) {
+    private Routes(Store store, Sockets sockets) {
         this.s = store;
+        this.sockets = sockets;
     }
 
     static void register(BackendServer server, Store store) {
-        Routes r = new Routes(store);
+        Routes r = new Routes(store, server.sockets);
+        server.sockets.badge(NOTICE_BADGE, uid -> {
+            int unread = 0;
+            for (JsonObject notice : Store.listOf(store.notices, uid)) {
+                unread += notice.get("read").getAsBoolean() ? 0 : 1;
+            }
+            return unread;
+        });
         // AppService
         server.route("GET", "/app/info", req -> Reply.json(store.appInfo));
         server.route("GET", "/app/oh-home", r::ohHome);
@@ -431,6 +441,7 @@ final class Routes {
         for (JsonObject notice : Store.listOf(s.notices, uid(req))) {
             Json.put(notice, "read", true);
         }
+        sockets.badgeChanged(uid(req), NOTICE_BADGE);
         return Reply.empty();
     }
 

@@ -36,6 +36,8 @@ final class WalletRoutes {
     /** uid -> the day of the last cash-out: one a day. */
     private final Map<String, LocalDate> lastCashDay = new HashMap<>();
     private final Map<String, JsonObject> cashAccountByUid = new HashMap<>();
+    /** "inviter:invitee" -> the price held for the inviter's skill-chat invite to that user. */
+    private final Map<String, Integer> heldForInvite = new HashMap<>();
 
     private WalletRoutes(Store store, ImRoutes im) {
         this.s = store;
@@ -171,15 +173,22 @@ final class WalletRoutes {
                 }
                 JsonObject skill = skill(owner, req.field("skill"));
                 int price = Json.num(skill, "price");
-                pay(uid, price);
-                if (price > 0) {
-                    book(uid, -price, "skillchat", "技能对话 " + Json.str(skill.getAsJsonObject("field"), "name"), Json.now());
+                String field = Json.str(skill.getAsJsonObject("field"), "name");
+                // A new invite replaces a waiting one to the same user, whose price goes back.
+                int refund = im.hasPendingInvite(uid, owner) ? heldForInvite.getOrDefault(uid + ":" + owner, 0) : 0;
+                pay(uid, price - refund);
+                if (refund > 0) {
+                    book(uid, refund, "skillchat", "技能对话邀请取消 " + field, Json.now());
                 }
+                if (price > 0) {
+                    book(uid, -price, "skillchat", "技能对话 " + field, Json.now());
+                }
+                heldForInvite.put(uid + ":" + owner, price);
                 Json.put(trade, "amount", price);
                 Json.put(trade, "target", owner);
                 Json.put(trade, "skill", req.field("skill"));
                 Json.put(trade, "text", text);
-                im.skillChatInvite(uid, owner, Json.str(skill.getAsJsonObject("field"), "name"), text);
+                im.skillChatInvite(uid, owner, field, text);
                 break;
             }
             default:

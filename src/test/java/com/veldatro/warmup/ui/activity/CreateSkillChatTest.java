@@ -8,6 +8,8 @@ import com.veldatro.warmup.Host;
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.ui.dialog.AlertDialog;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,10 +24,21 @@ public class CreateSkillChatTest {
 
     private static final String TWENTY_CHARS = "最近压力很大，想请你聊聊考研的准备和心态调整。";
 
+    /** An invite interrupts the chat with 阿青 that the other tests read: each test starts from the seed, and leaves it. */
+    @Before
+    @After
+    public void freshStandIn() {
+        Host.backend.reset();
+    }
+
     @Test
     public void pickedSkillsPriceIsPaidAndTheInviteGoesOut() throws Exception {
         UserDetailActivity detail = UserDetailTest.openQingFromFeatureTab();
+        // The seed account chats with 阿青 already: a new invite would interrupt that chat.
         detail.findViewById(R.id.user_detail_btn_skill_chat).performClick();
+        AlertDialog interrupt = Screens.dialog(AlertDialog.class);
+        assertTrue(((TextView) interrupt.findViewById(R.id.dialog_alert_tv_message)).getText().toString().contains("中断之前的对话"));
+        interrupt.findViewById(R.id.dialog_alert_btn_positive).performClick();
         CreateSkillChatActivity chat = Screens.next(detail, CreateSkillChatActivity.class);
         assertEquals("学业", ((TextView) chat.findViewById(R.id.create_skill_chat_tv_field_1)).getText().toString());
         assertEquals(View.INVISIBLE, chat.findViewById(R.id.create_skill_chat_tv_field_2).getVisibility());

@@ -12,17 +12,11 @@ import com.veldatro.warmup.model.entity.forum.ForumComment;
 import com.veldatro.warmup.model.entity.forum.ForumNotice;
 import com.veldatro.warmup.model.entity.forum.ForumPost;
 import com.veldatro.warmup.model.entity.forum.TextPost;
-import com.veldatro.warmup.model.entity.ws.WSBadgerResponse;
-import com.veldatro.warmup.model.entity.ws.WSResponse;
-import com.veldatro.warmup.notification.IMUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import app.prefs.LoginSession;
-import json.GsonProvider;
 
 import static com.veldatro.warmup.ui.activity.Forum.row;
 import static com.veldatro.warmup.ui.activity.Forum.tap;
@@ -103,20 +97,15 @@ public class ForumActiveTest {
         View notice = row(notices, o -> o instanceof ForumNotice && "明晚十点一起睡！".equals(((ForumNotice) o).getContent()));
         assertEquals(View.VISIBLE, notice.findViewById(R.id.forum_notice_item_badger).getVisibility());
         View readAll = notices.findViewById(R.id.forum_notice_item_header_btn_read_all);
-        assertEquals(View.GONE, readAll.getVisibility());
 
         // The notice socket reports unread forum notices: the header offers to read them all.
-        WSResponse frame = GsonProvider.gson.fromJson(
-                "{\"channel\":\"forum\",\"body\":{\"event\":\"notice-unread-change\",\"unread\":1}}", WSResponse.class);
-        LoginSession.saveBadgerUnread(active, (WSBadgerResponse) frame);
-        IMUtils.sendBroadcast(active, IMUtils.ACTION_BADGER_FORUM_NOTICE_UNREAD);
-        Host.settle(100);
-        assertEquals(View.VISIBLE, readAll.getVisibility());
+        assertTrue(Host.settle(10000, () -> readAll.getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, active.findViewById(R.id.forum_active_badger_message).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_forum_badger_history).getVisibility());
 
         tap(readAll);
         assertTrue(Host.settle(10000, () -> notice.findViewById(R.id.forum_notice_item_badger).getVisibility() == View.GONE));
+        assertTrue(Host.settle(10000, () -> main.findViewById(R.id.main_forum_badger_history).getVisibility() != View.VISIBLE));
         ListView again = tab(openHistory(Forum.openForumTab()), 2, R.id.forum_active_notice_list_view);
         row(again, o -> o instanceof ForumNotice);
         for (int i = 0; i < again.getCount(); i++) {

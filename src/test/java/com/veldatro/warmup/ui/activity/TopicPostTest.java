@@ -29,8 +29,9 @@ public class TopicPostTest {
     @Test
     public void theCollegeListsItsPostsAndTakesNoneFromUsers() throws Exception {
         MainActivity main = Host.start(MainActivity.class, Host.signIn("13800000000", "secret123"));
-        Host.settle(10000, () -> main.findViewById(R.id.main_feature_header_btn_college).hasOnClickListeners());
-        tap(main.findViewById(R.id.main_feature_header_btn_college));
+        // The button does nothing until the home data with the college has arrived.
+        assertTrue(Host.settle(10000, () -> main.findViewById(R.id.main_feature_header_btn_college).performClick()
+                && shadowOf(main).peekNextStartedActivity() != null));
         TopicPostActivity college = Host.start(TopicPostActivity.class, shadowOf(main).getNextStartedActivity());
         ListView list = (ListView) college.findViewById(R.id.topic_list_view);
         row(list, o -> o instanceof EssayPost && "如何面对考试焦虑".equals(((EssayPost) o).getTitle()));
