@@ -86,7 +86,8 @@ final class Forum {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_alert_btn_positive));
     }
 
-    private static View find(View view, String text) {
+    /** The view under view that shows exactly that text, or null. */
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

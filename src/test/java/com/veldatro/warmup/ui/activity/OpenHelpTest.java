@@ -360,24 +360,9 @@ public class OpenHelpTest {
 
     /** Taps the dialog's button that shows the text. */
     private static void tap(Dialog dialog, String text) {
-        View found = find(dialog.getWindow().getDecorView(), text);
+        View found = Forum.find(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, found);
         click(found);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Intent next(Activity activity) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
-import android.media.MediaRecorder;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +15,7 @@ import android.widget.RadioButton;
 
 import com.veldatro.warmup.Chats;
 import com.veldatro.warmup.Host;
+import com.veldatro.warmup.Microphone;
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.im.IMContent;
 import com.veldatro.warmup.model.entity.im.IMConversation;
@@ -30,17 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.function.Predicate;
 
 import app.prefs.LoginSession;
@@ -52,38 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs N9-N13: the chat with a user, its invites, AI assist, tips, info and report. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SessionUserActivityTest.Microphone.class)
+@Config(shadows = Microphone.class)
 public class SessionUserActivityTest {
-
-    /** The device's microphone: what is recorded between start and stop, as AMR-NB frames of silence. */
-    @Implements(MediaRecorder.class)
-    public static class Microphone extends ShadowMediaRecorder {
-        private long startedAt;
-
-        @Implementation
-        @Override
-        protected void start() {
-            super.start();
-            startedAt = System.currentTimeMillis();
-        }
-
-        @Implementation
-        @Override
-        protected void stop() {
-            super.stop();
-            int frames = (int) (System.currentTimeMillis() - startedAt) / 20;
-            byte[] amr = new byte[6 + frames * 32];
-            System.arraycopy("#!AMR\n".getBytes(), 0, amr, 0, 6);
-            for (int frame = 0; frame < frames; frame++) {
-                amr[6 + frame * 32] = 0x3c; // 12.2 kbit/s: 32 bytes a frame
-            }
-            try {
-                Files.write(new File(getOutputPath()).toPath(), amr);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
 
     /** The first message of the chat's list that passes, once it has arrived. */
     static IMMessage arrived(SessionUserActivity chat, Predicate<IMMessage> which) throws Exception {
