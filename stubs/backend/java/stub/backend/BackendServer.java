@@ -56,6 +56,8 @@ public final class BackendServer {
 
     private final Gson gson = new Gson();
     private volatile List<Route> routes;
+    /** The table that route() fills; reset publishes it as routes once it is whole. */
+    private List<Route> building;
     private final HttpServer server;
     volatile Store store;
     final Sockets sockets;
@@ -109,11 +111,20 @@ public final class BackendServer {
 
     /** Forgets all that was stored and starts again from the first data (tests that must not see each other's). */
     public synchronized void reset() {
-        routes = new ArrayList<>();
-        store = new Store("http://127.0.0.1:" + port());
-        Seed.fill(store);
-        sockets.use(store);
-        Routes.register(this, store);
+        Store fresh = new Store("http://127.0.0.1:" + port());
+        Seed.fill(fresh);
+        Object old = store == null ? fresh : store;
+        // Requests and sockets of the app still running from before hold the old store's lock:
+        // the new store, routes and badges are made whole before they see them.
+        synchronized (old) {
+            synchronized (fresh) {
+                building = new ArrayList<>();
+                sockets.use(fresh);
+                Routes.register(this, fresh);
+                routes = building;
+                store = fresh;
+            }
+        }
     }
 
     public static void main(String[] args) {
@@ -138,7 +149,7 @@ public final class BackendServer {
             last = m.end();
         }
         regex.append(Pattern.quote(trimSlash(path).substring(last)));
-        routes.add(new Route(method, Pattern.compile(regex.toString()), names, handler));
+        building.add(new Route(method, Pattern.compile(regex.toString()), names, handler));
     }
 
     private static String trimSlash(String path) {
