@@ -41,13 +41,19 @@ public class Downloader {
      */
     public DownloadHandle<File> download(final String url, final String target, final boolean autoResume,
                                          final DownloadCallback<File> callback) {
+        return download(url, target, new java.util.LinkedHashMap<String, String>(), autoResume, callback);
+    }
+
+    /** The same, with these request headers. */
+    public DownloadHandle<File> download(final String url, final String target, final java.util.Map<String, String> headers,
+                                         final boolean autoResume, final DownloadCallback<File> callback) {
         final Task task = new Task();
         callback.onStart();
         task.future = EXECUTOR.submit(new Runnable() {
             @Override
             public void run() {
                 try {
-                    final File file = fetch(url, new File(target), autoResume, task);
+                    final File file = fetch(url, new File(target), headers, autoResume, task);
                     post(task, new Runnable() {
                         @Override
                         public void run() {
@@ -78,7 +84,7 @@ public class Downloader {
         });
     }
 
-    private File fetch(String url, File target, boolean autoResume, Task task) throws HttpException {
+    private File fetch(String url, File target, java.util.Map<String, String> headers, boolean autoResume, Task task) throws HttpException {
         HttpURLConnection connection = null;
         try {
             File parent = target.getParentFile();
@@ -91,6 +97,9 @@ public class Downloader {
             connection.setReadTimeout(TIMEOUT_MILLIS);
             if (userAgent != null) {
                 connection.setRequestProperty("User-Agent", userAgent);
+            }
+            for (java.util.Map.Entry<String, String> header : headers.entrySet()) {
+                connection.setRequestProperty(header.getKey(), header.getValue());
             }
             if (existing > 0) {
                 connection.setRequestProperty("Range", "bytes=" + existing + "-");

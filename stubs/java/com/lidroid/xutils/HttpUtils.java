@@ -26,7 +26,13 @@ public class HttpUtils {
     /** Downloads url into target; the callbacks run on the main thread. */
     public HttpHandler<File> download(String url, String target, boolean autoResume,
                                       final RequestCallBack<File> callback) {
-        final DownloadHandle<File> handle = downloader.download(url, target, autoResume, new DownloadCallback<File>() {
+        return download(url, target, new com.lidroid.xutils.http.RequestParams(), autoResume, callback);
+    }
+
+    /** The same, with the request headers of params. */
+    public HttpHandler<File> download(String url, String target, com.lidroid.xutils.http.RequestParams params,
+                                      boolean autoResume, final RequestCallBack<File> callback) {
+        final DownloadHandle<File> handle = downloader.download(url, target, params.getHeaders(), autoResume, new DownloadCallback<File>() {
             @Override
             public void onStart() {
                 callback.onStart();
