@@ -2,7 +2,8 @@
 // sign-in stand-in. Signing in with a platform always succeeds at once (no platform app or page
 // is shown) and hands the app the platform account's uid and access token: the uid is the system
 // property umeng.social.uid (default 10001), the token "<platform>-<uid>", so the same account
-// always gets the same token. With umeng.social.cancel=true the person cancels the sign-in.
+// always gets the same token. With umeng.social.cancel=true the person cancels the sign-in. Sharing
+// (postShare) reaches no platform either.
 package com.umeng.socialize.controller;
 
 import android.content.Context;
@@ -51,6 +52,15 @@ public class UMSocialService {
         info.put("expires_in", EXPIRES_IN);
         info.put("screen_name", platform.name().toLowerCase() + "-" + uid());
         listener.onComplete(200, info);
+    }
+
+    /**
+     * Shares content (text, link or image) to a platform. No platform is reached: the share
+     * succeeds at once (200), unless umeng.social.cancel=true, when the person cancels it (40000).
+     */
+    public void postShare(Context context, SHARE_MEDIA platform, Object content, SocializeListeners.SnsPostListener listener) {
+        listener.onStart();
+        listener.onComplete(platform, Boolean.getBoolean("umeng.social.cancel") ? 40000 : 200);
     }
 
     private static String uid() {

@@ -56,6 +56,11 @@ public class PullToRefreshListView extends com.dorvelia.android.widget.abslistvi
         this.moveToFirstItemAfterRefresh = moveToFirstItemAfterRefresh;
     }
 
+    /** Refreshes by hand, as a pull would. */
+    public void pull2RefreshManually() {
+        e();
+    }
+
     public void onRefreshComplete() {
         finishRefresh();
         if (moveToFirstItemAfterRefresh) {

@@ -152,7 +152,14 @@ public class HttpUtil {
 	}
 
 	public static RequestHandle put(String url, Header[] headers, RequestParams params, ResponseHandlerInterface responseHandler) {
-		return getHttpClient().put(App.getContext(), url, headers, params, null, responseHandler);
+		HttpEntity entity = null;
+		try {
+			entity = params == null ? null : params.getEntity(responseHandler);
+		} catch (java.io.IOException e) {
+			responseHandler.sendFailureMessage(0, null, null, e);
+			return null;
+		}
+		return getHttpClient().put(App.getContext(), url, headers, entity, null, responseHandler);
 	}
 
 }

@@ -11,4 +11,8 @@ public class ToastUtil {
     public static void showMessage(CharSequence message) {
         ToastHelper.getInstance(App.getContext()).show(message);
     }
+
+    public static void showMessage(int resId) {
+        ToastHelper.getInstance(App.getContext()).showResource(resId);
+    }
 }

@@ -24,6 +24,12 @@ public final class SocializeListeners {
         void onCancel(SHARE_MEDIA platform);
     }
 
+    public interface SnsPostListener {
+        void onStart();
+
+        void onComplete(SHARE_MEDIA platform, int eCode);
+    }
+
     public interface UMDataListener {
         void onStart();
 
