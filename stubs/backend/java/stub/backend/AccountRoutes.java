@@ -24,15 +24,15 @@ final class AccountRoutes {
 
     private final Store s;
     /** phone -> the last SMS code sent to it. */
-    private final Map<String, String> codeByPhone = new HashMap<>();
+    final Map<String, String> codeByPhone = new HashMap<>();
     /** "WEIBO:token" / "QQ:token" -> the uid the Weibo/QQ account is linked to. */
-    private final Map<String, String> uidByOAuthAccount = new HashMap<>();
+    final Map<String, String> uidByOAuthAccount = new HashMap<>();
 
     private AccountRoutes(Store store) {
         this.s = store;
     }
 
-    static void register(BackendServer server, Store store) {
+    static AccountRoutes register(BackendServer server, Store store) {
         AccountRoutes r = new AccountRoutes(store);
         server.route("POST", "/account/signup", r::signUp);
         server.route("POST", "/account/oauth", r::oauthSignIn);
@@ -44,6 +44,7 @@ final class AccountRoutes {
         server.route("POST", "/account/password/reset", r::resetPassword);
         server.route("POST", "/user/~me/oauth/{type}", r::bindOAuth);
         server.route("DELETE", "/user/~me/oauth/{type}", r::unbindOAuth);
+        return r;
     }
 
     /** The LoginInfo of a sign-in; a profile without sex or age range has not been through the first-login form yet. */
@@ -57,11 +58,15 @@ final class AccountRoutes {
     // ---------------------------------------------------------------- phone codes and sign-up
 
     private Reply sendCode(Req req) {
-        String phone = req.pathValue("num");
+        sendCode(req.pathValue("num"));
+        return Reply.empty();
+    }
+
+    /** A new code for the phone, printed as the phone would receive it. */
+    void sendCode(String phone) {
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         codeByPhone.put(phone, code);
         System.out.println("SMS to " + phone + ": 您的验证码是 " + code);
-        return Reply.empty();
     }
 
     /** POST /account/phone/{num}/check (phone_veri): the code sent last, once; answers {"phone_token"}. */
@@ -168,7 +173,7 @@ final class AccountRoutes {
     }
 
     /** POST /user/~me/oauth/{type} (access_token, expires_in); 409 CONFLICT when another user has it. */
-    private Reply bindOAuth(Req req) throws ApiError {
+    Reply bindOAuth(Req req) throws ApiError {
         String uid = s.uidFor(req.header("Authorization"));
         String type = oauthType(req.pathValue("type"));
         String account = type + ":" + req.requireField("access_token");
@@ -182,7 +187,7 @@ final class AccountRoutes {
     }
 
     /** DELETE /user/~me/oauth/{type}: 404 when not linked, 409 when it is the user's last way to sign in. */
-    private Reply unbindOAuth(Req req) throws ApiError {
+    Reply unbindOAuth(Req req) throws ApiError {
         String uid = s.uidFor(req.header("Authorization"));
         String type = oauthType(req.pathValue("type"));
         List<JsonObject> oauths = Store.listOf(s.oauthsByUid, uid);
@@ -196,7 +201,7 @@ final class AccountRoutes {
         return Reply.empty();
     }
 
-    private void link(String account, String type, String uid) {
+    void link(String account, String type, String uid) {
         uidByOAuthAccount.put(account, uid);
         Store.listOf(s.oauthsByUid, uid).add(obj("_class", "OAuth", "type", type, "nickname", oauthName(type)));
     }
@@ -206,7 +211,7 @@ final class AccountRoutes {
         Store.listOf(s.oauthsByUid, uid).removeIf(o -> type.equals(Json.str(o, "type")));
     }
 
-    private static String oauthType(String type) throws ApiError {
+    static String oauthType(String type) throws ApiError {
         if (!"QQ".equals(type) && !"WEIBO".equals(type)) {
             throw ApiError.args("type must be QQ or WEIBO");
         }
@@ -218,12 +223,12 @@ final class AccountRoutes {
     }
 
     /** A new user's profile: a nickname and the default avatar; sex and age range come from the first-login form. */
-    private JsonObject newProfile(String nickname) {
+    JsonObject newProfile(String nickname) {
         return obj("nickname", nickname, "avatar", s.image("avatar-default.png"), "star", 0,
                 "introduce", "", "online", true, "im_status", "idle");
     }
 
-    private static String newToken() {
+    static String newToken() {
         return UUID.randomUUID().toString().replace("-", "");
     }
 }

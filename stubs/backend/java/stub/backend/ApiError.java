@@ -11,10 +11,17 @@ final class ApiError extends Exception {
 
     final int status;
     final String error;
+    /** The body's code: the status, or one of the older screens' codes (1001-1302). */
+    final int code;
 
     ApiError(int status, String error, String message) {
+        this(status, status, error, message);
+    }
+
+    ApiError(int status, int code, String error, String message) {
         super(message);
         this.status = status;
+        this.code = code;
         this.error = error;
     }
 

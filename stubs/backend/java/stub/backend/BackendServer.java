@@ -185,7 +185,7 @@ public final class BackendServer {
                     : ApiError.notFound("route " + exchange.getRequestMethod() + " " + path);
         } catch (ApiError e) {
             JsonObject body = new JsonObject();
-            body.addProperty("code", e.status);
+            body.addProperty("code", e.code);
             body.addProperty("error", e.error);
             body.addProperty("message", e.getMessage());
             sendJson(exchange, e.status, gson.toJson(body), null);

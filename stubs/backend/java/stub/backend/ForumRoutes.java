@@ -23,7 +23,7 @@ import static stub.backend.Json.obj;
 final class ForumRoutes {
 
     /** A comment: its JSON, plus the author and the user it answers kept out of it. */
-    private static final class Comment {
+    static final class Comment {
         final JsonObject json;
         final String authorId;
         final String atId;
@@ -44,7 +44,7 @@ final class ForumRoutes {
     }
 
     /** A ForumNotice: its JSON, plus the user who caused it. */
-    private static final class Notice {
+    static final class Notice {
         final JsonObject json;
         final String fromId;
 
@@ -54,24 +54,24 @@ final class ForumRoutes {
         }
     }
 
-    private static final String NOTICE_BADGE = "forum.notice-unread-change";
+    static final String NOTICE_BADGE = "forum.notice-unread-change";
 
     private final Store s;
     private final Sockets sockets;
-    private final List<Comment> comments = new ArrayList<>();
+    final List<Comment> comments = new ArrayList<>();
     /** "commentId:uid" -> the ForumCommentThank record. */
-    private final Map<String, JsonObject> thanks = new HashMap<>();
+    final Map<String, JsonObject> thanks = new HashMap<>();
     /** "post|comment:id:uid" of every report made. */
     private final Set<String> reports = new HashSet<>();
     /** uid -> the notices to that user, newest first. */
-    private final Map<String, List<Notice>> notices = new HashMap<>();
+    final Map<String, List<Notice>> notices = new HashMap<>();
 
     private ForumRoutes(Store store, Sockets sockets) {
         this.s = store;
         this.sockets = sockets;
     }
 
-    static void register(BackendServer server, Store store) {
+    static ForumRoutes register(BackendServer server, Store store) {
         ForumRoutes r = new ForumRoutes(store, server.sockets);
         server.sockets.badge(NOTICE_BADGE, uid -> {
             int unread = 0;
@@ -97,6 +97,7 @@ final class ForumRoutes {
         server.route("POST", "/forum/notice/do/read", r::readAllNotices);
         server.route("POST", "/forum/notice/{noticeId}/do/read", r::readNotice);
         server.route("GET", "/p/{postId}", r::webPage);
+        return r;
     }
 
     /**
@@ -203,7 +204,7 @@ final class ForumRoutes {
         return Reply.json(commentView(addComment(post, uid, atId, content.trim()), uid));
     }
 
-    private Comment addComment(Store.Post post, String authorId, String atId, String content) {
+    Comment addComment(Store.Post post, String authorId, String atId, String content) {
         Comment c = new Comment(obj("_class", "ForumComment", "id", s.newId(), "post_id", post.id(),
                 "content", content, "thank_count", 0, "create_at", Json.now()), authorId, atId);
         comments.add(0, c);
@@ -245,7 +246,7 @@ final class ForumRoutes {
 
     // ---------------------------------------------------------------- notices
 
-    private void notify(String toId, String fromId, String postId, String content, String refContent) {
+    void notify(String toId, String fromId, String postId, String content, String refContent) {
         if (toId.equals(fromId)) {
             return;
         }

@@ -19,7 +19,7 @@ import static stub.backend.Json.obj;
  */
 final class Routes {
 
-    private static final String NOTICE_BADGE = "notice.unread-change";
+    static final String NOTICE_BADGE = "notice.unread-change";
     private static final Set<String> AGE_RANGES = Set.of("00后", "95后", "90后", "80后", "70后", "70前");
 
     private final Store s;
@@ -89,15 +89,19 @@ final class Routes {
         // The images handed out in JSON (launch image, avatars, banners ...).
         server.route("GET", "/files/{name}", r::file);
         MediaRoutes.register(server, store);
-        AccountRoutes.register(server, store);
+        AccountRoutes account = AccountRoutes.register(server, store);
+        OldAccountRoutes.register(server, store, account);
         OpenHelpRoutes.register(server, store);
-        ForumRoutes.register(server, store);
+        ForumRoutes forum = ForumRoutes.register(server, store);
+        OldForumRoutes.register(server, store, forum);
         UserRoutes.register(server, store);
         SkillChatRoutes.register(server, store);
         ImRoutes im = ImRoutes.register(server, store);
         WalletRoutes.register(server, store, im);
         ScoreRoutes.register(server, store);
         DiaryRoutes.register(server, store);
+        OldServiceRoutes.register(server, store);
+        OldDiaryRoutes.register(server, store);
         QiuRoutes.register(server, store);
     }
 
@@ -423,7 +427,7 @@ final class Routes {
     }
 
     /** VotePostChoice.statistics: count, sex_count {male, female}, age_range_count {"90后": n}. */
-    private static void countVote(JsonObject stats, JsonObject voter) {
+    static void countVote(JsonObject stats, JsonObject voter) {
         Json.put(stats, "count", Json.num(stats, "count") + 1);
         JsonObject sexCount = stats.getAsJsonObject("sex_count");
         String sexKey = "M".equals(Json.str(voter, "sex")) ? "male" : "female";

@@ -85,6 +85,15 @@ final class Seed {
                 "comment_count", 0, "relative_count", 0,
                 "create_at", Json.minutesAgo(60), "audit", "pass", "pin_top", false), qing, Json.str(tree, "id"));
 
+        // The older screens' consultants and the hours when they take calls.
+        s.consultants.add(obj("class", "Consultant", "id", s.newId(), "nickname", "林老师",
+                "avatar", s.image("consultant-lin.png").get("url").getAsString(), "summary", "国家二级心理咨询师，擅长情绪疏导。"));
+        s.consultants.add(obj("class", "Consultant", "id", s.newId(), "nickname", "周老师",
+                "avatar", s.image("consultant-zhou.png").get("url").getAsString(), "summary", "十年热线经验，陪你聊聊压力与睡眠。"));
+        String[] callHours = System.getProperty("backend.call.hours", "09:00-22:00").split("-");
+        s.callStart = callHours[0];
+        s.callEnd = callHours[1];
+
         // Open-help questions from the other users (counted on the feature tab).
         s.openAsks.add(obj("id", s.newId(), "user", qing, "text", "最近总是失眠怎么办", "require", "失眠"));
         s.openAsks.add(obj("id", s.newId(), "user", lan, "text", "要不要换工作", "require", "职场"));

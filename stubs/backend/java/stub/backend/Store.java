@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -96,6 +97,13 @@ final class Store {
     /** Served at /files/{name}. */
     final Map<String, byte[]> files = new HashMap<>();
 
+    // The older screens' consulting service (OldServiceRoutes, OldDiaryRoutes).
+    /** Consultant JSON (class, id, nickname, avatar url, summary). */
+    final List<JsonObject> consultants = new ArrayList<>();
+    /** The hours when consultants take calls, "HH:mm" local time (system property backend.call.hours, "09:00-22:00"). */
+    String callStart;
+    String callEnd;
+
     Store(String baseUrl) {
         this.baseUrl = System.getProperty("backend.public.url", baseUrl);
     }
@@ -113,6 +121,15 @@ final class Store {
         files.putIfAbsent(name, PLACEHOLDER_PNG);
         String url = baseUrl + "/files/" + name;
         return Json.obj("_class", "Image", "id", name, "url", url, "s100", url, "s320", url, "s640", url);
+    }
+
+    /** Keeps a silent AMR-NB recording of the given length (50 empty frames a second) under name. */
+    String silentVoice(String name, int seconds) {
+        byte[] amr = new byte[6 + seconds * 50];
+        System.arraycopy("#!AMR\n".getBytes(), 0, amr, 0, 6);
+        Arrays.fill(amr, 6, amr.length, (byte) 0x7C);
+        files.put(name, amr);
+        return name;
     }
 
     // ---------------------------------------------------------------- accounts
