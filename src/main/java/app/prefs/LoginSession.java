@@ -422,6 +422,10 @@ public final class LoginSession {
         return SharedWrapper.with(context, TAG).getInt(KEY_BADGER_UNREAD + "oh-ask.unread-change", 0);
     }
 
+    public static void setOhAskUnreadChange(Context context, int unread) {
+        SharedWrapper.with(context, TAG).setInt(KEY_BADGER_UNREAD + "oh-ask.unread-change", unread);
+    }
+
     public static int getForumNoticeUnreadChange(Context context) {
         return SharedWrapper.with(context, TAG).getInt(KEY_BADGER_UNREAD + "forum.notice-unread-change", 0);
     }

@@ -10,6 +10,8 @@ import com.snappydb.SnappydbException;
 
 import app.prefs.LoginSession;
 
+import java.util.List;
+
 public class WarmImStore {
 
     private static final String TAG = "ImMessage";
@@ -132,6 +134,14 @@ public class WarmImStore {
             unreadCount = snappy.getInt(buildUserConversationKey(context, message.getConversationId(), KEY_UNREAD_COUNT));
         }
         snappy.putInt(buildUserConversationKey(context, message.getConversationId(), KEY_UNREAD_COUNT), ++unreadCount);
+    }
+
+    /** Keeps the synced messages; the last seq moves on to the newest message's id. */
+    public synchronized static void saveEvents(Context context, List<IMBaseMessage> events) throws SnappydbException {
+        for (IMBaseMessage event : events) {
+            putMessage(context, event);
+            setLastSeq(context, Math.max(getLastSeq(context), Long.parseLong(event.getId())));
+        }
     }
 
     public synchronized static IMBaseMessage getMessage(Context context, String conversationId, int position) throws SnappydbException {

@@ -61,11 +61,14 @@ public final class BackendServer {
     private final HttpServer server;
     volatile Store store;
     final Sockets sockets;
+    private final MqttBroker mqtt;
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         sockets = Sockets.start(port == 0 ? 0 : port + 1);
         reset();
+        mqtt = new MqttBroker(port == 0 ? 0 : port + 2, () -> store);
+        sockets.mqtt = mqtt;
         server.createContext("/", this::dispatch);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -93,6 +96,11 @@ public final class BackendServer {
         return "ws://127.0.0.1:" + sockets.getPort();
     }
 
+    /** Where the MQTT broker listens, e.g. tcp://127.0.0.1:18082. */
+    public String mqttUrl() {
+        return "tcp://127.0.0.1:" + mqtt.port();
+    }
+
     /** Closes every open websocket, as a restart of the server or a dropped network would. */
     public void dropSockets() {
         synchronized (store) {
@@ -102,6 +110,7 @@ public final class BackendServer {
 
     public void stop() {
         server.stop(0);
+        mqtt.stop();
         try {
             sockets.stop();
         } catch (IOException | InterruptedException e) {
@@ -131,7 +140,7 @@ public final class BackendServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         BackendServer backend = start(port);
         System.out.println("backend stand-in listening on http://127.0.0.1:" + backend.port()
-                + " and " + backend.wsUrl() + "  (seed login: " + Seed.PHONE + " / " + Seed.PASSWORD + ")");
+                + ", " + backend.wsUrl() + " and " + backend.mqttUrl() + "  (seed login: " + Seed.PHONE + " / " + Seed.PASSWORD + ")");
     }
 
     /**

@@ -172,6 +172,18 @@ final class ImRoutes {
         return message;
     }
 
+    /** Every message of the user's conversations, ended ones too, oldest first. */
+    List<JsonObject> messagesOf(String uid) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject conversation : conversations.values()) {
+            if (members(conversation).contains(uid)) {
+                found.addAll(Store.listOf(messages, Json.str(conversation, "id")));
+            }
+        }
+        found.sort((a, b) -> Long.compare(Long.parseLong(Json.str(a, "id")), Long.parseLong(Json.str(b, "id"))));
+        return found;
+    }
+
     /** Ends each conversation whose expire_at has passed. */
     void endExpired() {
         for (JsonObject conversation : new ArrayList<>(conversations.values())) {
@@ -302,7 +314,7 @@ final class ImRoutes {
     }
 
     /** The user's summaries, newest first, optionally of one status (pending|done). */
-    private Reply listSummaries(Req req) throws ApiError {
+    Reply listSummaries(Req req) throws ApiError {
         String uid = uid(req);
         String status = req.field("status");
         List<JsonObject> found = new ArrayList<>();

@@ -95,6 +95,7 @@ final class Routes {
         UserRoutes.register(server, store);
         SkillChatRoutes.register(server, store);
         ImRoutes im = ImRoutes.register(server, store);
+        V4Routes.register(server, store, im);
         WalletRoutes.register(server, store, im);
         ScoreRoutes.register(server, store);
         DiaryRoutes.register(server, store);

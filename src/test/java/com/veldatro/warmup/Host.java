@@ -50,6 +50,7 @@ public final class Host {
             System.setProperty("warmup.api.url", "http://127.0.0.1:" + backend.port());
             System.setProperty("warmup.ws.url", backend.wsUrl() + "/ws");
             System.setProperty("warmup.qiu.ws.url", backend.wsUrl() + "/xq/ws");
+            System.setProperty("warmup.mqtt.url", backend.mqttUrl());
         } else {
             backend = null;
         }

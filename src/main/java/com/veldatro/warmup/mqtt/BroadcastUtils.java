@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import log.LogUtils;
+import app.util.LogUtils;
 
 /**
  * 广播信息常量

@@ -2,19 +2,19 @@ package com.veldatro.warmup.mqtt;
 
 import android.content.Context;
 
-import json.JsonUtils;
+import json.GsonProvider;
 
-import storage.ImLocalStore;
-import storage.SessionManager;
+import app.prefs.LoginSession;
+import com.veldatro.warmup.storage.shared.ImHomeShared;
 
-import db.ImEventStore;
+import im.storage.WarmImStore;
 
-import api.ApiCallback;
-import api.ApiService;
+import net.SimpleCallback;
+import com.veldatro.warmup.model.api.client.ApiClient;
 
-import log.LogUtils;
+import app.util.LogUtils;
 
-import com.veldatro.warmup.model.entity.im.IMEventSyncInfo;
+import com.veldatro.warmup.model.entity.im.IMMessageSyncInfo;
 import com.veldatro.warmup.model.entity.im.IMInvite;
 import com.veldatro.warmup.model.entity.im.IMSummary;
 import com.veldatro.warmup.model.entity.im.IMUserConversation;
@@ -71,7 +71,7 @@ public final class IMHandler {
         try {
             // Gson returns null for empty input, and the resulting NullPointerException is caught
             // below.
-            Message message = JsonUtils.gson.fromJson(jsonData, Message.class);
+            Message message = GsonProvider.gson.fromJson(jsonData, Message.class);
             if ("message".equals(message.getName())) {
                 LogUtils.debug(TAG, "handle message");
                 // 新消息
@@ -109,22 +109,22 @@ public final class IMHandler {
     static void syncMessageAsyncTask(final Context _context) {
 
         // 获取上次的seq
-        final long lastSeq = ImEventStore.getLastSeq(_context);
+        final long lastSeq = WarmImStore.getLastSeq(_context);
         LogUtils.debug(TAG, "* sync message - seq : " + lastSeq);
         // Zero means no events are stored yet, so the seq argument is sent as null.
-        ApiService.instance.syncImEvents(
-                SessionManager.getToken(_context),
+        ApiClient.im.syncMessage(
+                LoginSession.getLoginToken(_context),
                 lastSeq == 0 ? null : lastSeq,
                 SYNC_MESSAGE_LIMIT,
-                new ApiCallback<IMEventSyncInfo>() {
+                new SimpleCallback<IMMessageSyncInfo>() {
                     @Override
-                    public void success(IMEventSyncInfo info, Response response) {
+                    public void success(IMMessageSyncInfo info, Response response) {
                         if (info.getResult().size() > 0) {
                             try {
                                 // Events are stored before any broadcast. If storing fails, there
                                 // is no broadcast and no paging, and the next sync starts from the
                                 // old seq.
-                                ImEventStore.saveEvents(_context, info.getResult());
+                                WarmImStore.saveEvents(_context, info.getResult());
                             } catch (SnappydbException e) {
                                 LogUtils.error(TAG, "* imEvent list put error", e);
                                 return;
@@ -155,11 +155,11 @@ public final class IMHandler {
      * @param _context
      */
     private static void getInviteListAsyncTask(final Context _context) {
-        ApiService.instance.getInvites(SessionManager.getToken(_context), new ApiCallback<List<IMInvite>>() {
+        ApiClient.im.getInviteList(LoginSession.getLoginToken(_context), new SimpleCallback<List<IMInvite>>() {
             @Override
             public void success(List<IMInvite> imInvites, Response response) {
                 // The server's list replaces the stored one wholesale.
-                ImLocalStore.saveInvites(_context, imInvites);
+                ImHomeShared.setInviteList(_context, imInvites);
                 BroadcastUtils.sendBroadcast(_context, BroadcastUtils.ACTION_IM_INVITE_LIST);
             }
         });
@@ -171,11 +171,11 @@ public final class IMHandler {
      * @param _context
      */
     private static void getUserConversationListAsyncTask(final Context _context) {
-        ApiService.instance.getConversations(SessionManager.getToken(_context), true, new ApiCallback<List<IMUserConversation>>() {
+        ApiClient.im.getUserConversationList(LoginSession.getLoginToken(_context), true, new SimpleCallback<List<IMUserConversation>>() {
             @Override
             public void success(List<IMUserConversation> imUserConversation, Response response) {
                 // 检查本地对话是否仍在服务器返回的列表中
-                List<IMUserConversation> localConversations = ImLocalStore.getConversations(_context);
+                List<IMUserConversation> localConversations = ImHomeShared.getUserConversationList(_context);
                 // The old local list must be compared before saveConversations overwrites it
                 // below. Saving first would lose the conversations that need removing.
                 if (localConversations != null) {
@@ -194,7 +194,7 @@ public final class IMHandler {
                         if (isUnsubscribed) {
                             // 移除该对话
                             try {
-                                ImEventStore.removeConversation(_context, lc.getId());
+                                WarmImStore.delete(_context, lc.getId());
                             } catch (SnappydbException e) {
                                 // 无法移除，先将错误消化
                             }
@@ -204,7 +204,7 @@ public final class IMHandler {
                     }
                 }
 
-                ImLocalStore.saveConversations(_context, imUserConversation);
+                ImHomeShared.setUserConversationList(_context, imUserConversation);
                 BroadcastUtils.sendBroadcast(_context, BroadcastUtils.ACTION_IM_CONV_LIST);
             }
         });
@@ -217,15 +217,15 @@ public final class IMHandler {
      */
     private static void getSummaryListAsyncTask(final Context _context) {
         // Only summaries with status "pending" are requested.
-        ApiService.instance.getSummaries(
-                SessionManager.getToken(_context),
+        ApiClient.im.getSummaryList(
+                LoginSession.getLoginToken(_context),
                 null,
                 null,
                 "pending",
-                new ApiCallback<List<IMSummary>>() {
+                new SimpleCallback<List<IMSummary>>() {
                     @Override
                     public void success(List<IMSummary> imSummaries, Response response) {
-                        ImLocalStore.saveSummaries(_context, imSummaries);
+                        ImHomeShared.setSummaryList(_context, imSummaries);
                         BroadcastUtils.sendBroadcast(_context, BroadcastUtils.ACTION_IM_SUMMARY_LIST);
                     }
                 });

@@ -5,19 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import annotation.Nullable;
+import android.support.annotation.Nullable;
 
-import prefs.AppConfig;
-import prefs.SessionManager;
+import app.prefs.AppConfig;
+import app.prefs.LoginSession;
 
-import log.AppLog;
+import app.util.LogUtils;
 
-import task.TaskScheduler;
+import app.thread.TaskScheduler;
 
 import java.util.TimerTask;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -52,36 +53,36 @@ public class NotificationService extends Service {
 			// mqttClient is null. The retry runs after 10 s (10 * 1000 ms).
 			clearMqttClient();
 			if (isRunning) {
-				AppLog.error(TAG, "* callback - connectionLost, rebegin", cause);
+				LogUtils.error(TAG, "* callback - connectionLost, rebegin", cause);
 				executeConnectTask(10 * 1000);
 			} else {
-				AppLog.warn(TAG, "* callback - connectionLost, but service is stop", cause);
+				LogUtils.warn(TAG, "* callback - connectionLost, but service is stop", cause);
 			}
 		}
 
 		@Override
 		public void messageArrived(String topic, MqttMessage message) throws Exception {
 			if (isRunning) {
-				AppLog.info(TAG, "+ callback - messageArrived");
-				AppLog.info(TAG, "+ topic : " + topic);
-				AppLog.info(TAG, "+ message : " + message);
+				LogUtils.info(TAG, "+ callback - messageArrived");
+				LogUtils.info(TAG, "+ topic : " + topic);
+				LogUtils.info(TAG, "+ message : " + message);
 
 				// Topics are rebuilt from the current user id on each message. A message addressed
 				// to any other user id falls through to the unknown-topic branch.
-				if (("user/" + SessionManager.getUserId(getApplicationContext()) + "/im").equals(topic)) {
-					AppLog.info(TAG, "+ handle message : im");
+				if (("user/" + LoginSession.getUid(getApplicationContext()) + "/im").equals(topic)) {
+					LogUtils.info(TAG, "+ handle message : im");
 					IMHandler.handle(getApplicationContext(), message.toString());
-				} else if (("user/" + SessionManager.getUserId(getApplicationContext()) + "/openhelp").equals(topic)) {
-					AppLog.info(TAG, "+ handle message : openhelp");
+				} else if (("user/" + LoginSession.getUid(getApplicationContext()) + "/openhelp").equals(topic)) {
+					LogUtils.info(TAG, "+ handle message : openhelp");
 					OpenHelpHandler.handle(getApplicationContext(), message.toString());
-				} else if (("user/" + SessionManager.getUserId(getApplicationContext()) + "/push-notice").equals(topic)) {
-					AppLog.info(TAG, "+ handle message : push-notice");
+				} else if (("user/" + LoginSession.getUid(getApplicationContext()) + "/push-notice").equals(topic)) {
+					LogUtils.info(TAG, "+ handle message : push-notice");
 					PushNoticeHandler.handle(getApplicationContext(), message.toString());
 				} else {
-					AppLog.info(TAG, "+ unknow topic, do nothing");
+					LogUtils.info(TAG, "+ unknow topic, do nothing");
 				}
 			} else {
-				AppLog.warn(TAG, "* callback - messageArrived, but service is stop");
+				LogUtils.warn(TAG, "* callback - messageArrived, but service is stop");
 			}
 		}
 
@@ -109,34 +110,34 @@ public class NotificationService extends Service {
 
 	@Override
 	public void onCreate() {
-		AppLog.info(TAG, "-- onCreate");
+		LogUtils.info(TAG, "-- onCreate");
 		isRunning = true;
 	}
 
 	@Override
 	public void onDestroy() {
-		AppLog.info(TAG, "-- onDestroy");
+		LogUtils.info(TAG, "-- onDestroy");
 		isRunning = false;
 		clearMqttClient();
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		AppLog.info(TAG, "-- onStartCommand - startId : " + startId);
+		LogUtils.info(TAG, "-- onStartCommand - startId : " + startId);
 
 		// A repeated start while connected does not reconnect. It only announces connect-on again,
 		// so newly registered listeners learn the state.
 		if (isRunning) {
 			if (mqttClient == null) {
-				AppLog.warn(TAG, "* check onStartCommand");
+				LogUtils.warn(TAG, "* check onStartCommand");
 				executeConnectTask(0);
 			} else {
-				AppLog.warn(TAG, "* check onStartCommand - but mqtt is connect");
+				LogUtils.warn(TAG, "* check onStartCommand - but mqtt is connect");
 				BroadcastUtils.sendBroadcast(
 					getApplicationContext(), "com.veldatro.warmup.intent.action.mqtt.connect-on");
 			}
 		} else {
-			AppLog.warn(TAG, "* check onStartCommand - but service is stop");
+			LogUtils.warn(TAG, "* check onStartCommand - but service is stop");
 		}
 
 		return super.onStartCommand(intent, flags, startId);
@@ -149,16 +150,16 @@ public class NotificationService extends Service {
 		public synchronized void run() {
 			if (isRunning) {
 				if (mqttClient == null) {
-					AppLog.warn(TAG, "* task run");
+					LogUtils.warn(TAG, "* task run");
 
 					// If either key is missing, no retry is scheduled and the service stays
 					// disconnected until the next start.
 					if (AppConfig.getAppKey(getApplicationContext()) != null
-							&& SessionManager.getSessionKey(getApplicationContext()) != null) {
+							&& LoginSession.getLoginToken(getApplicationContext()) != null) {
 
 						try {
-							String userId = SessionManager.getUserId(getApplicationContext());
-							String sessionKey = SessionManager.getPassword(getApplicationContext());
+							String userId = LoginSession.getUid(getApplicationContext());
+							String sessionKey = LoginSession.getLoginToken(getApplicationContext());
 
 							// The id must be stable for this user and device: with clean session
 							// off, the broker keeps subscriptions and queued messages by client
@@ -173,7 +174,7 @@ public class NotificationService extends Service {
 							};
 
 							final MqttConnectOptions options = new MqttConnectOptions();
-							options.setUserName(SessionManager.getUserName(getApplicationContext()));
+							options.setUserName(LoginSession.getUid(getApplicationContext()));
 							options.setPassword(sessionKey.toCharArray());
 							options.setCleanSession(false);
 							// The keep-alive interval is in seconds.
@@ -184,26 +185,25 @@ public class NotificationService extends Service {
 							mqttClient = new MqttClient(
 								AppConfig.getMqttServerUri(getApplicationContext()),
 								mqttClientId,
-								new MemoryPersistence(),
-								new AlarmPingSender(getApplicationContext()));
+								new MemoryPersistence());
 							mqttClient.setCallback(mqttCallback);
 
 							// Blocks the scheduler thread until the client connects or
 							// MqttException is thrown.
 							IMqttToken token = mqttClient.connectWithResult(options);
 
-							AppLog.info(TAG, "* mqtt connect success, session is " + token.getSessionPresent());
+							LogUtils.info(TAG, "* mqtt connect success, session is " + token.getSessionPresent());
 
 							// Subscribes on every connect, including when the broker kept the
 							// session.
 							mqttClient.subscribe(topics);
 
-							AppLog.info(TAG, "* mqtt subscribe success");
+							LogUtils.info(TAG, "* mqtt subscribe success");
 
 							// firstConnect runs only when the broker reports no stored session for
 							// this client id.
 							if (!token.getSessionPresent()) {
-								AppLog.info(TAG, "* handle message at first session connect");
+								LogUtils.info(TAG, "* handle message at first session connect");
 								IMHandler.firstConnect(getApplicationContext());
 								OpenHelpHandler.firstConnect(getApplicationContext());
 								PushNoticeHandler.firstConnect(getApplicationContext());
@@ -215,19 +215,19 @@ public class NotificationService extends Service {
 							// Release the half-built client so the retry starts from null. The
 							// retry runs after 60 s (60 * 1000 ms).
 							clearMqttClient();
-							AppLog.error(TAG, "* mqtt connect exception, 1 minute after rebegin", e);
+							LogUtils.error(TAG, "* mqtt connect exception, 1 minute after rebegin", e);
 							executeConnectTask(60 * 1000);
 						}
 					} else {
-						AppLog.warn(TAG, "* mqtt info is null");
+						LogUtils.warn(TAG, "* mqtt info is null");
 					}
 				} else {
-					AppLog.warn(TAG, "* task run - but mqtt is connect");
+					LogUtils.warn(TAG, "* task run - but mqtt is connect");
 					BroadcastUtils.sendBroadcast(
 						getApplicationContext(), "com.veldatro.warmup.intent.action.mqtt.connect-on");
 				}
 			} else {
-				AppLog.warn(TAG, "* task run but service is stop");
+				LogUtils.warn(TAG, "* task run but service is stop");
 			}
 		}
 	}
@@ -251,14 +251,14 @@ public class NotificationService extends Service {
 				try {
 					mqttClient.disconnect();
 				} catch (MqttException e) {
-					AppLog.error(TAG, "mqtt client disconnect error", e);
+					LogUtils.error(TAG, "mqtt client disconnect error", e);
 				}
 			}
 
 			try {
 				mqttClient.close();
 			} catch (MqttException e) {
-				AppLog.error(TAG, "mqtt client close error", e);
+				LogUtils.error(TAG, "mqtt client close error", e);
 			}
 
 			mqttClient = null;

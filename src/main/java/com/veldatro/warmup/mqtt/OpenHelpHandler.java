@@ -2,9 +2,9 @@ package com.veldatro.warmup.mqtt;
 
 import android.content.Context;
 
-import json.JsonHelper;
+import json.GsonProvider;
 
-import prefs.SessionManager;
+import app.prefs.LoginSession;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -64,10 +64,10 @@ public final class OpenHelpHandler {
 	 */
 	public static void handle(Context context, String message) {
 		try {
-			Message m = JsonHelper.gson.fromJson(message, Message.class);
+			Message m = GsonProvider.gson.fromJson(message, Message.class);
 
 			if ("status".equals(m.getName())) {
-				SessionManager.setUnreadReplies(context, m.getUnreadReplies());
+				LoginSession.setOhAskUnreadChange(context, m.getUnreadReplies());
 				BroadcastUtils.sendBroadcast(context, "com.veldatro.warmup.intent.action.openhelp.status");
 			}
 		} catch (Exception ignored) {

@@ -7,11 +7,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import json.JsonHelper;
+import json.GsonProvider;
 
-import prefs.SessionManager;
+import app.prefs.LoginSession;
 
-import log.AppLog;
+import app.util.LogUtils;
 
 import com.veldatro.warmup.mqtt.BroadcastUtils;
 import com.veldatro.warmup.mqtt.NotificationService;
@@ -34,24 +34,24 @@ public class NetworkStateBroadcastReceiver extends BroadcastReceiver {
 			// scheduled reconnect keep running.
 			if (activeNetworkInfo == null) {
 
-				AppLog.warn(TAG, "There is no network.");
+				LogUtils.warn(TAG, "There is no network.");
 				BroadcastUtils.sendBroadcast(context, "com.veldatro.warmup.intent.action.mqtt.connect-off");
 
 			} else {
 
-				AppLog.debug(TAG, "-- NetworkInfo --\n");
+				LogUtils.debug(TAG, "-- NetworkInfo --\n");
 
-				AppLog.debug(TAG, "typeName : " + activeNetworkInfo.getTypeName() + "\n");
-				AppLog.debug(TAG, "networkName : " + activeNetworkInfo.getExtraInfo() + "\n");
-				AppLog.debug(TAG, "isConnected : " + activeNetworkInfo.isConnected() + "\n");
-				AppLog.debug(TAG, "isAvailable : " + activeNetworkInfo.isAvailable() + "\n");
+				LogUtils.debug(TAG, "typeName : " + activeNetworkInfo.getTypeName() + "\n");
+				LogUtils.debug(TAG, "networkName : " + activeNetworkInfo.getExtraInfo() + "\n");
+				LogUtils.debug(TAG, "isConnected : " + activeNetworkInfo.isConnected() + "\n");
+				LogUtils.debug(TAG, "isAvailable : " + activeNetworkInfo.isAvailable() + "\n");
 
-				AppLog.debug(TAG, "json : " + JsonHelper.gson.toJson(activeNetworkInfo));
+				LogUtils.debug(TAG, "json : " + GsonProvider.gson.toJson(activeNetworkInfo));
 
 				// Starts only with a connected network and a stored access token. Repeated starts
 				// are harmless because onStartCommand connects only when no client exists.
-				if (activeNetworkInfo.isConnected() && !TextUtils.isEmpty(SessionManager.getAccessToken(context))) {
-					AppLog.debug(TAG, "start NotificationService");
+				if (activeNetworkInfo.isConnected() && !TextUtils.isEmpty(LoginSession.getLoginToken(context))) {
+					LogUtils.debug(TAG, "start NotificationService");
 					NotificationService.start(context);
 				}
 

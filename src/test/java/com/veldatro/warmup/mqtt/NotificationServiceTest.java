@@ -1,0 +1,67 @@
+package com.veldatro.warmup.mqtt;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
+import com.google.gson.JsonObject;
+import com.veldatro.warmup.Chats;
+import com.veldatro.warmup.Host;
+import com.veldatro.warmup.model.entity.im.IMUserConversation;
+import com.veldatro.warmup.storage.shared.ImHomeShared;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import im.storage.WarmImStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job V10: when the network comes back, the receiver of the manifest starts the MQTT service; it
+ * signs in to the stand-in's broker, syncs the IM home over /v4, and a message that 阿青 sends
+ * afterwards is synced into the chat store through the broker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationServiceTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private boolean connected;
+
+    @Before
+    public void signIn() throws Exception {
+        Host.backend.reset();
+        Host.signIn(Chats.PHONE, Chats.PASSWORD);
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                connected = true;
+            }
+        }, new IntentFilter(BroadcastUtils.ACTION_MQTT_CONNECT_ON));
+    }
+
+    @Test
+    public void aMessageReachesTheStoreThroughTheBroker() throws Exception {
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(Host.settle(10000, () -> connected));
+        assertTrue(Host.settle(10000, () -> ImHomeShared.getUserConversationList(app) != null));
+        List<IMUserConversation> home = ImHomeShared.getUserConversationList(app);
+        String conversation = home.get(0).getId();
+
+        JsonObject message = Chats.call(Chats.token(Chats.QING), "POST", "/im/message/",
+                "conversation=" + conversation + "&type=text&text=" + Chats.encode("在吗"));
+        long seq = Long.parseLong(message.get("id").getAsString());
+        assertTrue(Host.settle(10000, () -> WarmImStore.getLastSeq(app) == seq));
+        assertEquals("在吗", ((com.veldatro.warmup.model.entity.im.IMMessage)
+                WarmImStore.getLastMessage(app, conversation)).getText());
+    }
+}
