@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.prefs.LoginSession;
 import im.storage.WarmImStore;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +30,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job V10: when the network comes back, the receiver of the manifest starts the MQTT service; it
  * signs in to the stand-in's broker, syncs the IM home over /v4, and a message that 阿青 sends
- * afterwards is synced into the chat store through the broker.
+ * afterwards is synced into the chat store through the broker; an answer to one's ask sets the
+ * unread count of the asks' badge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
@@ -49,10 +51,15 @@ public class NotificationServiceTest {
         }, new IntentFilter(BroadcastUtils.ACTION_MQTT_CONNECT_ON));
     }
 
-    @Test
-    public void aMessageReachesTheStoreThroughTheBroker() throws Exception {
+    /** The network comes back: the service runs and has signed in to the broker. */
+    private void networkBack() throws InterruptedException {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertTrue(Host.settle(10000, () -> connected));
+    }
+
+    @Test
+    public void aMessageReachesTheStoreThroughTheBroker() throws Exception {
+        networkBack();
         assertTrue(Host.settle(10000, () -> ImHomeShared.getUserConversationList(app) != null));
         List<IMUserConversation> home = ImHomeShared.getUserConversationList(app);
         String conversation = home.get(0).getId();
@@ -63,5 +70,15 @@ public class NotificationServiceTest {
         assertTrue(Host.settle(10000, () -> WarmImStore.getLastSeq(app) == seq));
         assertEquals("在吗", ((com.veldatro.warmup.model.entity.im.IMMessage)
                 WarmImStore.getLastMessage(app, conversation)).getText());
+    }
+
+    @Test
+    public void anAnswerToOnesAskSetsTheUnreadCount() throws Exception {
+        networkBack();
+        JsonObject ask = Chats.call(Chats.token(Chats.PHONE), "POST", "/oh-ask/ask/",
+                "text=" + Chats.encode("晚上总是睡不着，怎么办"));
+        Chats.call(Chats.token(Chats.QING), "POST", "/oh-reply/reply/",
+                "ask=" + ask.get("id").getAsString() + "&type=text&text=" + Chats.encode("睡前别看手机"));
+        assertTrue(Host.settle(10000, () -> LoginSession.getOhAskUnreadChange(app) == 1));
     }
 }
