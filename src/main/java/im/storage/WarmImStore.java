@@ -119,6 +119,10 @@ public class WarmImStore {
     }
 
     public synchronized static void putMessage(Context context, IMBaseMessage message) throws SnappydbException {
+        // The notify socket and the MQTT service's sync both bring a message: it is held once.
+        if (isHeld(context, message)) {
+            return;
+        }
         DB snappy = SnappyHelper.with(context);
         int messageCount = 0;
         if (snappy.exists(buildUserConversationKey(context, message.getConversationId(), KEY_MESSAGE_COUNT))) {
@@ -142,6 +146,16 @@ public class WarmImStore {
             putMessage(context, event);
             setLastSeq(context, Math.max(getLastSeq(context), Long.parseLong(event.getId())));
         }
+    }
+
+    private static boolean isHeld(Context context, IMBaseMessage message) throws SnappydbException {
+        for (int i = getMessageCount(context, message.getConversationId()) - 1; i >= 0; i--) {
+            IMBaseMessage held = getMessage(context, message.getConversationId(), i);
+            if (held != null && message.getId().equals(held.getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public synchronized static IMBaseMessage getMessage(Context context, String conversationId, int position) throws SnappydbException {

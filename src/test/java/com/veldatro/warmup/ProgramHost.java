@@ -1,10 +1,13 @@
 package com.veldatro.warmup;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
@@ -26,6 +29,8 @@ public class ProgramHost {
         if (System.getProperty("phone") != null) {
             Host.signIn(System.getProperty("phone"), System.getProperty("password", ""));
         }
+        // The device tells of its network, as when it comes up: the MQTT service starts once signed in.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         String name = System.getProperty("start", "LaunchActivity");
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(
                 name.contains(".") ? name : "com.veldatro.warmup.ui.activity." + name);

@@ -10,7 +10,10 @@ import android.net.ConnectivityManager;
 import com.google.gson.JsonObject;
 import com.veldatro.warmup.Chats;
 import com.veldatro.warmup.Host;
+import com.veldatro.warmup.model.entity.im.IMConversation;
+import com.veldatro.warmup.model.entity.im.IMMessage;
 import com.veldatro.warmup.model.entity.im.IMUserConversation;
+import com.veldatro.warmup.ui.activity.MainActivity;
 import com.veldatro.warmup.storage.shared.ImHomeShared;
 
 import org.junit.Before;
@@ -31,7 +34,8 @@ import static org.junit.Assert.assertTrue;
  * Job V10: when the network comes back, the receiver of the manifest starts the MQTT service; it
  * signs in to the stand-in's broker, syncs the IM home over /v4, and a message that 阿青 sends
  * afterwards is synced into the chat store through the broker; an answer to one's ask sets the
- * unread count of the asks' badge.
+ * unread count of the asks' badge. A message that the realtime chat service has stored already is
+ * not stored again by the sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
@@ -68,8 +72,7 @@ public class NotificationServiceTest {
                 "conversation=" + conversation + "&type=text&text=" + Chats.encode("在吗"));
         long seq = Long.parseLong(message.get("id").getAsString());
         assertTrue(Host.settle(10000, () -> WarmImStore.getLastSeq(app) == seq));
-        assertEquals("在吗", ((com.veldatro.warmup.model.entity.im.IMMessage)
-                WarmImStore.getLastMessage(app, conversation)).getText());
+        assertEquals("在吗", ((IMMessage) WarmImStore.getLastMessage(app, conversation)).getText());
     }
 
     @Test
@@ -80,5 +83,22 @@ public class NotificationServiceTest {
         Chats.call(Chats.token(Chats.QING), "POST", "/oh-reply/reply/",
                 "ask=" + ask.get("id").getAsString() + "&type=text&text=" + Chats.encode("睡前别看手机"));
         assertTrue(Host.settle(10000, () -> LoginSession.getOhAskUnreadChange(app) == 1));
+    }
+
+    @Test
+    public void aMessageThatTheSocketBroughtIsHeldOnce() throws Exception {
+        // The realtime chat service of the service tab runs beside the MQTT service.
+        MainActivity main = Chats.serviceTab();
+        networkBack();
+        String conversation = ((IMConversation) Chats.session(main, Chats::withQing)).getId();
+        JsonObject message = Chats.call(Chats.token(Chats.QING), "POST", "/im/message/",
+                "conversation=" + conversation + "&type=text&text=" + Chats.encode("还在忙吗"));
+        String id = message.get("id").getAsString();
+        assertTrue(Host.settle(10000, () -> WarmImStore.getLastSeq(app) == Long.parseLong(id)));
+        int held = 0;
+        for (int i = 0; i < WarmImStore.getMessageCount(app, conversation); i++) {
+            held += id.equals(WarmImStore.getMessage(app, conversation, i).getId()) ? 1 : 0;
+        }
+        assertEquals(1, held);
     }
 }
