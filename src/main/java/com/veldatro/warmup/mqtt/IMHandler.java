@@ -136,7 +136,7 @@ public final class IMHandler {
                             if (lastSeq == 0 || info.getResult().size() != SYNC_MESSAGE_LIMIT) {
                                 BroadcastUtils.sendBroadcast(_context, BroadcastUtils.ACTION_IM_MESSAGE);
                             } else {
-                                // The recursive call re-reads the seq from ImEventStore, so it
+                                // The recursive call re-reads the seq from WarmImStore, so it
                                 // only advances if saveEvents updates it.
                                 syncMessageAsyncTask(_context);
                             }
