@@ -10,6 +10,8 @@ import com.snappydb.SnappydbException;
 
 import app.prefs.LoginSession;
 
+import java.util.List;
+
 public class WarmImStore {
 
     private static final String TAG = "ImMessage";
@@ -117,6 +119,10 @@ public class WarmImStore {
     }
 
     public synchronized static void putMessage(Context context, IMBaseMessage message) throws SnappydbException {
+        // The notify socket and the MQTT service's sync both bring a message: it is held once.
+        if (isHeld(context, message)) {
+            return;
+        }
         DB snappy = SnappyHelper.with(context);
         int messageCount = 0;
         if (snappy.exists(buildUserConversationKey(context, message.getConversationId(), KEY_MESSAGE_COUNT))) {
@@ -132,6 +138,24 @@ public class WarmImStore {
             unreadCount = snappy.getInt(buildUserConversationKey(context, message.getConversationId(), KEY_UNREAD_COUNT));
         }
         snappy.putInt(buildUserConversationKey(context, message.getConversationId(), KEY_UNREAD_COUNT), ++unreadCount);
+    }
+
+    /** Keeps the synced messages; the last seq moves on to the newest message's id. */
+    public synchronized static void saveEvents(Context context, List<IMBaseMessage> events) throws SnappydbException {
+        for (IMBaseMessage event : events) {
+            putMessage(context, event);
+            setLastSeq(context, Math.max(getLastSeq(context), Long.parseLong(event.getId())));
+        }
+    }
+
+    private static boolean isHeld(Context context, IMBaseMessage message) throws SnappydbException {
+        for (int i = getMessageCount(context, message.getConversationId()) - 1; i >= 0; i--) {
+            IMBaseMessage held = getMessage(context, message.getConversationId(), i);
+            if (held != null && message.getId().equals(held.getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public synchronized static IMBaseMessage getMessage(Context context, String conversationId, int position) throws SnappydbException {
