@@ -121,6 +121,20 @@ final class ImRoutes {
         Store.listOf(s.invites, invitee).add(invite);
     }
 
+    /** A free invite of one user to another (POST /v4/im/invite/), in both homes, for the invite's minutes. */
+    JsonObject invite(String inviter, String invitee, String text, String require) {
+        JsonObject invite = obj("_class", "IMInvite", "id", s.newId(),
+                "inviter", s.userView(inviter, false), "invitee", s.userView(invitee, false),
+                "text", text, "require", require,
+                "expire_at", Json.minutesAgo(-INVITE_MINUTES), "create_at", Json.now());
+        invites.put(Json.str(invite, "id"), invite);
+        for (String uid : List.of(inviter, invitee)) {
+            Store.listOf(s.invites, uid).add(0, invite);
+            homeChanged(uid);
+        }
+        return invite;
+    }
+
     private String uid(Req req) throws ApiError {
         return s.uidFor(req.header("Authorization"));
     }

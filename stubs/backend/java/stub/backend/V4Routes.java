@@ -30,10 +30,21 @@ final class V4Routes {
         server.route("GET", "/v4/im/invite/", req -> Reply.list(Store.listOf(store.invites, r.uid(req))));
         server.route("GET", "/v4/im/conversation/", req -> Reply.list(Store.listOf(store.conversations, r.uid(req))));
         server.route("GET", "/v4/im/summary/", im::listSummaries);
+        server.route("POST", "/v4/im/invite/", r::createInvite);
     }
 
     private String uid(Req req) throws ApiError {
         return s.uidFor(req.header("Authorization"));
+    }
+
+    /** An invite to another user (CreateInviteActivity): its text and the title it requires. */
+    private Reply createInvite(Req req) throws ApiError {
+        String uid = uid(req);
+        String invitee = req.requireField("invitee");
+        if (!s.users.containsKey(invitee) || invitee.equals(uid)) {
+            throw ApiError.notFound("user " + invitee);
+        }
+        return Reply.json(im.invite(uid, invitee, req.requireField("text"), req.field("require")));
     }
 
     /** The user's messages whose seq is past from_seq (all when it is absent), oldest first, at most limit. */

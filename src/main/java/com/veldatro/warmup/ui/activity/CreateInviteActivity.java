@@ -15,12 +15,12 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.ui.base.ActionBarActivity;
 import com.veldatro.warmup.ui.dialog.AlertDialog;
 import com.veldatro.warmup.ui.dialog.TextHelpDisplayDialog;
-import com.veldatro.warmup.ui.widget.Toaster;
+import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import java.util.List;
 
-import api.ApiClient;
-import resource.ResourceUtils;
+import com.veldatro.warmup.model.api.client.ApiClient;
+import app.util.ResourceUtils;
 import app.prefs.LoginSession;
 
 /**
@@ -66,7 +66,7 @@ public class CreateInviteActivity extends ActionBarActivity {
 
     @OnClick(R.id.create_invite_btn_how_to_describe)
     protected void onBtnHowToDescribeClick() {
-        TextHelpDisplayDialog dialog = new TextHelpDisplayDialog(this, ResourceUtils.readRaw(this, R.raw.create_invite_tip));
+        TextHelpDisplayDialog dialog = new TextHelpDisplayDialog(this, ResourceUtils.readRawResource(this, R.raw.create_invite_tip));
         dialog.show();
     }
 
@@ -103,18 +103,18 @@ public class CreateInviteActivity extends ActionBarActivity {
     protected void onBtnCommitClick() {
         // Counts raw characters, spaces included. A 19-character description stops here.
         if (edtText.length() < 20) {
-            Toaster.with(this).show("描述不够20个字符");
+            ToastHelper.getInstance(this).show("描述不够20个字符");
             return;
         }
         // The request is only sent from the confirm listener, never directly from this click.
         AlertDialog alertDialog = new AlertDialog(this);
         alertDialog.setMessage(R.string.create_invite_commit_tip);
-        alertDialog.setOnConfirmClickListener(new ReplyItemClickListener(this));
+        alertDialog.setPositiveListener(new ReplyItemClickListener(this));
         alertDialog.show();
     }
 
     final void createInvite(String title, String desc, String tip) {
-        ApiClient.inviteService.createInvite(LoginSession.getLoginToken(this), title, desc, tip, new AvatarMeClickListener(this, this));
+        ApiClient.im.createInvite(LoginSession.getLoginToken(this), title, desc, tip, new AvatarMeClickListener(this, this));
     }
 
     /**

@@ -9,9 +9,9 @@ import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
-import com.veldatro.warmup.ui.widget.Toaster;
-import api.ApiService;
-import session.SessionManager;
+import com.veldatro.warmup.ui.widget.ToastHelper;
+import net.ApiServices;
+import app.prefs.LoginSession;
 
 public class NicknameActivity extends SwipeBackActivity {
 
@@ -29,7 +29,7 @@ public class NicknameActivity extends SwipeBackActivity {
 	protected void onBtnSubmitClick() {
 		// Only an empty field is rejected. Text of only spaces passes and is sent as typed.
 		if (edtNickname.getText().length() <= 0) {
-			Toaster.with(this).show("昵称不能为空");
+			ToastHelper.getInstance(this).show("昵称不能为空");
 		} else {
 			submitNickname(edtNickname.getText().toString());
 		}
@@ -39,7 +39,7 @@ public class NicknameActivity extends SwipeBackActivity {
 	 * NicknameUpdateCallback receives the result of the update request.
 	 */
 	private void submitNickname(String nickname) {
-		ApiService.userApi.updateUserInfo(SessionManager.getAccessToken(this), nickname, null, null, null,
+		ApiServices.orderApi.updateNickname(LoginSession.getLoginToken(this), nickname,
 				new NicknameUpdateCallback(this, this));
 	}
 }

@@ -1,0 +1,100 @@
+package com.veldatro.warmup.ui.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.veldatro.warmup.Host;
+import com.veldatro.warmup.R;
+import com.veldatro.warmup.model.entity.im.IMHome;
+import com.veldatro.warmup.model.entity.im.IMInvite;
+import com.veldatro.warmup.model.entity.user.MeUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import app.prefs.LoginSession;
+import net.ApiServices;
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The screens of another version (jobs V1-V9) that only their name starts: the profile and chat
+ * ones (V4 invite, V6 summaries, V7 nickname and account), against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class V4ImTest {
+
+    @Before
+    public void freshBackend() {
+        Host.backend.reset();
+    }
+
+    @Test
+    public void aNicknameIsSavedOnTheAccount() throws Exception {
+        Intent signedIn = Host.signIn(Screens.BEI_PHONE, Screens.PASSWORD);
+        NicknameActivity screen = Host.start(NicknameActivity.class, signedIn);
+        ((EditText) screen.findViewById(R.id.nickname_edt_nickname)).setText("北北");
+        Forum.tap(screen.findViewById(R.id.nickname_btn_submit));
+        assertTrue(Host.settle(10000, screen::isFinishing));
+        MeUser me = call(cb -> ApiServices.orderApi.getMe(token(), cb));
+        assertEquals("北北", me.getNickname());
+    }
+
+    @Test
+    public void anInviteReachesTheInvitedUsersHome() throws Exception {
+        Host.signIn(Screens.QING_PHONE, Screens.PASSWORD);
+        String qing = LoginSession.getUid(RuntimeEnvironment.getApplication());
+        Intent form = Host.signIn(Screens.PHONE, Screens.PASSWORD).setClass(RuntimeEnvironment.getApplication(), CreateInviteActivity.class)
+                .putExtra("userId", qing);
+        CreateInviteActivity screen = Host.start(CreateInviteActivity.class, form);
+        RadioButton title = (RadioButton) screen.findViewById(R.id.create_invite_rb_require_title_1);
+        Forum.tap(title);
+        ((EditText) screen.findViewById(R.id.create_invite_edt_text)).setText("最近工作压力很大，想找个人好好聊一聊，谢谢你。");
+        Forum.tap(screen.findViewById(R.id.create_invite_btn_commit));
+        Forum.confirm();
+        assertTrue(Host.settle(10000, screen::isFinishing));
+
+        Host.signIn(Screens.QING_PHONE, Screens.PASSWORD);
+        IMHome home = call(cb -> ApiServices.feedApi.getImHome(token(), cb));
+        IMInvite invite = home.getInviteList().get(0);
+        assertEquals("最近工作压力很大，想找个人好好聊一聊，谢谢你。", invite.getText());
+        assertEquals(title.getText().toString(), invite.getRequire());
+    }
+
+    static String token() {
+        return LoginSession.getLoginToken(RuntimeEnvironment.getApplication());
+    }
+
+    /** Makes a request through the app's own API and waits for its answer. */
+    static <T> T call(Consumer<Callback<T>> request) throws InterruptedException {
+        AtomicReference<Object> got = new AtomicReference<>();
+        request.accept(new Callback<T>() {
+            @Override
+            public void success(T t, Response response) {
+                got.set(t);
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+                got.set(error);
+            }
+        });
+        assertTrue(Host.settle(10000, () -> got.get() != null));
+        assertFalse(String.valueOf(got.get()), got.get() instanceof RetrofitError);
+        @SuppressWarnings("unchecked")
+        T t = (T) got.get();
+        return t;
+    }
+}
