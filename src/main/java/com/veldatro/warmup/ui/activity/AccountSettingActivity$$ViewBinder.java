@@ -3,6 +3,7 @@ package com.veldatro.warmup.ui.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.veldatro.warmup.R;
 
@@ -33,13 +34,29 @@ public class AccountSettingActivity$$ViewBinder<T extends AccountSettingActivity
     // The four buttons are looked up only to attach click listeners. They are never stored on the
     // target.
     view = finder.findRequiredView(source, R.id.account_setting_btn_change_password, "method 'onBtnChangePasswordClick'");
-    view.setOnClickListener(new CloseClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+            target.onBtnChangePasswordClick();
+        }
+    });
     view = finder.findRequiredView(source, R.id.account_setting_btn_bind_phone, "method 'onBtnBindPhoneClick'");
-    view.setOnClickListener(new ReplyAvatarClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+            target.onBtnBindPhoneClick();
+        }
+    });
     view = finder.findRequiredView(source, R.id.account_setting_btn_bind_weibo, "method 'onBtnBindWeiboClick'");
-    view.setOnClickListener(new PlayClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+            target.onBtnBindWeiboClick();
+        }
+    });
     view = finder.findRequiredView(source, R.id.account_setting_btn_bind_qq, "method 'onBtnBindQQClick'");
-    view.setOnClickListener(new ReplyCloseClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+            target.onBtnBindQQClick();
+        }
+    });
   }
 
   /**

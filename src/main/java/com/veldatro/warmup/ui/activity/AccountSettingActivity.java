@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import api.ApiService;
+import net.ApiServices;
 
-import prefs.SessionManager;
+import app.prefs.LoginSession;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -22,8 +22,8 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.user.OAuth;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.veldatro.warmup.ui.dialog.MenuDialog;
-import com.veldatro.warmup.umeng.social.SocialHelper;
-import com.veldatro.warmup.umeng.social.SocialOAuthListener;
+import com.veldatro.warmup.umeng.social.DialogSocialListener;
+import com.veldatro.warmup.umeng.social.SocialLoginManager;
 
 /**
  * Every button chooses between bind and change/unbind from the SessionManager state at click time,
@@ -44,7 +44,7 @@ public class AccountSettingActivity extends SwipeBackActivity {
 	@Bind(R.id.account_setting_tv_name_qq) protected TextView tvNameQQ;
 	@Bind(R.id.account_setting_switch_qq) protected SwitchCompat switchQQ;
 
-	private SocialHelper socialHelper;
+	private SocialLoginManager socialHelper;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class AccountSettingActivity extends SwipeBackActivity {
 		setContentView(R.layout.activity_account_setting);
 		ButterKnife.bind(this);
 
-		socialHelper = new SocialHelper(this);
+		socialHelper = new SocialLoginManager(this);
 	}
 
 	/**
@@ -66,7 +66,7 @@ public class AccountSettingActivity extends SwipeBackActivity {
 	}
 
 	final void refreshState() {
-		String phone = SessionManager.getBoundPhone(this);
+		String phone = LoginSession.getPhone(this);
 		// Password change is offered only when a phone is bound.
 		if (TextUtils.isEmpty(phone)) {
 			layoutChangePassword.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class AccountSettingActivity extends SwipeBackActivity {
 			tvPhoneState.setText(R.string.change_phone);
 		}
 
-		OAuth weibo = SessionManager.getOAuth(this, OAuth.Type.WEIBO);
+		OAuth weibo = LoginSession.getOAuthInfo(this, OAuth.Type.WEIBO);
 		if (weibo == null) {
 			imgIconWeibo.setImageResource(R.drawable.setting_icon_weibo_gray);
 			tvNameWeibo.setText(R.string.have_not_oauth);
@@ -89,7 +89,7 @@ public class AccountSettingActivity extends SwipeBackActivity {
 			switchWeibo.setChecked(true);
 		}
 
-		OAuth qq = SessionManager.getOAuth(this, OAuth.Type.QQ);
+		OAuth qq = LoginSession.getOAuthInfo(this, OAuth.Type.QQ);
 		if (qq == null) {
 			imgIconQQ.setImageResource(R.drawable.setting_icon_qq_gray);
 			tvNameQQ.setText(R.string.have_not_oauth);
@@ -105,7 +105,7 @@ public class AccountSettingActivity extends SwipeBackActivity {
 	protected void onBtnChangePasswordClick() {
 		// The check is repeated here because the stored phone may have changed since the layout
 		// was last refreshed.
-		if (!TextUtils.isEmpty(SessionManager.getBoundPhone(this))) {
+		if (!TextUtils.isEmpty(LoginSession.getPhone(this))) {
 			Intent intent = new Intent(this, ChangePwdActivity.class);
 			startActivity(intent);
 		}
@@ -114,7 +114,7 @@ public class AccountSettingActivity extends SwipeBackActivity {
 	@OnClick(R.id.account_setting_btn_bind_phone)
 	protected void onBtnBindPhoneClick() {
 		// With no phone bound, go straight to binding. Otherwise CheckPwdActivity comes first.
-		if (TextUtils.isEmpty(SessionManager.getBoundPhone(this))) {
+		if (TextUtils.isEmpty(LoginSession.getPhone(this))) {
 			Intent intent = new Intent(this, BindPhoneActivity.class);
 			startActivity(intent);
 		} else {
@@ -127,8 +127,8 @@ public class AccountSettingActivity extends SwipeBackActivity {
 	protected void onBtnBindWeiboClick() {
 		// If the account is not linked, start authorization. If it is linked, ask for confirmation
 		// before unlinking.
-		if (SessionManager.getOAuth(this, OAuth.Type.WEIBO) == null) {
-			socialHelper.authorizeWeibo(new OAuthListener(this));
+		if (LoginSession.getOAuthInfo(this, OAuth.Type.WEIBO) == null) {
+			socialHelper.loginWithSina(new OAuthListener(this));
 		} else {
 			new MenuDialog(this, "您确定要解除微博授权吗？", new String[]{"确定"}, new ThankClickListener(this)).show();
 		}
@@ -136,8 +136,8 @@ public class AccountSettingActivity extends SwipeBackActivity {
 
 	@OnClick(R.id.account_setting_btn_bind_qq)
 	protected void onBtnBindQQClick() {
-		if (SessionManager.getOAuth(this, OAuth.Type.QQ) == null) {
-			socialHelper.authorizeQQ(new OAuthListener(this));
+		if (LoginSession.getOAuthInfo(this, OAuth.Type.QQ) == null) {
+			socialHelper.loginWithQZone(new OAuthListener(this));
 		} else {
 			new MenuDialog(this, "您确定要解除QQ授权吗？", new String[]{"确定"}, new DoChatClickListener(this)).show();
 		}
@@ -146,14 +146,14 @@ public class AccountSettingActivity extends SwipeBackActivity {
 	/**
 	 * Passes a successful authorization on to the server bind request.
 	 */
-	private class OAuthListener extends SocialOAuthListener {
+	private class OAuthListener extends DialogSocialListener {
 
 		public OAuthListener(Context context) {
 			super(context);
 		}
 
 		@Override
-		public void onAuthorized(OAuth.Type type, String token, long expireAt) {
+		public void onTokenReceived(OAuth.Type type, String token, long expireAt) {
 			bindOAuth(type, token, expireAt);
 		}
 
@@ -163,12 +163,12 @@ public class AccountSettingActivity extends SwipeBackActivity {
 	 * Sends the provider token and its expiry time together with the user's access token.
 	 */
 	private void bindOAuth(OAuth.Type type, String token, long expireAt) {
-		ApiService.api.bindOAuth(SessionManager.getAccessToken(this), type.value(),
+		ApiServices.orderApi.bindOAuth(LoginSession.getLoginToken(this), type,
 			token, expireAt, new AudioLoadCallback(this, this));
 	}
 
-	private void unbindOAuth(OAuth.Type type) {
-		ApiService.api.unbindOAuth(SessionManager.getAccessToken(this), type.value(),
+	void unbindOAuth(OAuth.Type type) {
+		ApiServices.orderApi.unbindOAuth(LoginSession.getLoginToken(this), type,
 			new ThankCallback(this, this, type));
 	}
 
@@ -176,7 +176,7 @@ public class AccountSettingActivity extends SwipeBackActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The result goes to socialHelper before the base handler, so the authorization started
 		// from this screen can complete.
-		socialHelper.handleActivityResult(requestCode, resultCode, data);
+		socialHelper.handleAuthResult(requestCode, resultCode, data);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 

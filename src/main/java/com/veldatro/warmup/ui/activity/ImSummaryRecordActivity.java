@@ -10,16 +10,18 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.im.IMSummary;
 import com.veldatro.warmup.ui.adapter.ImSummaryRecordAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
-import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
-import api.ApiService;
-import session.SessionManager;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.d_2;
+import com.dorvelia.android.widget.abslistview.e_2;
+import com.veldatro.warmup.model.api.client.ApiClient;
+import app.prefs.LoginSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ImSummaryRecordActivity extends SwipeBackActivity
-		implements PullToRefreshListView.a_2,
-		PullToRefreshListView.b_2 {
+		implements d_2,
+		e_2 {
 
 	private ImSummaryRecordAdapter adapter;
 
@@ -52,7 +54,7 @@ public class ImSummaryRecordActivity extends SwipeBackActivity
 	}
 
 	@Override
-	public void a_() {
+	public void b_() {
 		loadPage(1);
 	}
 
@@ -64,7 +66,7 @@ public class ImSummaryRecordActivity extends SwipeBackActivity
 	}
 
 	private void loadPage(final int page) {
-		ApiService.imApi.getSummaryList(SessionManager.getAccessToken(this), page, 20, "done",
+		ApiClient.im.getSummaryList(LoginSession.getLoginToken(this), page, 20, "done",
 				new ImSummaryListCallback(this, this, page));
 	}
 

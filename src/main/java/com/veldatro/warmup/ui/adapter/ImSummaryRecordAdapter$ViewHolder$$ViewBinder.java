@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
@@ -20,10 +21,18 @@ public class ImSummaryRecordAdapter$ViewHolder$$ViewBinder<T extends ImSummaryRe
     // One lookup serves both the field and its click handler, so the error text names both.
     view = finder.findRequiredView(source, R.id.im_summary_record_item_ula_avatar_me, "field 'ulaAvatarMe' and method 'onBtnAvatarMeClick'");
     target.ulaAvatarMe = finder.castView(view, R.id.im_summary_record_item_ula_avatar_me, "field 'ulaAvatarMe'");
-    view.setOnClickListener(new AvatarMeClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+            target.onBtnAvatarMeClick(p0);
+        }
+    });
     view = finder.findRequiredView(source, R.id.im_summary_record_item_ula_avatar_peer, "field 'ulaAvatarPeer' and method 'onBtnAvatarPeerClick'");
     target.ulaAvatarPeer = finder.castView(view, R.id.im_summary_record_item_ula_avatar_peer, "field 'ulaAvatarPeer'");
-    view.setOnClickListener(new AvatarPeerClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+            target.onBtnAvatarPeerClick(p0);
+        }
+    });
     view = finder.findRequiredView(source, R.id.im_summary_record_item_icon_deepline_summary, "field 'iconDeeplineSummary'");
     // This is stored without a cast because the field is a plain View.
     target.iconDeeplineSummary = view;

@@ -18,8 +18,8 @@ import com.veldatro.warmup.ui.widget.UserLevelAvatar;
 
 import java.util.List;
 
-import annotation.NonNull;
-import session.SessionManager;
+import android.support.annotation.NonNull;
+import app.prefs.LoginSession;
 import listener.UserProfileClickListener;
 
 /**
@@ -107,13 +107,13 @@ public class ImSummaryRecordAdapter extends BaseAdapter {
             }
 
             // The "me" avatar always comes from the session, never from the summary.
-            ulaAvatarMe.setUser(SessionManager.getUser(context));
+            ulaAvatarMe.setUser(LoginSession.getMeUser(context));
             ulaAvatarPeer.setUser(summary.getPeer());
         }
 
         @OnClick(R.id.im_summary_record_item_ula_avatar_me)
         protected void onBtnAvatarMeClick(View v) {
-            new UserProfileClickListener(context, SessionManager.getUserId(context)).onClick(v);
+            new UserProfileClickListener(context, LoginSession.getUid(context)).onClick(v);
         }
 
         @OnClick(R.id.im_summary_record_item_ula_avatar_peer)
