@@ -121,6 +121,11 @@ final class ImRoutes {
         Store.listOf(s.invites, invitee).add(invite);
     }
 
+    /** A chat of two users that an answer to an ask starts (POST /v4/openhelp/reply/{id}/do/chat). */
+    JsonObject chat(String first, String second) {
+        return conversation(first, second, CONVERSATION_MINUTES);
+    }
+
     /** A free invite of one user to another (POST /v4/im/invite/), in both homes, for the invite's minutes. */
     JsonObject invite(String inviter, String invitee, String text, String require) {
         JsonObject invite = obj("_class", "IMInvite", "id", s.newId(),

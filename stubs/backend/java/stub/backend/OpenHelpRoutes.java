@@ -36,7 +36,7 @@ final class OpenHelpRoutes {
     /** Every ask, newest first. */
     private final List<JsonObject> asks = new ArrayList<>();
     /** Every answer (id, ask = its ask's id, user = the answerer's uid, type, text, voice, read, thanked, create_at), oldest first. */
-    private final List<JsonObject> replies = new ArrayList<>();
+    final List<JsonObject> replies = new ArrayList<>();
     /** "askId:uid" of each report. */
     private final Set<String> reports = new HashSet<>();
 
@@ -45,7 +45,7 @@ final class OpenHelpRoutes {
         this.sockets = sockets;
     }
 
-    static void register(BackendServer server, Store store) {
+    static OpenHelpRoutes register(BackendServer server, Store store) {
         OpenHelpRoutes r = new OpenHelpRoutes(store, server.sockets);
         server.sockets.badge(ASK_BADGE, r::unreadAnswers);
         // The seed's asks count as made when the server starts.
@@ -70,6 +70,7 @@ final class OpenHelpRoutes {
         server.route("POST", "/oh-reply/ask/{askId}/do/report", r::report);
         // SkillChatService
         server.route("POST", "/skill-chat/show-up/", r::showUp);
+        return r;
     }
 
     /** Closes the open asks whose reply time is over and takes them out of Store.openAsks. */
@@ -97,7 +98,7 @@ final class OpenHelpRoutes {
     }
 
     /** GET /oh-ask/ask/ (page_num, per_page, status?): the signed-in user's asks with their answers. */
-    private Reply listAsks(Req req) throws ApiError {
+    Reply listAsks(Req req) throws ApiError {
         String uid = s.uidFor(req.header("Authorization"));
         closeExpired(s);
         String status = req.field("status");
@@ -111,7 +112,7 @@ final class OpenHelpRoutes {
     }
 
     /** Marks an answer to one of the signed-in user's asks read, or thanked (once: DUPLICATE). */
-    private Reply mark(Req req, String flag) throws ApiError {
+    Reply mark(Req req, String flag) throws ApiError {
         String uid = s.uidFor(req.header("Authorization"));
         for (JsonObject reply : replies) {
             if (Json.str(reply, "id").equals(req.pathValue("replyId"))
@@ -144,7 +145,7 @@ final class OpenHelpRoutes {
      * leaving out those the caller has answered or reported; with a rule, only the asks that
      * name its field. Answered as OHFetch {"asks": [OHRAsk]}.
      */
-    private Reply fetch(Req req) throws ApiError {
+    Reply fetch(Req req) throws ApiError {
         String uid = s.uidFor(req.header("Authorization"));
         String name = null;
         if (req.field("rule") != null) {
@@ -216,7 +217,7 @@ final class OpenHelpRoutes {
     }
 
     /** GET /oh-reply/reply/ (page_num, per_page): the signed-in user's answers, newest first. */
-    private Reply listReplies(Req req) throws ApiError {
+    Reply listReplies(Req req) throws ApiError {
         String uid = s.uidFor(req.header("Authorization"));
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject reply : replies) {
@@ -265,7 +266,7 @@ final class OpenHelpRoutes {
         return unread;
     }
 
-    private JsonObject ask(String id) {
+    JsonObject ask(String id) {
         for (JsonObject ask : asks) {
             if (Json.str(ask, "id").equals(id)) {
                 return ask;
@@ -284,7 +285,7 @@ final class OpenHelpRoutes {
     }
 
     /** OHRAsk: an ask as those who answer it see it. */
-    private JsonObject askView(JsonObject ask) {
+    JsonObject askView(JsonObject ask) {
         return obj("_class", "OHRAsk", "id", Json.str(ask, "id"), "user", s.userView(Json.str(ask, "user"), false),
                 "text", Json.str(ask, "text"), "require", Json.str(ask, "require"),
                 "create_at", Json.str(ask, "create_at"));

@@ -91,13 +91,13 @@ final class Routes {
         MediaRoutes.register(server, store);
         AccountRoutes account = AccountRoutes.register(server, store);
         OldAccountRoutes.register(server, store, account);
-        OpenHelpRoutes.register(server, store);
+        OpenHelpRoutes openHelp = OpenHelpRoutes.register(server, store);
         ForumRoutes forum = ForumRoutes.register(server, store);
         OldForumRoutes.register(server, store, forum);
         UserRoutes.register(server, store);
         SkillChatRoutes.register(server, store);
         ImRoutes im = ImRoutes.register(server, store);
-        V4Routes.register(server, store, im);
+        V4Routes.register(server, store, im, openHelp);
         WalletRoutes.register(server, store, im);
         ScoreRoutes.register(server, store);
         DiaryRoutes.register(server, store);

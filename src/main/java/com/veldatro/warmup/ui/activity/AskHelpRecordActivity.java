@@ -10,19 +10,21 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.openhelp.OHAskMine;
 import com.veldatro.warmup.ui.adapter.AskHelpRecordAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
-import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.d_2;
+import com.dorvelia.android.widget.abslistview.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiClient;
+import com.veldatro.warmup.model.api.client.ApiClient;
 import app.prefs.LoginSession;
 
 /**
  * Lists the user's own asks 20 at a time. The list can be reloaded from page 1 and extended one
  * page at a time.
  */
-public class AskHelpRecordActivity extends SwipeBackActivity implements PullToRefreshListView.a_2, PullToRefreshListView.b_2 {
+public class AskHelpRecordActivity extends SwipeBackActivity implements d_2, e_2 {
 
     @Bind(R.id.ask_help_record_list_view)
     protected PullToRefreshListView listView;
@@ -52,7 +54,7 @@ public class AskHelpRecordActivity extends SwipeBackActivity implements PullToRe
     }
 
     @Override
-    public void a_() {
+    public void b_() {
         loadPage(1);
     }
 
@@ -66,7 +68,7 @@ public class AskHelpRecordActivity extends SwipeBackActivity implements PullToRe
      * onPageLoaded.
      */
     private void loadPage(int page) {
-        ApiClient.openHelpService.getMyAsks(LoginSession.getLoginToken(this), page, 20, null, new PositiveClickListener(this, this, page));
+        ApiClient.openhelp.getMyAskList(LoginSession.getLoginToken(this), page, 20, null, new PositiveClickListener(this, this, page));
     }
 
     /**

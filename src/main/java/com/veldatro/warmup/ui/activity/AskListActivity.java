@@ -13,19 +13,21 @@ import com.veldatro.warmup.model.entity.openhelp.OHAsk;
 import com.veldatro.warmup.model.entity.openhelp.OHFetchRule;
 import com.veldatro.warmup.ui.adapter.MainFeatureAskAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
-import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.d_2;
+import com.dorvelia.android.widget.abslistview.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiClient;
-import json.JsonHolder;
+import com.veldatro.warmup.model.api.client.ApiClient;
+import json.GsonProvider;
 import app.prefs.LoginSession;
 
 /**
  * Shows one batch of asks for the fetch rule passed in. There is no paging; only a full reload.
  */
-public class AskListActivity extends SwipeBackActivity implements MainFeatureAskAdapter.OnChangeListener, PullToRefreshListView.b_2 {
+public class AskListActivity extends SwipeBackActivity implements MainFeatureAskAdapter.OnChangeListener, e_2 {
 
     @Bind(R.id.ask_list_list_view)
     protected PullToRefreshListView listView;
@@ -46,7 +48,7 @@ public class AskListActivity extends SwipeBackActivity implements MainFeatureAsk
         ButterKnife.bind(this);
 
         // The "rule" extra must hold OHFetchRule JSON. The title and every fetch depend on it.
-        rule = JsonHolder.gson.fromJson(getIntent().getStringExtra("rule"), OHFetchRule.class);
+        rule = GsonProvider.gson.fromJson(getIntent().getStringExtra("rule"), OHFetchRule.class);
         setTitle(rule.getName());
 
         adapter = new MainFeatureAskAdapter(this, asks, this);
@@ -67,13 +69,13 @@ public class AskListActivity extends SwipeBackActivity implements MainFeatureAsk
     }
 
     @Override
-    public void a_() {
+    public void b_() {
         fetchAsks();
     }
 
     private void fetchAsks() {
         // Requests up to 50 asks in a single call.
-        ApiClient.openHelpService.getAsks(LoginSession.getLoginToken(this), rule.getId(), 50, new NegativeClickListener(this, this));
+        ApiClient.openhelp.createFetch(LoginSession.getLoginToken(this), rule.getId(), 50, new NegativeClickListener(this, this));
     }
 
     @Override
@@ -93,7 +95,7 @@ public class AskListActivity extends SwipeBackActivity implements MainFeatureAsk
                     // one.
                     clearedIds.add(askId);
                     Intent intent = new Intent();
-                    intent.putExtra("clearIdList", JsonHolder.gson.toJson(clearedIds));
+                    intent.putExtra("clearIdList", GsonProvider.gson.toJson(clearedIds));
                     setResult(RESULT_OK, intent);
                     // Stops at the first match. Continuing the index loop after a remove would
                     // skip the next element.

@@ -10,19 +10,21 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.openhelp.OHReplyMine;
 import com.veldatro.warmup.ui.adapter.AskReplyRecordAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
-import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.d_2;
+import com.dorvelia.android.widget.abslistview.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiClient;
+import com.veldatro.warmup.model.api.client.ApiClient;
 import app.prefs.LoginSession;
 
 /**
  * Lists the user's own replies 20 at a time. The list can be reloaded from page 1 and extended
  * page by page.
  */
-public class AskReplyRecordActivity extends SwipeBackActivity implements PullToRefreshListView.a_2, PullToRefreshListView.b_2 {
+public class AskReplyRecordActivity extends SwipeBackActivity implements d_2, e_2 {
 
     @Bind(R.id.ask_reply_record_list_view)
     protected PullToRefreshListView listView;
@@ -59,7 +61,7 @@ public class AskReplyRecordActivity extends SwipeBackActivity implements PullToR
     }
 
     @Override
-    public void a_() {
+    public void b_() {
         // Page 1 replaces every held reply, so playback is stopped before that page is requested.
         adapter.stopPlayback();
         loadPage(1);
@@ -71,7 +73,7 @@ public class AskReplyRecordActivity extends SwipeBackActivity implements PullToR
     }
 
     private void loadPage(int page) {
-        ApiClient.openHelpService.getMyReplies(LoginSession.getLoginToken(this), page, 20, new FocusRunnable(this, this, page));
+        ApiClient.openhelp.getMyReplyList(LoginSession.getLoginToken(this), page, 20, new FocusRunnable(this, this, page));
     }
 
     /**

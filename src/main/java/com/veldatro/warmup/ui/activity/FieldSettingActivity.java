@@ -1,6 +1,7 @@
 package com.veldatro.warmup.ui.activity;
 
-import a.y_2;
+import android.support.annotation.NonNull;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,10 +20,12 @@ import com.veldatro.warmup.ui.adapter.FieldSettingAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.veldatro.warmup.ui.dialog.AlertDialog;
 import com.veldatro.warmup.ui.dialog.FieldSettingSummaryInputDialog;
-import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
-import api.ApiService;
-import image.ImageLoader;
-import session.SessionManager;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.d_2;
+import com.dorvelia.android.widget.abslistview.e_2;
+import com.veldatro.warmup.model.api.client.ApiClient;
+import net.ImageLoader;
+import app.prefs.LoginSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +35,7 @@ import java.util.List;
  * row in the list opens a summary input for that field.
  */
 public class FieldSettingActivity extends SwipeBackActivity implements FieldSettingAdapter.OnFieldPickListener,
-		PullToRefreshListView.b_2 {
+		e_2 {
 
 	@Bind(R.id.field_setting_list_view)
 	protected PullToRefreshListView listView;
@@ -67,8 +70,8 @@ public class FieldSettingActivity extends SwipeBackActivity implements FieldSett
 	}
 
 	@Override
-	public void a_() {
-		ApiService.fieldApi.getFieldList(SessionManager.getAccessToken(this), new FieldListCallback(this, this));
+	public void b_() {
+		ApiClient.field.getFieldList(LoginSession.getLoginToken(this), new FieldListCallback(this, this));
 	}
 
 	@Override
@@ -83,14 +86,14 @@ public class FieldSettingActivity extends SwipeBackActivity implements FieldSett
 	 * Package-private so other classes in this package can reload the header's skills.
 	 */
 	final void loadSkills() {
-		ApiService.userApi.getSkillList(SessionManager.getAccessToken(this), new SkillListCallback(this, this));
+		ApiClient.user.getUserDetail(LoginSession.getLoginToken(this), LoginSession.getUid(this), new SkillListCallback(this, this));
 	}
 
 	/**
 	 * Receives UserDetail.Skill.getId() from showDeleteDialog, not a field id.
 	 */
 	private void deleteSkill(String fieldId) {
-		ApiService.userApi.deleteSkill(SessionManager.getAccessToken(this), fieldId,
+		ApiClient.user.deleteSkill(LoginSession.getLoginToken(this), fieldId,
 				new SkillDeleteCallback(this, this));
 	}
 
@@ -157,7 +160,7 @@ public class FieldSettingActivity extends SwipeBackActivity implements FieldSett
 		 * the delete buttons index into it. Only as many slots as imgFieldList holds are drawn.
 		 * With five skills, entries 3 and 4 are never shown.
 		 */
-		protected void setSkills(@y_2 List<UserDetail.Skill> skills) {
+		protected void setSkills(@NonNull List<UserDetail.Skill> skills) {
 			this.skills = skills;
 			if (skills.size() > 0) {
 				layoutField.setVisibility(View.VISIBLE);
@@ -170,7 +173,7 @@ public class FieldSettingActivity extends SwipeBackActivity implements FieldSett
 					TextView tvField = tvFieldList.get(i);
 					if (i < skills.size()) {
 						UserDetail.Skill skill = skills.get(i);
-						ImageLoader.with(FieldSettingActivity.this)
+						ImageLoader.getInstance(FieldSettingActivity.this)
 								.display(skill.getField().getImage(), R.drawable.icon_image_default, iconField);
 						tvField.setText(skill.getField().getName());
 						iconField.setVisibility(View.VISIBLE);
@@ -269,9 +272,9 @@ public class FieldSettingActivity extends SwipeBackActivity implements FieldSett
 			AlertDialog dialog = new AlertDialog(FieldSettingActivity.this);
 			dialog.setTitle("删除擅长领域");
 			dialog.setMessage("确定要删除这个擅长领域吗？");
-			dialog.setOnPositiveListener(new AlertDialog.OnPositiveListener() {
+			dialog.setPositiveListener(new DialogInterface.OnClickListener() {
 				@Override
-				public void onPositive(View view) {
+				public void onClick(DialogInterface d, int which) {
 					deleteSkill(fieldId);
 				}
 			});

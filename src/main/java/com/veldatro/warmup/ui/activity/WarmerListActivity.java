@@ -12,16 +12,18 @@ import com.veldatro.warmup.model.entity.user.User;
 import com.veldatro.warmup.model.entity.user.UserRecommendRule;
 import com.veldatro.warmup.ui.adapter.MainFeatureWarmerAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
-import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
-import json.GsonHelper;
-import api.ApiService;
-import session.SessionManager;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.d_2;
+import com.dorvelia.android.widget.abslistview.e_2;
+import json.GsonProvider;
+import com.veldatro.warmup.model.api.client.ApiClient;
+import app.prefs.LoginSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class WarmerListActivity extends SwipeBackActivity implements MainFeatureWarmerAdapter.OnChangeClickListener,
-		PullToRefreshListView.b_2 {
+		e_2 {
 
 	private UserRecommendRule rule;
 	List<User> warmers = new ArrayList<>();
@@ -38,7 +40,7 @@ public class WarmerListActivity extends SwipeBackActivity implements MainFeature
 		ButterKnife.bind(this);
 		// The starting Intent must carry the rule as JSON under "rule". Without it rule is null
 		// and setTitle throws.
-		rule = GsonHelper.gson.fromJson(getIntent().getStringExtra("rule"), UserRecommendRule.class);
+		rule = GsonProvider.gson.fromJson(getIntent().getStringExtra("rule"), UserRecommendRule.class);
 		setTitle(rule.getName());
 		adapter = new MainFeatureWarmerAdapter(this, warmers, this);
 
@@ -55,13 +57,13 @@ public class WarmerListActivity extends SwipeBackActivity implements MainFeature
 	}
 
 	@Override
-	public void a_() {
+	public void b_() {
 		loadWarmers();
 	}
 
 	private void loadWarmers() {
 		// Uses the rule parsed in onCreate, so onCreate must have run before any load.
-		ApiService.userApi.getUserList(SessionManager.getAccessToken(this), null, rule.getId(), 100,
+		ApiClient.user.createUserRecommend(LoginSession.getLoginToken(this), null, rule.getId(), 100,
 				new WarmerListCallback(this, this));
 	}
 }

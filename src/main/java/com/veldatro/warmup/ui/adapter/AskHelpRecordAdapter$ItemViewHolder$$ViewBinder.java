@@ -3,6 +3,7 @@ package com.veldatro.warmup.ui.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.veldatro.warmup.R;
 
@@ -23,8 +24,11 @@ public class AskHelpRecordAdapter$ItemViewHolder$$ViewBinder<T extends AskHelpRe
     view = (View) finder.findRequiredView(source, R.id.ask_help_record_item_reply_badger, "field 'badger'");
     target.badger = view;
     view = (View) finder.findRequiredView(source, R.id.ask_help_record_item_reply_btn_item, "method 'onBtnItemClick'");
-    view.setOnClickListener(
-      new AvatarClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+            target.onBtnItemClick();
+        }
+    });
   }
 
   /**

@@ -13,13 +13,13 @@ import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.openhelp.OHAskMine;
-import com.veldatro.warmup.model.entity.openhelp.OHReply;
+import com.veldatro.warmup.model.entity.ohask.OHAReply;
 import com.veldatro.warmup.ui.dialog.AskReplyDisplayDialog;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
 
 import android.support.annotation.NonNull;
-import api.ApiService;
-import session.SessionManager;
+import net.ApiServices;
+import app.prefs.LoginSession;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class AskHelpRecordAdapter extends BaseAdapter {
      * the adapter, context and id.
      */
     private void markReplyRead(String replyId, final ItemViewHolder itemViewHolder) {
-        ApiService.openHelpApi.readReply(SessionManager.getToken(context), replyId,
+        ApiServices.followApi.markReplyRead(LoginSession.getLoginToken(context), replyId,
                 new ReplyReadCallback(this, context, replyId, itemViewHolder));
     }
 
@@ -169,7 +169,7 @@ public class AskHelpRecordAdapter extends BaseAdapter {
         protected @Bind(R.id.ask_help_record_item_reply_badger)
         View badger;
 
-        OHReply reply;
+        OHAReply reply;
 
         protected ItemViewHolder(View itemView) {
             ButterKnife.bind(this, itemView);
@@ -178,7 +178,7 @@ public class AskHelpRecordAdapter extends BaseAdapter {
         /**
          * Keeps the reply for the click handler. The badge shows only while the reply is unread.
          */
-        protected void bindReply(OHReply reply) {
+        protected void bindReply(OHAReply reply) {
             this.reply = reply;
 
             ulaAvatar.setUser(reply.getUser());

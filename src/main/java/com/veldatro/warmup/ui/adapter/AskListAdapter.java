@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
-import com.veldatro.warmup.model.api.image.ImageLoader;
+import net.ImageLoader;
 import com.veldatro.warmup.model.entity.openhelp.OHAsk;
 import com.veldatro.warmup.model.entity.user.Sex;
 import com.veldatro.warmup.ui.dialog.AskReplyTypeSelectDialog;
@@ -155,7 +155,7 @@ public class AskListAdapter extends BaseAdapter {
       ask = askList.get(position);
 
       // 设置用户头像
-      ImageLoader.with(activity).display(
+      ImageLoader.getInstance(activity).display(
           ask.getUser().getAvatar(),
           R.drawable.icon_image_default,
           imgAvatar
@@ -173,7 +173,7 @@ public class AskListAdapter extends BaseAdapter {
         iconSex.setBackgroundResource(R.drawable.card_icon_symbol_sex_female);
         tvAgeRange.setBackgroundResource(R.drawable.card_icon_bg_female_age);
       }
-      tvAgeRange.setText(ask.getUser().getAgeRange().value());
+      tvAgeRange.setText(ask.getUser().getAgeRange().toString());
 
       // 格式化并设置内容
       tvContent.setText(ask.getRequireAndText());

@@ -3,6 +3,7 @@ package com.veldatro.warmup.ui.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.veldatro.warmup.R;
 
@@ -24,11 +25,17 @@ public class AskReplyRecordAdapter$ViewHolder$$ViewBinder<T extends AskReplyReco
     target.tvTextContent = finder.castView(view, R.id.ask_reply_record_item_tv_text_content, "field 'tvTextContent'");
     view = (View) finder.findRequiredView(source, R.id.ask_reply_record_item_btn_play, "field 'btnPlay' and method 'onBtnPlayClick'");
     target.btnPlay = finder.castView(view, R.id.ask_reply_record_item_btn_play, "field 'btnPlay'");
-    view.setOnClickListener(
-      new ReplyAvatarClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+            target.onBtnPlayClick();
+        }
+    });
     view = (View) finder.findRequiredView(source, R.id.ask_reply_record_item_btn_view_ask, "method 'onBtnViewAskClick'");
-    view.setOnClickListener(
-      new PlayClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+            target.onBtnViewAskClick();
+        }
+    });
   }
 
   /**

@@ -19,8 +19,8 @@ import com.veldatro.warmup.model.entity.openhelp.OHReplyType;
 import com.veldatro.warmup.ui.dialog.AskHelpDisplayDialog;
 
 import android.support.annotation.NonNull;
-import playback.PlaybackPrefs;
-import audio.AudioLoader;
+import media.AudioFocus;
+import net.DownloadManager;
 
 import java.util.List;
 
@@ -114,6 +114,10 @@ public class AskReplyRecordAdapter extends BaseAdapter {
             ButterKnife.bind(this, itemView);
         }
 
+        AskReplyRecordAdapter adapter() {
+            return AskReplyRecordAdapter.this;
+        }
+
         protected void bind(int position) {
             reply = replies.get(position);
 
@@ -150,8 +154,8 @@ public class AskReplyRecordAdapter extends BaseAdapter {
                 } else {
                     // Whatever is playing is stopped and cleared before the new clip is loaded.
                     stopPlayback();
-                    PlaybackPrefs.setEnabled(context, true);
-                    AudioLoader.getInstance(context).load(reply.getVoice().getUrl(), new ReplyCloseClickListener(this, context));
+                    AudioFocus.setAudioFocus(context, true);
+                    DownloadManager.getInstance(context).download(reply.getVoice().getUrl(), new ReplyCloseClickListener(this, context));
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.veldatro.warmup.ui.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.veldatro.warmup.R;
 
@@ -21,8 +22,11 @@ public class FieldSettingAdapter$ViewHolder$$ViewBinder<T extends FieldSettingAd
     view = (View) finder.findRequiredView(source, R.id.field_setting_item_child_img_thumb, "field 'imgThumb'");
     target.imgThumb = finder.castView(view, R.id.field_setting_item_child_img_thumb, "field 'imgThumb'");
     view = (View) finder.findRequiredView(source, R.id.field_setting_item_child_btn_add, "method 'onBtnAddClick'");
-    view.setOnClickListener(
-      new AddClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+            target.onBtnAddClick();
+        }
+    });
   }
 
   /**

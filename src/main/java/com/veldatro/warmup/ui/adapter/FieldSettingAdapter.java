@@ -15,10 +15,10 @@ import butterknife.OnClick;
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.field.Field;
 import com.veldatro.warmup.model.entity.user.UserDetail;
-import com.veldatro.warmup.ui.widget.Toaster;
+import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import android.support.annotation.NonNull;
-import image.ImageLoader;
+import net.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class FieldSettingAdapter extends BaseAdapter {
             if (skills.size() < 3) {
                 listener.onFieldPicked(item.getName());
             } else {
-                Toaster.getInstance(context).show("最多只能添加3个擅长领域");
+                ToastHelper.getInstance(context).show("最多只能添加3个擅长领域");
             }
         }
     }

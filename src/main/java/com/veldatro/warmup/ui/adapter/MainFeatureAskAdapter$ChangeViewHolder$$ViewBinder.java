@@ -3,6 +3,7 @@ package com.veldatro.warmup.ui.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.veldatro.warmup.R;
 
@@ -13,7 +14,11 @@ public class MainFeatureAskAdapter$ChangeViewHolder$$ViewBinder<T extends MainFe
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.main_feature_item_change_btn_item, "method 'onBtnItemClick'");
-    view.setOnClickListener(new ChangeClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+            target.onBtnItemClick(p0);
+        }
+    });
   }
 
   @Override public void unbind(T target) {

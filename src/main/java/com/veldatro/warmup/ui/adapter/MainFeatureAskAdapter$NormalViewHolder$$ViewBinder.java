@@ -3,6 +3,7 @@ package com.veldatro.warmup.ui.adapter;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.veldatro.warmup.R;
 
@@ -24,9 +25,17 @@ public class MainFeatureAskAdapter$NormalViewHolder$$ViewBinder<T extends MainFe
     // The two buttons only get listeners. unbind clears the fields but leaves these listeners on
     // the views.
     view = finder.findRequiredView(source, R.id.main_feature_ask_item_normal_btn_item, "method 'onBtnItemClick'");
-    view.setOnClickListener(new NormalItemClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+            target.onBtnItemClick();
+        }
+    });
     view = finder.findRequiredView(source, R.id.main_feature_ask_item_normal_btn_user, "method 'onBtnUserClick'");
-    view.setOnClickListener(new UserClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+            target.onBtnUserClick();
+        }
+    });
   }
 
   @Override public void unbind(T target) {

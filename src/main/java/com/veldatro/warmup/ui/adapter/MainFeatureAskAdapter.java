@@ -20,10 +20,10 @@ import com.veldatro.warmup.ui.dialog.MenuDialog;
 
 import java.util.List;
 
-import annotation.NonNull;
-import api.ApiService;
-import image.ImageLoader;
-import session.SessionManager;
+import android.support.annotation.NonNull;
+import com.veldatro.warmup.model.api.client.ApiClient;
+import net.ImageLoader;
+import app.prefs.LoginSession;
 import listener.UserProfileClickListener;
 
 /**
@@ -119,7 +119,7 @@ public class MainFeatureAskAdapter extends BaseAdapter {
     }
 
     final void loadAskDetail(String id) {
-        ApiService.openHelpApi.getAskDetail(SessionManager.getToken(context), id, new AskLoadCallback(this, context));
+        ApiClient.openhelp.getAsk(LoginSession.getLoginToken(context), id, new AskLoadCallback(this, context));
     }
 
     protected abstract class BaseViewHolder {
@@ -166,12 +166,16 @@ public class MainFeatureAskAdapter extends BaseAdapter {
             ButterKnife.bind(this, v);
         }
 
+        MainFeatureAskAdapter adapter() {
+            return MainFeatureAskAdapter.this;
+        }
+
         @Override
         protected void bind(int position) {
             // ask.getUser() must not be null. It supplies the avatar, the nickname and the id used
             // by the profile click.
             ask = asks.get(position);
-            ImageLoader.with(context).display(ask.getUser().getAvatar(), R.drawable.icon_image_default, imgAvatar);
+            ImageLoader.getInstance(context).display(ask.getUser().getAvatar(), R.drawable.icon_image_default, imgAvatar);
             tvNickname.setText(ask.getUser().getNickname());
             tvContent.setText(ask.getText());
             tvRequire.setText(ask.getRequire());
@@ -179,7 +183,7 @@ public class MainFeatureAskAdapter extends BaseAdapter {
 
         @OnClick(R.id.main_feature_ask_item_normal_btn_item)
         protected void onBtnItemClick() {
-            new MenuDialog(context, "如何处理这条求助", new String[]{"文字回复", "语音回复", "举报"}, new MenuItemListener(this)).show();
+            new MenuDialog(context, "如何处理这条求助", new String[]{"文字回复", "语音回复", "举报"}, new AskMenuItemListener(this)).show();
         }
 
         @OnClick(R.id.main_feature_ask_item_normal_btn_user)

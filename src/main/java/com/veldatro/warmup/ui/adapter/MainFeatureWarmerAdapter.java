@@ -14,10 +14,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
+import com.veldatro.warmup.model.entity.skillchat.SCSkill;
 import com.veldatro.warmup.model.entity.user.ImStatus;
 import com.veldatro.warmup.model.entity.user.User;
 import com.veldatro.warmup.ui.activity.CreateInviteActivity;
-import com.veldatro.warmup.ui.widget.AgeRangeBinder;
+import com.veldatro.warmup.ui.widget.UserViewHelper;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
 import listener.UserProfileClickListener;
 
@@ -142,11 +143,11 @@ public class MainFeatureWarmerAdapter extends BaseAdapter {
 			user = warmers.get(position);
 			ulaAvatar.setUser(user);
 			tvNickname.setText(user.getNickname());
-			AgeRangeBinder.bind(user, tvAgeRange);
+			UserViewHelper.setSexTagAndAge(user, tvAgeRange);
 			// INVISIBLE rather than GONE keeps the row layout the same width for busy users.
 			btnInvite.setVisibility(user.getImStatus() == ImStatus.busy ? View.INVISIBLE : View.VISIBLE);
 
-			if ( user.getSkills() == null || user.getSkills().size() == 0 ) {
+			if ( user.getSkillList() == null || user.getSkillList().size() == 0 ) {
 				// 未添加专业标签
 				iconNoField.setVisibility(View.VISIBLE);
 				for ( TextView tv : tvFieldList ) {
@@ -159,10 +160,10 @@ public class MainFeatureWarmerAdapter extends BaseAdapter {
 				// are not displayed.
 				for ( int i = 0; i < tvFieldList.size(); i++ ) {
 					TextView tv = tvFieldList.get(i);
-					if ( i < user.getSkills().size() ) {
-						User.Skill userField = user.getSkills().get(i);
+					if ( i < user.getSkillList().size() ) {
+						SCSkill userField = user.getSkillList().get(i);
 						// The field and summary are joined with a full-width colon.
-						tv.setText(userField.getField() + "：" + userField.getSummary());
+						tv.setText(userField.getField().getName() + "：" + userField.getSummary());
 						tv.setVisibility(View.VISIBLE);
 					} else {
 						tv.setVisibility(View.GONE);

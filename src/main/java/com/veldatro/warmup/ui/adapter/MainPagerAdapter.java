@@ -1,5 +1,7 @@
 package com.veldatro.warmup.ui.adapter;
 
+import android.widget.RadioButton;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -75,6 +77,16 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
             // A null result passes the cast. A non-null host that is not a MainActivity throws
             // ClassCastException.
             return ((MainActivity) getContext());
+        }
+
+        /**
+         * Checks the host's tab of that id, where the host has one.
+         */
+        public void setCurrentTab(int tabId) {
+            View tab = getActivity() == null ? null : getActivity().findViewById(tabId);
+            if (tab instanceof RadioButton) {
+                ((RadioButton) tab).setChecked(true);
+            }
         }
 
         /**

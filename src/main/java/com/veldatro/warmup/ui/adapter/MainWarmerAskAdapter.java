@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
-import com.veldatro.warmup.model.api.image.ImageLoader;
+import net.ImageLoader;
 import com.veldatro.warmup.model.entity.openhelp.OHAsk;
 import com.veldatro.warmup.model.gson.GsonWrapper;
 import com.veldatro.warmup.ui.activity.AskListActivity;
@@ -128,7 +128,7 @@ public class MainWarmerAskAdapter extends RecyclerView.Adapter<MainWarmerAskAdap
       ask = askList.get(position);
 
       // 设置用户头像
-      ImageLoader.with(context).display(
+      ImageLoader.getInstance(context).display(
           ask.getUser().getAvatar(),
           R.drawable.icon_image_default,
           imgAvatar

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.api.client.ApiClient;
-import com.veldatro.warmup.model.api.client.DefaultDialogCallback;
-import com.veldatro.warmup.model.api.image.ImageLoader;
+import net.ProgressCallback;
+import net.ImageLoader;
 import com.veldatro.warmup.model.entity.field.Field;
 import com.veldatro.warmup.model.entity.user.Sex;
 import com.veldatro.warmup.model.entity.user.User;
@@ -127,9 +127,9 @@ public class MainWarmerUserAdapter extends BaseAdapter {
     private void getFieldListAsyncTask() {
         // The full-list screen is opened only after the field list loads successfully, so it
         // starts with both users and fields.
-        ApiClient.field.getFieldList(LoginSession.getLoginToken(context), new DefaultDialogCallback<List<Field>>(context) {
+        ApiClient.field.getFieldList(LoginSession.getLoginToken(context), new ProgressCallback<List<Field>>(context) {
             @Override
-            public void handleSuccess(List<Field> fieldList, Response response) {
+            public void deliverSuccess(List<Field> fieldList, Response response) {
                 Intent intent = new Intent(context, WarmerListActivity.class);
                 // Both lists are passed as JSON strings, and the whole userList is sent, not only
                 // the ten shown.
@@ -176,7 +176,7 @@ public class MainWarmerUserAdapter extends BaseAdapter {
         protected void update(int position) {
             // Only user positions reach here, because the last position uses MoreViewHolder.
             user = userList.get(position);
-            ImageLoader.with(context).display(user.getAvatar(),
+            ImageLoader.getInstance(context).display(user.getAvatar(),
                     R.drawable.icon_image_default, imgAvatar);
             tvNickname.setText(user.getNickname());
             // Any value other than male, including null, gets the female icons.
@@ -188,7 +188,7 @@ public class MainWarmerUserAdapter extends BaseAdapter {
                 tvAgeRange.setBackgroundResource(R.drawable.card_icon_bg_female_age);
             }
             // getAgeRange() must be non-null, since no fallback text is set.
-            tvAgeRange.setText(user.getAgeRange().value());
+            tvAgeRange.setText(user.getAgeRange().toString());
 
             // Joins skill names with "、" after the prefix. For example, [A, B] gives "擅长领域：A、B". A
             // null or empty list shows the not-filled text.

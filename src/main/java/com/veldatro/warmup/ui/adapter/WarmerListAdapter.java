@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
-import com.veldatro.warmup.model.api.image.ImageLoader;
+import net.ImageLoader;
 import com.veldatro.warmup.model.entity.user.Sex;
 import com.veldatro.warmup.model.entity.user.User;
 import listener.UserProfileClickListener;
@@ -135,7 +135,7 @@ public class WarmerListAdapter extends BaseAdapter {
         protected void update(int position) {
             // Only user positions reach here; the last position uses ChangeViewHolder.
             user = userList.get(position);
-            ImageLoader.with(context).display(user.getAvatar(),
+            ImageLoader.getInstance(context).display(user.getAvatar(),
                     R.drawable.icon_image_default, imgAvatar);
             tvNickname.setText(user.getNickname());
             // Anything not male, including null, gets the female icons.
@@ -147,7 +147,7 @@ public class WarmerListAdapter extends BaseAdapter {
                 tvAgeRange.setBackgroundResource(R.drawable.card_icon_bg_female_age);
             }
             // getAgeRange() must be non-null.
-            tvAgeRange.setText(user.getAgeRange().value());
+            tvAgeRange.setText(user.getAgeRange().toString());
 
             // Produces "擅长领域：A、B" for [A, B], and the not-filled text for a null or empty list.
             if (user.getSkillNames() != null && user.getSkillNames().size() != 0) {

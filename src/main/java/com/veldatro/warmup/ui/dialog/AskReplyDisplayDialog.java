@@ -13,13 +13,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
-import com.veldatro.warmup.model.entity.openhelp.OHReply;
+import com.veldatro.warmup.model.entity.ohask.OHAReply;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
-import com.veldatro.warmup.ui.widget.Toaster;
-import audio.PlaybackPrefs;
-import api.ApiService;
-import voice.AudioLoader;
-import session.SessionManager;
+import com.veldatro.warmup.ui.widget.ToastHelper;
+import media.AudioFocus;
+import com.veldatro.warmup.model.api.client.ApiClient;
+import net.ApiServices;
+import net.DownloadManager;
+import app.prefs.LoginSession;
 import listener.UserProfileClickListener;
 
 /**
@@ -43,10 +44,10 @@ public class AskReplyDisplayDialog extends Dialog implements DialogInterface.OnD
      * A null player means nothing is loaded. A play tap loads the voice when it is null, and every
      * release sets it back to null.
      */
-    OHReply reply;
+    OHAReply reply;
     MediaPlayer      player;
 
-    public AskReplyDisplayDialog(Context context, OHReply reply) {
+    public AskReplyDisplayDialog(Context context, OHAReply reply) {
         super(context, R.style.AppDialog);
 
         setContentView(R.layout.dialog_ask_reply_display);
@@ -84,12 +85,12 @@ public class AskReplyDisplayDialog extends Dialog implements DialogInterface.OnD
 
     @OnClick(R.id.dialog_ask_reply_display_btn_play)
     protected void onBtnPlayClick() {
-        PlaybackPrefs.setAudioMode(getContext(), true);
+        AudioFocus.setAudioFocus(getContext(), true);
         // There are three states. With no player, the voice is loaded. A player that is not
         // playing starts; after completion this plays from the beginning again. A playing one is
         // stopped and released.
         if (this.player == null) {
-            AudioLoader.getInstance(getContext()).load(reply.getVoice().getUrl(), new AudioLoadCallback(this, getContext()));
+            DownloadManager.getInstance(getContext()).download(reply.getVoice().getUrl(), new AudioLoadCallback(this, getContext()));
         } else if (!player.isPlaying()) {
             btnPlay.setImageResource(R.drawable.diary_input_icon_btn_stop_image);
             this.player.start();
@@ -129,15 +130,15 @@ public class AskReplyDisplayDialog extends Dialog implements DialogInterface.OnD
         // An already thanked reply is not sent again. The user gets a notice and the dialog
         // closes.
         if (!reply.isThanked()) {
-            ApiService.openHelpApi.thankReply(SessionManager.getToken(getContext()), reply.getId(), new ThankCallback(this, getContext()));
+            ApiServices.followApi.thankReply(LoginSession.getLoginToken(getContext()), reply.getId(), new ThankCallback(this, getContext()));
         } else {
-            Toaster.getInstance(getContext()).show("您已经感谢过TA了");
+            ToastHelper.getInstance(getContext()).show("您已经感谢过TA了");
             dismiss();
         }
     }
 
     @OnClick(R.id.dialog_ask_reply_display_btn_do_chat)
     protected void onBtnDoChatClick() {
-        ApiService.openHelpApi.startChat(SessionManager.getToken(getContext()), reply.getId(), new DoChatCallback(this, getContext()));
+        ApiClient.openhelp.createConversationFromReply(LoginSession.getLoginToken(getContext()), reply.getId(), "", new DoChatCallback(this, getContext()));
     }
 }

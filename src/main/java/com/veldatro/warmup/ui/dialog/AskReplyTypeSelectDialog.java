@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
-import com.veldatro.warmup.model.api.image.ImageLoader;
+import net.ImageLoader;
 import com.veldatro.warmup.model.entity.openhelp.OHAsk;
 import com.veldatro.warmup.model.gson.GsonWrapper;
 import com.veldatro.warmup.ui.activity.ReplyAskTextActivity;
@@ -47,7 +47,7 @@ public class AskReplyTypeSelectDialog extends Dialog {
         this.ask = ask;
         this.activity = activity;
 
-        ImageLoader.with(activity).display(ask.getUser().getAvatar(), R.drawable.icon_image_default, imgAvatar);
+        ImageLoader.getInstance(activity).display(ask.getUser().getAvatar(), R.drawable.icon_image_default, imgAvatar);
         tvNickname.setText(ask.getUser().getNickname());
         tvTextContent.setText(ask.getRequireAndText());
     }
@@ -63,7 +63,7 @@ public class AskReplyTypeSelectDialog extends Dialog {
         this.ask = ask;
         this.fragment = fragment;
 
-        ImageLoader.with(fragment.getContext()).display(ask.getUser().getAvatar(), R.drawable.icon_image_default, imgAvatar);
+        ImageLoader.getInstance(fragment.getContext()).display(ask.getUser().getAvatar(), R.drawable.icon_image_default, imgAvatar);
         tvNickname.setText(ask.getUser().getNickname());
         tvTextContent.setText(ask.getRequireAndText());
     }

@@ -9,10 +9,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
-import com.veldatro.warmup.ui.widget.Toaster;
-import api.ApiService;
-import util.MainThreadPoster;
-import session.SessionManager;
+import com.veldatro.warmup.ui.widget.ToastHelper;
+import com.veldatro.warmup.model.api.client.ApiClient;
+import app.thread.MainThread;
+import app.prefs.LoginSession;
 
 /**
  * Full-screen dialog for entering a summary for one field key, which is saved through fieldApi.
@@ -47,19 +47,19 @@ public class FieldSettingSummaryInputDialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         // FocusRunnable runs 100 ms later on the main thread, after the constructor has returned.
-        MainThreadPoster.postDelayed(new FocusRunnable(this, context), 100L);
+        MainThread.postDelayed(new FocusRunnable(this, context), 100L);
     }
 
     @OnClick(R.id.dialog_field_setting_summary_input_btn_commit)
     protected void onBtnPositiveClick() {
         // Whitespace-only input counts as empty, and the trimmed text is what gets sent.
         if (edtSummary.getText().toString().trim().length() > 0) {
-            ApiService.fieldApi.updateFieldSummary(SessionManager.getToken(getContext()),
+            ApiClient.user.addSkill(LoginSession.getLoginToken(getContext()),
                                   fieldKey,
                                   edtSummary.getText().toString().trim(),
                                   new SummarySaveCallback(this, getContext()));
         } else {
-            Toaster.getInstance(getContext()).show("请填写擅长理由");
+            ToastHelper.getInstance(getContext()).show("请填写擅长理由");
         }
     }
 

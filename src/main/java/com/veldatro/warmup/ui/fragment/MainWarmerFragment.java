@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.api.client.ApiClient;
-import com.veldatro.warmup.model.api.client.DefaultCallback;
 import com.veldatro.warmup.model.entity.ErrorResult;
 import com.veldatro.warmup.model.entity.openhelp.OHAsk;
 import com.veldatro.warmup.model.entity.openhelp.OHFetch;
@@ -23,19 +22,22 @@ import com.veldatro.warmup.model.entity.user.UserRecommend;
 import com.veldatro.warmup.model.gson.GsonWrapper;
 import app.prefs.LoginSession;
 import com.veldatro.warmup.ui.activity.CreateAskActivity;
-import com.veldatro.warmup.ui.activity.MainActivity;
+import com.veldatro.warmup.ui.adapter.MainPagerAdapter;
 import com.veldatro.warmup.ui.adapter.MainWarmerAskAdapter;
 import com.veldatro.warmup.ui.adapter.MainWarmerUserAdapter;
 import com.veldatro.warmup.ui.dialog.FillInFieldTipDialog;
 import com.google.gson.reflect.TypeToken;
-import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.d_2;
+import com.dorvelia.android.widget.abslistview.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.ErrorHandlingCallback;
 import retrofit.client.Response;
 
-public class MainWarmerFragment extends MainActivity.TabFragment implements PullToRefreshListView.OnRefreshListener {
+public class MainWarmerFragment extends MainPagerAdapter.BaseMainFragment implements e_2 {
 
     /**
      * Request codes read in onActivityResult; REQUEST_REPLY is also used by
@@ -101,7 +103,7 @@ public class MainWarmerFragment extends MainActivity.TabFragment implements Pull
         listView.setAdapter(userAdapter);
 
         listView.setOnRefreshListener(this);
-        listView.pull2RefreshManually();
+        listView.e();
     }
 
     @Override
@@ -128,7 +130,7 @@ public class MainWarmerFragment extends MainActivity.TabFragment implements Pull
     //region Data Binding
 
     @Override
-    public void onRefresh() {
+    public void b_() {
         // The two requests run independently; only the recommend request ends the refresh
         // indicator, on success or failure, so it can stop before the asks arrive.
         createFetchAsyncTask();
@@ -136,7 +138,7 @@ public class MainWarmerFragment extends MainActivity.TabFragment implements Pull
     }
 
     private void createFetchAsyncTask() {
-        ApiClient.openhelp.createFetch(LoginSession.getLoginToken(getContext()), 50, new DefaultCallback<OHFetch>(getActivity()) {
+        ApiClient.openhelp.createFetch(LoginSession.getLoginToken(getContext()), null, 50, new ErrorHandlingCallback<OHFetch>(getActivity()) {
             @Override
             public void success(OHFetch fetch, Response response) {
                 askList.clear();
@@ -148,20 +150,20 @@ public class MainWarmerFragment extends MainActivity.TabFragment implements Pull
     }
 
     private void createUserRecommendAsyncTask() {
-        ApiClient.user.createUserRecommend(LoginSession.getLoginToken(getContext()), null, 100,
-                new DefaultCallback<UserRecommend>(getActivity()) {
+        ApiClient.user.createUserRecommend(LoginSession.getLoginToken(getContext()), null, null, 100,
+                new ErrorHandlingCallback<UserRecommend>(getActivity()) {
                     @Override
                     public void success(UserRecommend userRecommend, Response response) {
                         userList.clear();
                         userList.addAll(userRecommend.getResults());
                         userAdapter.notifyDataSetChanged();
-                        listView.onRefreshComplete();
+                        listView.finishRefresh();
                     }
 
                     @Override
-                    public void failure(ErrorResult error) {
-                        listView.onRefreshComplete();
-                        super.failure(error);
+                    public void handleError(ErrorResult error) {
+                        listView.finishRefresh();
+                        super.handleError(error);
                     }
                 }
         );

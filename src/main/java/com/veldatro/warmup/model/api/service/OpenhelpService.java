@@ -1,6 +1,7 @@
 package com.veldatro.warmup.model.api.service;
 
 import com.veldatro.warmup.model.entity.im.IMUserConversation;
+import com.veldatro.warmup.model.entity.openhelp.OHAsk;
 import com.veldatro.warmup.model.entity.openhelp.OHAskMine;
 import com.veldatro.warmup.model.entity.openhelp.OHFetch;
 import com.veldatro.warmup.model.entity.openhelp.OHFetchRule;
@@ -91,6 +92,15 @@ public interface OpenhelpService {
      * @param limit   随机回复的数量
      * @param cb      随机回复的信息
      */
+    /**
+     * One ask of another user, by its id.
+     */
+    @GET("/v4/openhelp/ask/{id}")
+    void getAsk(
+            @Header("Authorization") String token,
+            @Path("id") String id,
+            Callback<OHAsk> cb);
+
     @FormUrlEncoded
     @POST("/v4/openhelp/fetch/")
     void createFetch(

@@ -1,0 +1,48 @@
+package com.veldatro.warmup.ui.adapter;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import com.veldatro.warmup.ui.widget.ToastHelper;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import net.FileDownloadCallback;
+
+/**
+ * The downloaded voice of a row of AskReplyRecordAdapter: played, that row showing the stop icon
+ * until it ends.
+ */
+class ReplyCloseClickListener extends FileDownloadCallback implements MediaPlayer.OnCompletionListener {
+    final AskReplyRecordAdapter.ViewHolder holder;
+    final Context context;
+
+    ReplyCloseClickListener(AskReplyRecordAdapter.ViewHolder holder, Context context) {
+        this.holder = holder;
+        this.context = context;
+    }
+
+    @Override
+    public void onDownloaded(File file) {
+        AskReplyRecordAdapter adapter = holder.adapter();
+        try {
+            adapter.player = new MediaPlayer();
+            adapter.player.setDataSource(new FileInputStream(file).getFD());
+            adapter.player.setOnCompletionListener(this);
+            adapter.player.prepare();
+            adapter.player.start();
+            adapter.playingId = holder.reply.getId();
+        } catch (Exception e) {
+            adapter.player = null;
+            ToastHelper.getInstance(context).show("音频文件加载失败");
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        holder.adapter().stopPlayback();
+        holder.adapter().notifyDataSetChanged();
+    }
+}
