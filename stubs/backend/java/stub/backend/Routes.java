@@ -97,7 +97,7 @@ final class Routes {
         UserRoutes.register(server, store);
         SkillChatRoutes.register(server, store);
         ImRoutes im = ImRoutes.register(server, store);
-        V4Routes.register(server, store, im, openHelp);
+        V4Routes.register(server, store, im, openHelp, r);
         WalletRoutes.register(server, store, im);
         ScoreRoutes.register(server, store);
         DiaryRoutes.register(server, store);
@@ -321,7 +321,7 @@ final class Routes {
      * POST /forum/post/: type=Text (content), type=Essay (title, content as HTML) or type=Vote
      * (content, two or more repeated choices).
      */
-    private Reply createPost(Req req) throws ApiError {
+    Reply createPost(Req req) throws ApiError {
         String uid = uid(req);
         String type = req.requireField("type");
         String content = req.requireField("content");

@@ -15,7 +15,7 @@ import static stub.backend.Json.obj;
  * MQTT service (messages after a seq, which is a message's id; invites, home conversations,
  * summaries), a free invite, open help (OpenHelpRoutes' asks and answers; a chat that an answer
  * starts), the fields, a user's skills (the skill-chat skills, field and summary), the warmers
- * that a rule (a field's id) or a field recommends.
+ * that a rule (a field's id) or a field recommends, a new text or vote post (the forum's).
  */
 final class V4Routes {
 
@@ -29,7 +29,7 @@ final class V4Routes {
         this.oh = oh;
     }
 
-    static void register(BackendServer server, Store store, ImRoutes im, OpenHelpRoutes oh) {
+    static void register(BackendServer server, Store store, ImRoutes im, OpenHelpRoutes oh, Routes routes) {
         V4Routes r = new V4Routes(store, im, oh);
         server.route("POST", "/v4/im/message/do/sync", r::syncMessages);
         server.route("GET", "/v4/im/invite/", req -> Reply.list(Store.listOf(store.invites, r.uid(req))));
@@ -51,6 +51,7 @@ final class V4Routes {
         server.route("POST", "/v4/user/~me/skill/", r::saveSkill);
         server.route("DELETE", "/v4/user/~me/skill/{id}", r::deleteSkill);
         server.route("POST", "/v4/user/recommend/", r::recommend);
+        server.route("POST", "/v4/forum-post/", routes::createPost);
     }
 
     private String uid(Req req) throws ApiError {

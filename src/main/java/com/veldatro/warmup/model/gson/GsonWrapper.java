@@ -6,6 +6,8 @@ import com.veldatro.warmup.model.entity.im.IMBaseMessage;
 import com.veldatro.warmup.model.entity.im.IMInHome;
 import com.veldatro.warmup.model.entity.im.IMMessage;
 import com.veldatro.warmup.model.entity.user.Account;
+import com.veldatro.warmup.model.entity.user.ForumPostAuthor;
+import com.veldatro.warmup.model.entity.user.User;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -43,6 +45,7 @@ public final class GsonWrapper {
             .registerTypeAdapter(Entity.class, new EntityTypeAdapter(Entity.class))
             .registerTypeAdapter(Account.class, new EntityTypeAdapter(Account.class))
             .registerTypeAdapter(Post.class, new EntityTypeAdapter(Post.class))
+            .registerTypeAdapter(ForumPostAuthor.class, new EntityTypeAdapter(User.class))
             .registerTypeAdapter(IMBaseMessage.class, new EntityTypeAdapter(IMBaseMessage.class))
             .registerTypeAdapter(IMInHome.class, new EntityTypeAdapter(IMInHome.class))
             .registerTypeAdapter(IMMessage.Extend.class, new ImExtendAdapter())

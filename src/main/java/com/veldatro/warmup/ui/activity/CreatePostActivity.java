@@ -1,6 +1,7 @@
 package com.veldatro.warmup.ui.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import butterknife.Bind;
@@ -8,14 +9,15 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
+import com.veldatro.warmup.model.entity.forum.Post;
 import com.veldatro.warmup.ui.base.ActionBarActivity;
-import com.veldatro.warmup.ui.widget.Toaster;
+import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import java.util.List;
 
 import retrofit.Callback;
 
-import api.ApiClient;
+import com.veldatro.warmup.model.api.client.ApiClient;
 import app.prefs.LoginSession;
 import com.veldatro.warmup.storage.shared.SharedWrapper;
 
@@ -65,13 +67,40 @@ public class CreatePostActivity extends ActionBarActivity {
         // Length is counted after trimming, so leading and trailing spaces don't count toward the
         // 10-character minimum.
         if (text.length() < 10) {
-            Toaster.with(this).show(R.string.create_post_text_submit_tip);
+            ToastHelper.getInstance(this).showResource(R.string.create_post_text_submit_tip);
             return;
         }
         publishPost(text);
     }
 
     private void publishPost(String text) {
-        ApiClient.postService.createPost(LoginSession.getLoginToken(this), "Text", text, (List) null, (Callback) new ChangeClickListener(this, this));
+        ApiClient.forum.createForumPost(LoginSession.getLoginToken(this), "Text", text, (List) null, (Callback) new ChangeClickListener(this, this));
+    }
+
+    /**
+     * The post is out: the draft goes, and the screen closes with RESULT_OK.
+     */
+    final void finishCreatePost(Post post) {
+        SharedWrapper.with(this, TAG).setString(textKey, "");
+        ToastHelper.getInstance(this).show("发帖成功");
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    /**
+     * A page of a post form held by CreatePostActivity, which it closes with the post it made.
+     */
+    public abstract static class BaseFragment extends Fragment {
+
+        /** The form is left: a page may keep its draft. */
+        public void onClose() {
+        }
+
+        /** The form is sent: a page checks and posts what it holds. */
+        public abstract void onSubmit();
+
+        protected void finishCreatePost(Post post) {
+            ((CreatePostActivity) getActivity()).finishCreatePost(post);
+        }
     }
 }

@@ -11,12 +11,12 @@ import butterknife.ButterKnife;
 
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.api.client.ApiClient;
-import com.veldatro.warmup.model.api.client.DefaultDialogCallback;
+import net.ProgressCallback;
 import com.veldatro.warmup.model.entity.forum.Post;
 import app.prefs.LoginSession;
 import com.veldatro.warmup.storage.shared.SharedWrapper;
 import com.veldatro.warmup.ui.activity.CreatePostActivity;
-import com.veldatro.warmup.util.ToastUtils;
+import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import retrofit.client.Response;
 
@@ -62,7 +62,7 @@ public class CreatePostTextFragment extends CreatePostActivity.BaseFragment {
         // Length is counted after trimming, so "  abc  " counts as 3 and is rejected. Ten or more
         // characters are sent.
         if(content.length() < 10) {
-            ToastUtils.with(getActivity()).show(R.string.create_post_text_submit_tip);
+            ToastHelper.getInstance(getActivity()).showResource(R.string.create_post_text_submit_tip);
         }else {
             createTextPostAsyncTask(content);
         }
@@ -74,9 +74,9 @@ public class CreatePostTextFragment extends CreatePostActivity.BaseFragment {
     private void createTextPostAsyncTask(String content) {
         // Sent as type "Text" with no choices, using the stored login token.
         ApiClient.forum.createForumPost(LoginSession.getLoginToken(getActivity()), "Text", content, null,
-                new DefaultDialogCallback<Post>(getActivity()) {
+                new ProgressCallback<Post>(getActivity()) {
                     @Override
-                    public void handleSuccess(Post post, Response response) {
+                    public void deliverSuccess(Post post, Response response) {
                         // 发送成功后，清除缓存的文本
                         SharedWrapper.with(CreatePostTextFragment.this.getActivity(), TAG).setString(KEY_TEXT, "");
                         finishCreatePost(post);

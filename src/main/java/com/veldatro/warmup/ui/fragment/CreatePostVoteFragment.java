@@ -17,11 +17,11 @@ import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.api.client.ApiClient;
-import com.veldatro.warmup.model.api.client.DefaultDialogCallback;
+import net.ProgressCallback;
 import com.veldatro.warmup.model.entity.forum.Post;
 import app.prefs.LoginSession;
 import com.veldatro.warmup.ui.activity.CreatePostActivity;
-import com.veldatro.warmup.util.ToastUtils;
+import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class CreatePostVoteFragment extends CreatePostActivity.BaseFragment {
             // Opens the keyboard on the new box so the user can type straight away.
             imm.showSoftInput(edt, 0);
         }else {
-            ToastUtils.with(getActivity()).show("选项多于七个会让人抓狂的");
+            ToastHelper.getInstance(getActivity()).show("选项多于七个会让人抓狂的");
         }
     }
 
@@ -135,7 +135,7 @@ public class CreatePostVoteFragment extends CreatePostActivity.BaseFragment {
         String content = edtContent.getText().toString().trim();
 
         if(TextUtils.isEmpty(content)) {
-            ToastUtils.with(getActivity()).show(R.string.not_write_for_why_not_create_post);
+            ToastHelper.getInstance(getActivity()).showResource(R.string.not_write_for_why_not_create_post);
         }else {
             List<String> choiceList = new ArrayList<>();
             for(EditText edt : edtList) {
@@ -147,7 +147,7 @@ public class CreatePostVoteFragment extends CreatePostActivity.BaseFragment {
             }
 
             if(choiceList.size() < 2) {
-                ToastUtils.with(getActivity()).show(R.string.at_least_give_two_post_vote_item);
+                ToastHelper.getInstance(getActivity()).showResource(R.string.at_least_give_two_post_vote_item);
             }else {
                 createVotePostAsyncTask(content, choiceList);
             }
@@ -156,9 +156,9 @@ public class CreatePostVoteFragment extends CreatePostActivity.BaseFragment {
 
     private void createVotePostAsyncTask(String content, List<String> choiceList) {
         ApiClient.forum.createForumPost(LoginSession.getLoginToken(getActivity()), "Vote", content, choiceList,
-                new DefaultDialogCallback<Post>(getActivity()) {
+                new ProgressCallback<Post>(getActivity()) {
                     @Override
-                    public void handleSuccess(Post post, Response response) {
+                    public void deliverSuccess(Post post, Response response) {
                         finishCreatePost(post);
                     }
                 });
