@@ -312,7 +312,7 @@ final class Routes {
         return post;
     }
 
-    private Reply post(Req req) throws ApiError {
+    Reply post(Req req) throws ApiError {
         String uid = uid(req);
         return Reply.json(s.postView(existingPost(req), uid));
     }

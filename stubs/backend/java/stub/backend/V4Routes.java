@@ -15,7 +15,7 @@ import static stub.backend.Json.obj;
  * MQTT service (messages after a seq, which is a message's id; invites, home conversations,
  * summaries), a free invite, open help (OpenHelpRoutes' asks and answers; a chat that an answer
  * starts), the fields, a user's skills (the skill-chat skills, field and summary), the warmers
- * that a rule (a field's id) or a field recommends, a new text or vote post (the forum's).
+ * that a rule (a field's id) or a field recommends, a new text or vote post and a post (the forum's).
  */
 final class V4Routes {
 
@@ -52,6 +52,7 @@ final class V4Routes {
         server.route("DELETE", "/v4/user/~me/skill/{id}", r::deleteSkill);
         server.route("POST", "/v4/user/recommend/", r::recommend);
         server.route("POST", "/v4/forum-post/", routes::createPost);
+        server.route("GET", "/v4/forum-post/{postId}", routes::post);
     }
 
     private String uid(Req req) throws ApiError {

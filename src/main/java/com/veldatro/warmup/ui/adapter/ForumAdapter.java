@@ -30,14 +30,14 @@ import com.veldatro.warmup.ui.activity.PostActivity;
 import com.veldatro.warmup.ui.dialog.MenuDialog;
 import com.veldatro.warmup.ui.dialog.MessageDialog;
 import com.veldatro.warmup.ui.viewholder.BaseViewHolder;
-import com.veldatro.warmup.ui.widget.Toaster;
+import com.veldatro.warmup.ui.widget.ToastHelper;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
 
 import api.ApiService;
-import image.ImageLoader;
-import auth.SessionManager;
+import net.ImageLoader;
+import app.prefs.LoginSession;
 import listener.UserProfileClickListener;
-import thread.MainThreadPoster;
+import app.thread.MainThread;
 
 import java.util.List;
 
@@ -206,22 +206,22 @@ public class ForumAdapter extends BaseAdapter {
      * show another post by the time it runs.
      */
     private void warmPost(TextPost post, TextView tvWarm, View iconWarm) {
-        ApiService.forum.warmTextPost(SessionManager.getToken(context), post.getId(),
+        ApiService.forum.warmTextPost(LoginSession.getLoginToken(context), post.getId(),
                 new WarmPostCallback(this, context, post, iconWarm, tvWarm));
     }
 
     private void likeEssay(EssayPost post, TextView tvLike, View iconLike) {
-        ApiService.forum.likeEssayPost(SessionManager.getToken(context), post.getId(),
+        ApiService.forum.likeEssayPost(LoginSession.getLoginToken(context), post.getId(),
                 new LikeEssayCallback(this, context, post, iconLike, tvLike));
     }
 
     private void castVote(VotePost post, VotePostChoice choice, ViewGroup layoutVoteChoices, TextView tvJoin) {
-        ApiService.forum.vote(SessionManager.getToken(context), post.getId(), choice.getId(),
+        ApiService.forum.vote(LoginSession.getLoginToken(context), post.getId(), choice.getId(),
                 new CastVoteCallback(this, context, post, layoutVoteChoices, tvJoin));
     }
 
     private void refreshVote(VotePost post, ViewGroup layoutVoteChoices, TextView tvJoin) {
-        ApiService.forum.getVoteStatistics(SessionManager.getToken(context), post.getId(),
+        ApiService.forum.getVoteStatistics(LoginSession.getLoginToken(context), post.getId(),
                 new RefreshVoteCallback(this, context, post, layoutVoteChoices, tvJoin));
     }
 
@@ -270,7 +270,7 @@ public class ForumAdapter extends BaseAdapter {
             if (post.getDoVote() == null)
                 castVote(post, choice, group, tvJoin);
             else
-                Toaster.getInstance(context).show("已经投过票啦");
+                ToastHelper.getInstance(context).show("已经投过票啦");
         }
     }
 
@@ -321,7 +321,7 @@ public class ForumAdapter extends BaseAdapter {
             } else {
                 layoutPic.setVisibility(View.VISIBLE);
                 // Every bind that has a picture posts this same runnable again.
-                MainThreadPoster.post(imageRunnable);
+                MainThread.post(imageRunnable);
                 ImageLoader.getInstance(context).display(essay.getFirstImgUrl(), R.drawable.icon_image_default_transparent, imgPic);
             }
             tvContent.setText(essay.getContentText());
@@ -346,7 +346,7 @@ public class ForumAdapter extends BaseAdapter {
             if (essay.getDoLike() == null)
                 likeEssay(essay, tvLike, iconLike);
             else
-                Toaster.getInstance(context).show("已经喜欢过啦");
+                ToastHelper.getInstance(context).show("已经喜欢过啦");
         }
 
         @OnClick(R.id.main_forum_item_essay_ula_avatar)
@@ -422,7 +422,7 @@ public class ForumAdapter extends BaseAdapter {
                 warmPost(textPost, tvWarm, iconWarm);
             } else {
                 // already warmed
-                Toaster.getInstance(context).show("已经喜欢过啦");
+                ToastHelper.getInstance(context).show("已经喜欢过啦");
             }
         }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
@@ -35,7 +36,11 @@ public class ForumReplyAdapter$ViewHolder$$ViewBinder<T extends ForumReplyAdapte
     // The item button only gets a listener and is never stored, so unbind has nothing to clear for
     // it.
     view = finder.findRequiredView(source, R.id.forum_reply_item_btn_item, "method 'onBtnItemClick'");
-    view.setOnClickListener(new ReplyItemClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+            target.onBtnItemClick();
+        }
+    });
   }
 
   @Override public void unbind(T target) {

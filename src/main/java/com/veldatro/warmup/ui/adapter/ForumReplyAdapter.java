@@ -23,9 +23,9 @@ import com.veldatro.warmup.model.entity.user.User;
 import com.veldatro.warmup.ui.activity.PostActivity;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
 
-import api.ApiService;
-import session.SessionManager;
-import util.TimeFormatter;
+import com.veldatro.warmup.model.api.client.ApiClient;
+import app.prefs.LoginSession;
+import app.util.FormatUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -91,7 +91,7 @@ public class ForumReplyAdapter extends BaseAdapter {
      */
     private void setAvatar(Account user, UserLevelAvatar ulaAvatar) {
         if (user instanceof User) {
-            ulaAvatar.setUser((IUser) user);
+            ulaAvatar.setUser((User) user);
         } else {
             ulaAvatar.setAvatarWithoutLevel(R.drawable.icon_avatar_xiaonuan);
         }
@@ -126,11 +126,11 @@ public class ForumReplyAdapter extends BaseAdapter {
     }
 
     private void loadReplyPost(ForumComment reply, ViewHolder holder) {
-        ApiService.forumApi.getPost(SessionManager.getToken(context), reply.getPostId(), new FieldBorderClickListener2(this, context, holder));
+        ApiClient.forum.getForumPost(LoginSession.getLoginToken(context), reply.getPostId(), new FieldBorderClickListener2(this, context, holder));
     }
 
     private void loadPost(String postId) {
-        ApiService.forumApi.getPost(SessionManager.getToken(context), postId, new PostByIdCallback(this, context));
+        ApiClient.forum.getForumPost(LoginSession.getLoginToken(context), postId, new PostByIdCallback(this, context));
     }
 
     protected class ViewHolder {
@@ -158,7 +158,7 @@ public class ForumReplyAdapter extends BaseAdapter {
 
         protected void bind(int position) {
             comment = comments.get(position);
-            tvTime.setText(TimeFormatter.format(comment.getCreateAt()));
+            tvTime.setText(FormatUtils.timeAgo(comment.getCreateAt()));
             tvContent.setText(buildReplyPrefix(comment.getAt()) + comment.getContent());
             // Appending "" selects setText(CharSequence). A bare int would be read as a string
             // resource id.
@@ -191,7 +191,7 @@ public class ForumReplyAdapter extends BaseAdapter {
             // ran.
             Post post = posts.get(comment.getPostId());
             if (post != null) {
-                PostActivity.start(context, post.getId());
+                PostActivity.startWithPostId(context, post.getId());
             } else {
                 loadPost(comment.getPostId());
             }

@@ -28,7 +28,7 @@ import com.veldatro.warmup.model.entity.im.IMMessage;
 import com.veldatro.warmup.model.entity.im.IMNotice;
 import com.veldatro.warmup.model.entity.im.IMQiuConversation;
 import com.veldatro.warmup.model.entity.im.IMSummary;
-import com.veldatro.warmup.ui.widget.Toaster;
+import com.veldatro.warmup.ui.widget.ToastHelper;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
 import com.lidroid.xutils.exception.HttpException;
 import com.rockerhieu.emojicon.EmojiconUtils;
@@ -45,10 +45,10 @@ import api.ApiService;
 import audio.AudioLoader;
 import audio.DownloadCallback;
 import format.TimeFormatter;
-import image.ImageLoader;
+import net.ImageLoader;
 import listener.UserProfileClickListener;
 import session.QiuConversationManager;
-import session.SessionManager;
+import app.prefs.LoginSession;
 import storage.MessageStore;
 
 /**
@@ -218,11 +218,11 @@ public class SessionMessageAdapter extends RecyclerView.Adapter<SessionMessageAd
                     // A message counts as the user's own only if it is not from Qiu, has a sender,
                     // and the sender is the current user; anything else uses the peer layout.
                     return !message.isSenderIsQiu() && message.getSender() != null &&
-                            SessionManager.isCurrentUser(activity, message.getSender().getId())
+                            LoginSession.isMe(activity, message.getSender().getId())
                             ? TYPE_USER_TEXT : TYPE_PEER_TEXT;
                 case voice:
                     return !message.isSenderIsQiu() && message.getSender() != null &&
-                            SessionManager.isCurrentUser(activity, message.getSender().getId())
+                            LoginSession.isMe(activity, message.getSender().getId())
                             ? TYPE_USER_VOICE : TYPE_PEER_VOICE;
                 default:
                     return TYPE_UNKNOWN;
@@ -329,7 +329,7 @@ public class SessionMessageAdapter extends RecyclerView.Adapter<SessionMessageAd
                     notifyItemChanged(position);
                 } catch (Exception e) {
                     mediaPlayer = null;
-                    Toaster.with(activity).show("音频文件加载失败");
+                    ToastHelper.getInstance(activity).show("音频文件加载失败");
                     voiceStates.remove(getEvent(position).getId());
                     if (playingPosition == position) {
                         playingPosition = -1;
@@ -341,7 +341,7 @@ public class SessionMessageAdapter extends RecyclerView.Adapter<SessionMessageAd
 
         @Override
         public void onDownloadFailure(HttpException error) {
-            Toaster.with(activity).show("音频文件下载失败，请检查网络");
+            ToastHelper.getInstance(activity).show("音频文件下载失败，请检查网络");
             voiceStates.remove(getEvent(position).getId());
             if (playingPosition == position) {
                 playingPosition = -1;
@@ -568,7 +568,7 @@ public class SessionMessageAdapter extends RecyclerView.Adapter<SessionMessageAd
         @Override
         public void bindData(int position) {
             ImageLoader.getInstance(activity).display(
-                    SessionManager.getAvatar(activity), R.drawable.icon_image_default, imgAvatarMe);
+                    LoginSession.getAvatar(activity), R.drawable.icon_image_default, imgAvatarMe);
             ImageLoader.getInstance(activity).display(
                     summary.getPeer().getAvatar(), R.drawable.icon_image_default, imgAvatarPeer);
             // Appending "" selects the CharSequence overload of setText; a bare int would be taken
@@ -595,7 +595,7 @@ public class SessionMessageAdapter extends RecyclerView.Adapter<SessionMessageAd
 
         @OnClick(R.id.session_item_summary_btn_commit)
         protected void onBtnCommitClick() {
-            ApiService.summaryApi.commitSummary(SessionManager.getToken(activity),
+            ApiService.summaryApi.commitSummary(LoginSession.getLoginToken(activity),
                     summary.getId(), edtText.getText().toString(), cbPublic.isChecked(),
                     new SummaryCommitCallback(this, activity));
         }

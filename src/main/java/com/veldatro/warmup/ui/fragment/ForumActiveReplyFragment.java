@@ -6,25 +6,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import api.ApiService;
+import android.support.annotation.NonNull;
+import net.ApiServices;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.forum.ForumComment;
 import com.veldatro.warmup.ui.adapter.ForumReplyAdapter;
-import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.d_2;
+import com.dorvelia.android.widget.abslistview.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import session.SessionManager;
+import app.prefs.LoginSession;
 
 /**
  * Shows one user's forum replies in pages of 20, with page numbers starting at 1.
  */
-public class ForumActiveReplyFragment extends Fragment implements PullToRefreshListView.a_2, PullToRefreshListView.b_2 {
+public class ForumActiveReplyFragment extends Fragment implements d_2, e_2 {
 
     private String filterId;
     private ForumReplyAdapter adapter;
@@ -63,7 +65,7 @@ public class ForumActiveReplyFragment extends Fragment implements PullToRefreshL
     }
 
     @Override
-    public void a_() {
+    public void b_() {
         // A pull-to-refresh always asks for page 1, which showReplies treats as a reset of the
         // list.
         loadReplies(1);
@@ -78,10 +80,10 @@ public class ForumActiveReplyFragment extends Fragment implements PullToRefreshL
     private void loadReplies(int pageIndex) {
         ForumActiveReplyCallback callback = new ForumActiveReplyCallback(this, getActivity(), pageIndex);
         // The current user's own replies are requested without an id
-        if (SessionManager.isSelf(getActivity(), filterId)) {
-            ApiService.forum.getMyReplyList(SessionManager.getAccessToken(getActivity()), pageIndex, 20, callback);
+        if (LoginSession.isMe(getActivity(), filterId)) {
+            ApiServices.payApi.listMyComments(LoginSession.getLoginToken(getActivity()), pageIndex, 20, callback);
         } else {
-            ApiService.forum.getUserReplyList(SessionManager.getAccessToken(getActivity()), pageIndex, 20, filterId, callback);
+            ApiServices.payApi.listForumComments(LoginSession.getLoginToken(getActivity()), pageIndex, 20, filterId, callback);
         }
     }
 
@@ -89,7 +91,7 @@ public class ForumActiveReplyFragment extends Fragment implements PullToRefreshL
      * Page 1 replaces the list and any other page is appended. pageIndex is assigned only here,
      * once results arrive.
      */
-    private void showReplies(int pageIndex, List<ForumComment> impending) {
+    void showReplies(int pageIndex, List<ForumComment> impending) {
         if (pageIndex == 1) {
             comments.clear();
         }

@@ -10,27 +10,30 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import api.ApiService;
+import com.veldatro.warmup.model.api.client.ApiClient;
+import net.ApiServices;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.openhelp.OHAsk;
 import com.veldatro.warmup.ui.adapter.MainFeatureAskAdapter;
-import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.d_2;
+import com.dorvelia.android.widget.abslistview.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import listener.ResetListener;
-import session.SessionManager;
-import util.JsonUtils;
+import app.prefs.LoginSession;
+import json.GsonProvider;
 
 /**
  * A header with four hot image slots and a create-help button, above a list of asks that is
  * reloaded as a whole on each refresh.
  */
-public class MainFeatureAskFragment extends Fragment implements ResetListener, MainFeatureAskAdapter.OnChangeListener, PullToRefreshListView.b_2 {
+public class MainFeatureAskFragment extends Fragment implements ResetListener, MainFeatureAskAdapter.OnChangeListener, e_2 {
 
     /**
      * Request codes for results sent back to this fragment. The result data carries "askId" for a
@@ -92,20 +95,20 @@ public class MainFeatureAskFragment extends Fragment implements ResetListener, M
     }
 
     @Override
-    public void a_() {
+    public void b_() {
         // Banners and asks load through separate callbacks, so either may arrive first.
         loadBanners();
         loadAskList();
     }
 
     private void loadBanners() {
-        ApiService.openHelp.getAskBannerList(SessionManager.getAccessToken(getActivity()), new AskBannerCallback(this, getContext()));
+        ApiServices.accountApi.getOhHome(LoginSession.getLoginToken(getActivity()), new AskBannerCallback(this, getContext()));
     }
 
     private void loadAskList() {
         // Asks are requested 50 at a time. No load-more listener is set, so a refresh is the only
         // reload.
-        ApiService.openHelp.getAskList(SessionManager.getAccessToken(getActivity()), null, 50, new AskListCallback(this, getContext()));
+        ApiClient.openhelp.createFetch(LoginSession.getLoginToken(getActivity()), null, 50, new AskListCallback(this, getContext()));
     }
 
     @Override
@@ -130,7 +133,7 @@ public class MainFeatureAskFragment extends Fragment implements ResetListener, M
 
             case REQUEST_CLEAR_ASKS:
                 String json = data.getStringExtra("clearIdList");
-                List<String> clearIdList = JsonUtils.gson.fromJson(json, new ClearIdListTypeToken(this).getType());
+                List<String> clearIdList = GsonProvider.gson.fromJson(json, new ClearIdListTypeToken(this).getType());
                 // Each id removes at most one matching ask, and ids with no match are skipped. The
                 // adapter is notified once, after all removals.
                 for (String clearId : clearIdList) {

@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.veldatro.warmup.R;
-import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.d_2;
+import com.dorvelia.android.widget.abslistview.e_2;
 
 /**
  * Binds layoutRoot as a ViewGroup and the list view. Both are required, so a missing id makes bind

@@ -17,19 +17,21 @@ import butterknife.ButterKnife;
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.user.User;
 import com.veldatro.warmup.ui.adapter.MainFeatureWarmerAdapter;
-import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
+import com.dorvelia.android.widget.abslistview.d_2;
+import com.dorvelia.android.widget.abslistview.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import listener.ResetListener;
-import session.SessionManager;
+import app.prefs.LoginSession;
 
 /**
  * A header with four hot image slots and a field button, above a list of warmer users reloaded on
  * each refresh.
  */
-public class MainFeatureWarmerFragment extends Fragment implements ResetListener, MainFeatureWarmerAdapter.OnChangeClickListener, PullToRefreshListView.b_2 {
+public class MainFeatureWarmerFragment extends Fragment implements ResetListener, MainFeatureWarmerAdapter.OnChangeClickListener, e_2 {
 
     LayoutInflater inflater;
 
@@ -100,23 +102,23 @@ public class MainFeatureWarmerFragment extends Fragment implements ResetListener
     }
 
     @Override
-    public void a_() {
+    public void b_() {
         loadBanners();
         loadWarmers();
     }
 
     private void loadBanners() {
-        ApiService.warmer.getWarmerBannerList(SessionManager.getAccessToken(getActivity()), new WarmerBannerCallback(this, getContext()));
+        ApiService.warmer.getWarmerBannerList(LoginSession.getLoginToken(getActivity()), new WarmerBannerCallback(this, getContext()));
     }
 
     private void loadWarmers() {
         // Fetches 100 warmers in one request. No load-more listener is set, so only a refresh
         // reloads them.
-        ApiService.warmer.getWarmerList(SessionManager.getAccessToken(getActivity()), fieldId, null, 100, new WarmerListCallback(this, getContext()));
+        ApiService.warmer.getWarmerList(LoginSession.getLoginToken(getActivity()), fieldId, null, 100, new WarmerListCallback(this, getContext()));
     }
 
     final void loadFields() {
-        ApiService.field.getFieldList(SessionManager.getAccessToken(getActivity()), new FieldListCallback(this, getActivity()));
+        ApiService.field.getFieldList(LoginSession.getLoginToken(getActivity()), new FieldListCallback(this, getActivity()));
     }
 
 }

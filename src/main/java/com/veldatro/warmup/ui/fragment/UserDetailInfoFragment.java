@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import image.ImageLoader;
+import android.support.annotation.NonNull;
+import net.ImageLoader;
 import listener.UserProfileClickListener;
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -145,7 +145,7 @@ public class UserDetailInfoFragment extends Fragment {
                 TextView tv = tvFieldList.get(i);
                 if (i < userDetail.getSkills().size()) {
                     UserDetail.Skill skill = userDetail.getSkills().get(i);
-                    ImageLoader.getInstance(getActivity()).displayImage(skill.getField().getImage(), R.drawable.icon_image_default, img);
+                    ImageLoader.getInstance(getActivity()).display(skill.getField().getImage(), R.drawable.icon_image_default, img);
                     tv.setText(skill.getField().getName());
                     img.setVisibility(View.VISIBLE);
                     iconBoder.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class UserDetailInfoFragment extends Fragment {
             ImageView img = imgs.get(i);
             if (i < users.size()) {
                 UserDetail.Recent user = users.get(i);
-                ImageLoader.getInstance(getActivity()).displayImage(user.getAvatar(), R.drawable.icon_image_default, img);
+                ImageLoader.getInstance(getActivity()).display(user.getAvatar(), R.drawable.icon_image_default, img);
                 img.setOnClickListener(new UserProfileClickListener(getActivity(), user.getId()));
             } else {
                 img.setVisibility(View.INVISIBLE);

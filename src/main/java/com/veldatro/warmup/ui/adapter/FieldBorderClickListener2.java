@@ -1,0 +1,28 @@
+package com.veldatro.warmup.ui.adapter;
+
+import android.content.Context;
+
+import com.veldatro.warmup.model.entity.forum.Post;
+
+import net.ErrorHandlingCallback;
+import retrofit.client.Response;
+
+/**
+ * The post of a comment in ForumReplyAdapter has come: the rows show it.
+ */
+class FieldBorderClickListener2 extends ErrorHandlingCallback<Post> {
+    final ForumReplyAdapter adapter;
+    final ForumReplyAdapter.ViewHolder holder;
+
+    FieldBorderClickListener2(ForumReplyAdapter adapter, Context context, ForumReplyAdapter.ViewHolder holder) {
+        super(context);
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void success(Post post, Response response) {
+        adapter.posts.put(post.getId(), post);
+        adapter.notifyDataSetChanged();
+    }
+}
