@@ -34,7 +34,14 @@ public class ProgramHost {
         String name = System.getProperty("start", "LaunchActivity");
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(
                 name.contains(".") ? name : "com.veldatro.warmup.ui.activity." + name);
-        Activity activity = Host.start(type, null);
+        // -Dextra.<key>=<value> hands the screen a string extra, such as AskListActivity's rule.
+        Intent intent = new Intent();
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("extra.")) {
+                intent.putExtra(key.substring("extra.".length()), System.getProperty(key));
+            }
+        }
+        Activity activity = Host.start(type, intent);
         Host.settle(Long.getLong("settle", 3000));
         System.out.println(Host.describe(activity));
     }

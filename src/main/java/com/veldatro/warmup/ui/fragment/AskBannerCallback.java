@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.List;
+
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.app.OHHomeResult;
 
@@ -13,8 +15,8 @@ import net.ImageLoader;
 import retrofit.client.Response;
 
 /**
- * The open-help banners fill MainFeatureAskFragment's hot images, in order; a tap follows its
- * link. Images past the banners are hidden.
+ * The feature tab's banners fill MainFeatureAskFragment's hot images, in order; a tap follows
+ * its link. Images past the banners are hidden.
  */
 class AskBannerCallback extends ErrorHandlingCallback<OHHomeResult> {
     final MainFeatureAskFragment fragment;
@@ -28,8 +30,12 @@ class AskBannerCallback extends ErrorHandlingCallback<OHHomeResult> {
 
     @Override
     public void success(OHHomeResult home, Response response) {
-        for (int i = 0; i < fragment.headerImages.size(); i++) {
-            ImageView image = fragment.headerImages.get(i);
+        show(home, fragment.headerImages, context);
+    }
+
+    static void show(OHHomeResult home, List<ImageView> images, final Context context) {
+        for (int i = 0; i < images.size(); i++) {
+            ImageView image = images.get(i);
             if (home.getBannerList() != null && i < home.getBannerList().size()) {
                 final OHHomeResult.Banner banner = home.getBannerList().get(i);
                 ImageLoader.getInstance(context).display(banner.getImage(), R.drawable.icon_image_default, image);

@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import api.ApiService;
+import com.veldatro.warmup.model.api.client.ApiClient;
+import net.ApiServices;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -108,17 +109,17 @@ public class MainFeatureWarmerFragment extends Fragment implements ResetListener
     }
 
     private void loadBanners() {
-        ApiService.warmer.getWarmerBannerList(LoginSession.getLoginToken(getActivity()), new WarmerBannerCallback(this, getContext()));
+        ApiServices.accountApi.getOhHome(LoginSession.getLoginToken(getActivity()), new WarmerBannerCallback(this, getContext()));
     }
 
     private void loadWarmers() {
         // Fetches 100 warmers in one request. No load-more listener is set, so only a refresh
         // reloads them.
-        ApiService.warmer.getWarmerList(LoginSession.getLoginToken(getActivity()), fieldId, null, 100, new WarmerListCallback(this, getContext()));
+        ApiClient.user.createUserRecommend(LoginSession.getLoginToken(getActivity()), fieldId, null, 100, new WarmerListCallback(this, getContext()));
     }
 
     final void loadFields() {
-        ApiService.field.getFieldList(LoginSession.getLoginToken(getActivity()), new FieldListCallback(this, getActivity()));
+        ApiClient.field.getFieldList(LoginSession.getLoginToken(getActivity()), new WarmerFieldListCallback(this, getActivity()));
     }
 
 }
