@@ -91,13 +91,13 @@ final class Routes {
         MediaRoutes.register(server, store);
         AccountRoutes account = AccountRoutes.register(server, store);
         OldAccountRoutes.register(server, store, account);
-        OpenHelpRoutes.register(server, store);
+        OpenHelpRoutes openHelp = OpenHelpRoutes.register(server, store);
         ForumRoutes forum = ForumRoutes.register(server, store);
         OldForumRoutes.register(server, store, forum);
         UserRoutes.register(server, store);
         SkillChatRoutes.register(server, store);
         ImRoutes im = ImRoutes.register(server, store);
-        V4Routes.register(server, store, im);
+        V4Routes.register(server, store, im, openHelp, r);
         WalletRoutes.register(server, store, im);
         ScoreRoutes.register(server, store);
         DiaryRoutes.register(server, store);
@@ -312,7 +312,7 @@ final class Routes {
         return post;
     }
 
-    private Reply post(Req req) throws ApiError {
+    Reply post(Req req) throws ApiError {
         String uid = uid(req);
         return Reply.json(s.postView(existingPost(req), uid));
     }
@@ -321,7 +321,7 @@ final class Routes {
      * POST /forum/post/: type=Text (content), type=Essay (title, content as HTML) or type=Vote
      * (content, two or more repeated choices).
      */
-    private Reply createPost(Req req) throws ApiError {
+    Reply createPost(Req req) throws ApiError {
         String uid = uid(req);
         String type = req.requireField("type");
         String content = req.requireField("content");
