@@ -24,7 +24,7 @@ public class AboutActivity extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_about);
+        setContentView(R.layout.old_activity_about);
         // Injection must follow setContentView so the annotated field and click handlers bind to
         // views of the inflated layout; tvVersionName is null until then.
         ViewUtils.inject(this);

@@ -37,7 +37,7 @@ public class BindPhoneActivity extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bind_phone);
+        setContentView(R.layout.old_activity_bind_phone);
         ViewUtils.inject(this);
     }
 

@@ -38,7 +38,7 @@ public class ChangePhoneActivity extends ActionBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_change_phone);
+		setContentView(R.layout.old_activity_change_phone);
 		ViewUtils.inject(this);
 	}
 

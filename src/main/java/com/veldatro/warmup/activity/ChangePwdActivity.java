@@ -34,7 +34,7 @@ public class ChangePwdActivity extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_change_pwd);
+        setContentView(R.layout.old_activity_change_pwd);
         ViewUtils.inject(this);
     }
 

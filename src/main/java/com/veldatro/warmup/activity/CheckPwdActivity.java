@@ -30,7 +30,7 @@ public class CheckPwdActivity extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_check_pwd);
+        setContentView(R.layout.old_activity_check_pwd);
         ViewUtils.inject(this);
     }
 

@@ -31,7 +31,7 @@ public class CreatePostTextActivity extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_create_post_text);
+        setContentView(R.layout.old_activity_create_post_text);
         ViewUtils.inject(this);
     }
 

@@ -45,7 +45,7 @@ public class DiaryInputActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 加载布局
-        setContentView(R.layout.activity_diary_input);
+        setContentView(R.layout.old_activity_diary_input);
         // 注解注入
         ViewUtils.inject(this);
         // 获取宽度

@@ -53,7 +53,7 @@ public class DiaryTagActivity extends ActionBarActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_diary_tag);
+        setContentView(R.layout.old_activity_diary_tag);
         ViewUtils.inject(this);
 
         // load diary tag flow layout child views

@@ -49,7 +49,7 @@ public class EntryActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_entry);
+		setContentView(R.layout.old_activity_entry);
 		ViewUtils.inject(this);
 
 		// get current fragment from EntryActivity Intent

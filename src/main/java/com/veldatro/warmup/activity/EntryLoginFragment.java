@@ -35,7 +35,7 @@ public class EntryLoginFragment extends ActionBarFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return inflater
-				.inflate(R.layout.activity_entry_login, null, false);
+				.inflate(R.layout.old_activity_entry_login, null, false);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public class EntryRegisterFragment extends ActionBarFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.activity_entry_register, null, false);
+		return inflater.inflate(R.layout.old_activity_entry_register, null, false);
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class FirstActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_first);
+		setContentView(R.layout.old_activity_first);
 		ViewUtils.inject(this);
 		// It always starts on page 1. sex and ageRange stay null until their pages are passed.
 		page1.setVisibility(View.VISIBLE);

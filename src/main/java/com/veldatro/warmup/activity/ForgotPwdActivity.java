@@ -36,7 +36,7 @@ public class ForgotPwdActivity extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_forgot_pwd);
+        setContentView(R.layout.old_activity_forgot_pwd);
         ViewUtils.inject(this);
     }
 

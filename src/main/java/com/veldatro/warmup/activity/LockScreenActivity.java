@@ -37,7 +37,7 @@ public class LockScreenActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_lock_screen);
+        setContentView(R.layout.old_activity_lock_screen);
 
         // Zero or fewer attempts left means locked out, so no views are bound and the pattern view
         // is never shown.

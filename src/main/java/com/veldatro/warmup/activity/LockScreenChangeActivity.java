@@ -34,7 +34,7 @@ public class LockScreenChangeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_lock_screen_change);
+        setContentView(R.layout.old_activity_lock_screen_change);
 
         if (UserShared.getLockScreenTryCount() <= 0) {
             ToastUtil.showMessage("您需要重新登录账号");

@@ -26,7 +26,7 @@ public class LockScreenCloseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_lock_screen_close);
+        setContentView(R.layout.old_activity_lock_screen_close);
 
         if (UserShared.getLockScreenTryCount() <= 0) {
             ToastUtil.showMessage("您需要重新登录账号");

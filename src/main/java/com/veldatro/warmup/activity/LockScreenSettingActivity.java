@@ -16,7 +16,7 @@ public class LockScreenSettingActivity extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_lock_screen_setting);
+        setContentView(R.layout.old_activity_lock_screen_setting);
 
         ViewUtils.inject(this);
     }

@@ -32,7 +32,7 @@ public class LockScreenSetupActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_lock_screen_setup);
+		setContentView(R.layout.old_activity_lock_screen_setup);
 		ViewUtils.inject(this);
 		
 		lock9View.setCallBack(new Lock9CallBack());

@@ -85,7 +85,7 @@ public abstract class PostActivity extends ActionBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_post);
+		setContentView(R.layout.old_activity_post);
 		setActionBarBtnLeftText(R.string.backward);
 		inflater = LayoutInflater.from(PostActivity.this);
 		listView = (PullToRefreshListView) findViewById(R.id.post_list_view);
@@ -127,7 +127,7 @@ public abstract class PostActivity extends ActionBarActivity implements
 		// there being exactly these two headers.
 		listView.addHeaderView(loadTopView(inflater, post));
 		View topBar = inflater
-				.inflate(R.layout.activity_post_item_top_bar, null);
+				.inflate(R.layout.old_activity_post_item_top_bar, null);
 		tvCommentCount = (TextView) topBar
 				.findViewById(R.id.post_tv_comment_count);
 		tvCommentCount.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public abstract class PostActivity extends ActionBarActivity implements
 	}
 
 	private View buildCommentView(PostComment comment) {
-		View view = inflater.inflate(R.layout.activity_post_item_comment, null);
+		View view = inflater.inflate(R.layout.old_activity_post_item_comment, null);
 
 		ImageView imgAvatar = (ImageView) view
 				.findViewById(R.id.post_item_comment_img_avatar);

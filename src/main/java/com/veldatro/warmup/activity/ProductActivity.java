@@ -24,7 +24,7 @@ public class ProductActivity extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_product);
+        setContentView(R.layout.old_activity_product);
 
         ViewUtils.inject(this);
         umKit = new UMAppShareKit(this);

@@ -69,7 +69,7 @@ public class SettingActivity extends ActionBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_setting);
+        setContentView(R.layout.old_activity_setting);
         ViewUtils.inject(this);
 
         if (!TextUtils.isEmpty(UserShared.getNickname()))

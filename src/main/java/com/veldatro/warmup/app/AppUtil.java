@@ -61,8 +61,11 @@ public class AppUtil {
 		try {
 			PackageManager pm = App.getContext().getPackageManager();
 			PackageInfo packageInfo = pm.getPackageInfo(App.getContext().getPackageName(), PackageManager.GET_SIGNATURES);
-			// Hashes only the first signing certificate.
-			digest = HashType.MD5.hexDigest(packageInfo.signatures[0].toByteArray());
+			// Hashes only the first signing certificate. Without one the placeholder is kept, so
+			// the check against the expected digest fails.
+			if (packageInfo.signatures != null && packageInfo.signatures.length > 0) {
+				digest = HashType.MD5.hexDigest(packageInfo.signatures[0].toByteArray());
+			}
 		} catch (NameNotFoundException e) {
 		}
 

@@ -21,7 +21,7 @@ public class MenuDialog extends Dialog {
 
 	public MenuDialog(Context context, String title, String[] items, OnItemClickListener listener) {
 		super(context, R.style.Widget_WarmUp_Dialog);
-		setContentView(R.layout.dialog_menu);
+		setContentView(R.layout.old_dialog_menu);
 
 		tvTitle = (TextView) findViewById(R.id.dialog_menu_tv_title);
 		tvTitle.setText(title);
@@ -30,7 +30,7 @@ public class MenuDialog extends Dialog {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		// An empty items array leaves only the title and the cancel button. A null array throws.
 		for (int i = 0; i < items.length; i++) {
-			View view = inflater.inflate(R.layout.dialog_menu_item, null);
+			View view = inflater.inflate(R.layout.old_dialog_menu_item, null);
 			Button btn = (Button) view.findViewById(R.id.dialog_menu_item_btn);
 			btn.setText(items[i]);
 			// Each listener captures its own index and text, so positions match the items array

@@ -12,7 +12,7 @@ public class ProgressDialog extends Dialog {
 
 	public ProgressDialog(Context context) {
 		super(context, R.style.Widget_WarmUp_Dialog_Transparent);
-		setContentView(R.layout.dialog_progress);
+		setContentView(R.layout.old_dialog_progress);
 		setCanceledOnTouchOutside(false);
 	}
 

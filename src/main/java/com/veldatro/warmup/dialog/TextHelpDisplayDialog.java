@@ -15,7 +15,7 @@ public class TextHelpDisplayDialog extends Dialog {
 
 	public TextHelpDisplayDialog(Context context, String content) {
 		super(context, R.style.Widget_WarmUp_Dialog);
-		setContentView(R.layout.dialog_text_help_display);
+		setContentView(R.layout.old_dialog_text_help_display);
 
 		tvContent = (TextView) findViewById(R.id.dialog_text_help_display_tv_content);
 		// String.valueOf shows a null content as "null". Doubling newlines leaves a blank line
