@@ -35,12 +35,12 @@ public class CreatePostTextActivity extends ActionBarActivity {
         ViewUtils.inject(this);
     }
 
-    @OnClick(2131361861)
+    @OnClick(R.id.create_post_text_btn_close)
     public void onBtnCloseClick(View view) {
         finish();
     }
 
-    @OnClick(2131361862)
+    @OnClick(R.id.create_post_text_btn_submit)
     public void onBtnSubmitClick(View view) {
         // Content under 10 characters shows a tip and sends nothing. Exactly 10 characters is
         // accepted.

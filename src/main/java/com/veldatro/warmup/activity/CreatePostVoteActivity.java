@@ -93,7 +93,7 @@ public class CreatePostVoteActivity extends ActionBarActivity {
         return hint;
     }
 
-    @OnClick(2131361868)
+    @OnClick(R.id.create_post_vote_btn_add)
     public void onBtnAddClick(View v) {
         // At most 7 choices are allowed. An eighth add shows a toast and adds nothing.
         if (edtList.size() < 7) {
@@ -114,12 +114,12 @@ public class CreatePostVoteActivity extends ActionBarActivity {
         }
     }
 
-    @OnClick(2131361864)
+    @OnClick(R.id.create_post_vote_btn_close)
     public void onBtnCloseClick(View view) {
         finish();
     }
 
-    @OnClick(2131361865)
+    @OnClick(R.id.create_post_vote_btn_submit)
     public void onBtnSubmitClick(View view) {
         // The question must be non-empty and at least two choices must be filled. Blank fields are
         // not counted, so gaps between filled fields are allowed.

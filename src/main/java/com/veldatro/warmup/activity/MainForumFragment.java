@@ -80,7 +80,7 @@ public class MainForumFragment extends ActionBarFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.activity_main_forum, null);
+		return inflater.inflate(R.layout.old_activity_main_forum, null);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class MainMeFragment extends ActionBarFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.activity_main_me, null);
+		View view = inflater.inflate(R.layout.old_activity_main_me, null);
 		return view;
 	}
 

@@ -85,7 +85,7 @@ public abstract class PostActivity extends ActionBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_post);
+		setContentView(R.layout.old_activity_post);
 		setActionBarBtnLeftText(R.string.backward);
 		inflater = LayoutInflater.from(PostActivity.this);
 		listView = (PullToRefreshListView) findViewById(R.id.post_list_view);
@@ -255,7 +255,7 @@ public abstract class PostActivity extends ActionBarActivity implements
 	}
 
 	private View buildCommentView(PostComment comment) {
-		View view = inflater.inflate(R.layout.activity_post_item_comment, null);
+		View view = inflater.inflate(R.layout.old_activity_post_item_comment, null);
 
 		ImageView imgAvatar = (ImageView) view
 				.findViewById(R.id.post_item_comment_img_avatar);
@@ -488,7 +488,7 @@ public abstract class PostActivity extends ActionBarActivity implements
 				});
 	}
 
-	@OnClick(2131362074)
+	@OnClick(R.id.post_btn_send)
 	public void onBtnSendClick(View view) {
 		// && binds tighter than ||. With no prefix, any text can be sent. With a prefix, the text
 		// must be longer than the prefix itself. For example, "回复 Tom：" is 7 chars, so at least 8

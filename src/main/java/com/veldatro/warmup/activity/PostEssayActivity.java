@@ -55,7 +55,7 @@ public class PostEssayActivity extends PostActivity {
         final EssayPost essayPost = (EssayPost) post;
         setActionBarTitleText(essayPost.getTitle());
 
-        View topView = inflater.inflate(R.layout.activity_post_item_essay, null);
+        View topView = inflater.inflate(R.layout.old_activity_post_item_essay, null);
 
         ImageView imgAvatar = (ImageView) topView.findViewById(R.id
                 .post_item_essay_img_avatar);

@@ -35,7 +35,7 @@ public class PostTextActivity extends PostActivity {
         final TextPost textPost = (TextPost) post;
         setActionBarTitleText("");
 
-        View topView = inflater.inflate(R.layout.activity_post_item_text, null);
+        View topView = inflater.inflate(R.layout.old_activity_post_item_text, null);
 
         ImageView imgAvatar = (ImageView) topView.findViewById(R.id
                 .post_item_text_img_avatar);

@@ -28,7 +28,7 @@ public class PostVoteActivity extends PostActivity {
         VotePost votePost = (VotePost) post;
         setActionBarTitleText(votePost.getContent());
 
-        View topView = inflater.inflate(R.layout.activity_post_item_vote, null);
+        View topView = inflater.inflate(R.layout.old_activity_post_item_vote, null);
 
         TextView tvAfter95s = (TextView) topView.findViewById(R.id
                 .post_item_vote_tv_after_95s);

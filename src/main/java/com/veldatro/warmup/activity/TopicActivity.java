@@ -80,7 +80,7 @@ public class TopicActivity extends ActionBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_topic);
+		setContentView(R.layout.old_activity_topic);
 		ViewUtils.inject(this);
 		LayoutInflater inflater = LayoutInflater.from(this);
 
