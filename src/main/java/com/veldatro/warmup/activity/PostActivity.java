@@ -38,6 +38,7 @@ import com.veldatro.warmup.util.TimeUtil;
 import com.veldatro.warmup.widget.ConsultantInfoClickListener;
 import com.veldatro.warmup.widget.ToastUtil;
 import com.google.gson.reflect.TypeToken;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.loopj.android.http.RequestParams;
@@ -86,6 +87,7 @@ public abstract class PostActivity extends ActionBarActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.old_activity_post);
+		ViewUtils.inject(this);
 		setActionBarBtnLeftText(R.string.backward);
 		inflater = LayoutInflater.from(PostActivity.this);
 		listView = (PullToRefreshListView) findViewById(R.id.post_list_view);
