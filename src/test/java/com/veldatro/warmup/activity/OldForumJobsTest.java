@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.veldatro.warmup.Host;
@@ -97,21 +98,118 @@ public class OldForumJobsTest {
     }
 
     @Test
-    public void aPostsPageShowsItsCommentsTakesAReplyAndAThank() throws Exception {
+    public void aPostsPageShowsItsCommentsTakesAReplyAThankAndIsShared() throws Exception {
         MainActivity main = forumTab();
         ListView list = (ListView) main.findViewById(R.id.main_forum_list_view);
-        tap(row(list, "今天下雨了，但心情不错。"));
+        tap(row(list, "最近总睡不好，有没有人一起早睡？"));
         PostTextActivity page = OldForum.next(main, PostTextActivity.class);
         ListView comments = (ListView) page.findViewById(R.id.post_list_view);
-        View mine = row(comments, "下雨天也很适合睡觉呀。");
-        assertEquals("小暖", text(mine, R.id.post_item_comment_tv_nickname));
+        View qing = row(comments, "我也是，一起加油早睡！");
+        assertEquals("阿青", text(qing, R.id.post_item_comment_tv_nickname));
         assertEquals("回复 1", text(page.getWindow().getDecorView(), R.id.post_tv_comment_count));
 
+        ImageView thank = (ImageView) qing.findViewById(R.id.post_item_comment_btn_thank);
+        tap(thank);
+        assertTrue(Host.settle(10000, () -> shadowOf(thank.getDrawable()).getCreatedFromResId() == R.drawable.card_icon_zan_light));
+
+        // A reply to 阿青: the box starts with "回复 阿青：", and the comment names whom it answers.
+        tap(qing.findViewById(R.id.post_item_comment_btn_at));
         EditText reply = (EditText) page.findViewById(R.id.post_edt_reply);
-        reply.setText("谢谢分享");
+        assertEquals("回复 阿青：", reply.getText().toString());
+        reply.append("好的，晚安");
         tap(page.findViewById(R.id.post_btn_send));
-        row(comments, "谢谢分享");
+        row(comments, "回复 阿青：好的，晚安");
         assertEquals("回复 2", text(page.getWindow().getDecorView(), R.id.post_tv_comment_count));
         assertEquals("", reply.getText().toString());
+
+        tap(page.findViewById(R.id.post_btn_share));
+        OldForum.toast("分享成功");
+
+        // Opened again, the page has both from the server: the reply and the thank.
+        tap(row(list, "最近总睡不好，有没有人一起早睡？"));
+        PostTextActivity again = OldForum.next(main, PostTextActivity.class);
+        ListView comments2 = (ListView) again.findViewById(R.id.post_list_view);
+        row(comments2, "回复 阿青：好的，晚安");
+        tap(row(comments2, "我也是，一起加油早睡！").findViewById(R.id.post_item_comment_btn_thank));
+        OldForum.toast("您已经赞过啦");
+    }
+
+    @Test
+    public void anEmptyCommentOrABareReplyPrefixIsNotSent() throws Exception {
+        MainActivity main = forumTab();
+        tap(row((ListView) main.findViewById(R.id.main_forum_list_view), "最近总睡不好，有没有人一起早睡？"));
+        PostTextActivity page = OldForum.next(main, PostTextActivity.class);
+        ListView comments = (ListView) page.findViewById(R.id.post_list_view);
+        View qing = row(comments, "我也是，一起加油早睡！");
+        tap(page.findViewById(R.id.post_btn_send));
+        tap(qing.findViewById(R.id.post_item_comment_btn_at));
+        tap(page.findViewById(R.id.post_btn_send));
+        Host.settle(1000);
+        assertEquals(1, rows(comments).size());
+        assertEquals("回复 1", text(page.getWindow().getDecorView(), R.id.post_tv_comment_count));
+        // Typing into the prefix breaks it: the box is cleared and no longer answers anyone.
+        EditText reply = (EditText) page.findViewById(R.id.post_edt_reply);
+        reply.getText().delete(2, 3);
+        assertEquals("", reply.getText().toString());
+
+        // The server has none of them either.
+        page.finish();
+        tap(row((ListView) main.findViewById(R.id.main_forum_list_view), "最近总睡不好，有没有人一起早睡？"));
+        PostTextActivity again = OldForum.next(main, PostTextActivity.class);
+        row((ListView) again.findViewById(R.id.post_list_view), "我也是，一起加油早睡！");
+        assertEquals("回复 1", text(again.getWindow().getDecorView(), R.id.post_tv_comment_count));
+    }
+
+    @Test
+    public void aSecondWarmIsRefusedWith1003AndTheCardShowsItWarmed() throws Exception {
+        MainActivity main = forumTab();
+        ListView list = (ListView) main.findViewById(R.id.main_forum_list_view);
+        View rain = row(list, "今天下雨了，但心情不错。");
+        // Warmed on the post's page, the card of the feed still offers it.
+        tap(rain);
+        PostTextActivity page = OldForum.next(main, PostTextActivity.class);
+        ImageView warm = (ImageView) page.findViewById(R.id.post_item_text_btn_warm);
+        tap(warm);
+        assertTrue(Host.settle(10000, () -> shadowOf(warm.getDrawable()).getCreatedFromResId() == R.drawable.card_icon_sun_light));
+        assertEquals("暖一下", text(rain, R.id.main_forum_item_text_tv_warm));
+        tap(rain.findViewById(R.id.main_forum_item_text_btn_warm));
+        OldForum.toast("您已经暖过啦");
+        assertEquals("暖3人", text(rain, R.id.main_forum_item_text_tv_warm));
+        // Now known as warmed, the card sends nothing more.
+        tap(rain.findViewById(R.id.main_forum_item_text_btn_warm));
+        OldForum.toast("您已经暖过啦");
+        assertEquals("暖3人", text(rain, R.id.main_forum_item_text_tv_warm));
+    }
+
+    @Test
+    public void voteCountsSplitByChoiceSexAndAge() throws Exception {
+        MainActivity main = forumTab();
+        View vote = row((ListView) main.findViewById(R.id.main_forum_list_view), "睡前你会做什么？");
+        tap(((ViewGroup) vote.findViewById(R.id.main_forum_item_vote_choice_container)).getChildAt(1));
+        assertTrue(Host.settle(10000, () -> "1人参与".equals(text(vote, R.id.main_forum_item_vote_tv_join))));
+
+        // 阿青 (M, 95后) votes for another choice, from the topic page.
+        OldForum.signIn(OldForum.QING_PHONE);
+        tap(main.findViewById(R.id.main_forum_item_top_btn_topic_2));
+        TopicActivity topic = OldForum.next(main, TopicActivity.class);
+        View card = row((ListView) topic.findViewById(R.id.topic_list_view), "睡前你会做什么？");
+        ViewGroup choices = (ViewGroup) card.findViewById(R.id.main_forum_item_vote_choice_container);
+        tap(choices.getChildAt(2));
+        assertTrue(Host.settle(10000, () -> "2人参与".equals(text(card, R.id.main_forum_item_vote_tv_join))));
+        assertEquals("0%", text(choices.getChildAt(0), R.id.main_forum_item_vote_item_tv_percentage));
+        assertEquals("50%", text(choices.getChildAt(1), R.id.main_forum_item_vote_item_tv_percentage));
+        assertEquals("50%", text(choices.getChildAt(2), R.id.main_forum_item_vote_item_tv_percentage));
+        tap(choices.getChildAt(0));
+        OldForum.toast("您已经投过票啦");
+
+        tap(card);
+        PostVoteActivity page = OldForum.next(topic, PostVoteActivity.class);
+        View top = page.getWindow().getDecorView();
+        assertEquals("2人参与", text(top, R.id.post_item_vote_share_top_tv_count));
+        assertEquals("刷手机", text(top, R.id.post_item_vote_tv_male));
+        assertEquals("听音乐", text(top, R.id.post_item_vote_tv_female));
+        assertEquals("刷手机", text(top, R.id.post_item_vote_tv_after_95s));
+        assertEquals("听音乐", text(top, R.id.post_item_vote_tv_after_90s));
+        assertEquals("", text(top, R.id.post_item_vote_tv_after_80s));
     }
 }
