@@ -16,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.dorvelia.android.pulltorefresh.PullToRefreshListView;
+import com.veldatro.warmup.dialog.TwoChoicesDialog;
+
 import static com.veldatro.warmup.activity.OldForum.row;
 import static com.veldatro.warmup.activity.OldForum.rows;
 import static com.veldatro.warmup.activity.OldForum.tap;
@@ -211,5 +214,78 @@ public class OldForumJobsTest {
         assertEquals("刷手机", text(top, R.id.post_item_vote_tv_after_95s));
         assertEquals("听音乐", text(top, R.id.post_item_vote_tv_after_90s));
         assertEquals("", text(top, R.id.post_item_vote_tv_after_80s));
+    }
+
+    /** The forum tab's post button (through the first-post tip the first time) opens this form. */
+    private static <T extends android.app.Activity> T createForm(MainActivity main, int menuItem, Class<T> form) throws Exception {
+        tap(main.findViewById(R.id.btn_ugc));
+        if (ShadowDialog.getLatestDialog() instanceof TwoChoicesDialog) {
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_choices_btn_positive));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_create_post_btn_cancel));
+            tap(main.findViewById(R.id.btn_ugc));
+        }
+        tap(ShadowDialog.getLatestDialog().findViewById(menuItem));
+        return Host.start(form, OldForum.startedForResult(main));
+    }
+
+    /** The form's result goes back to the forum tab, which reloads its list. */
+    private static void returnTo(MainActivity main, android.app.Activity form) throws InterruptedException {
+        assertTrue(Host.settle(10000, form::isFinishing));
+        shadowOf(main).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+    }
+
+    @Test
+    public void aTextPostSentFromTheForumTabTopsTheFeed() throws Exception {
+        MainActivity main = forumTab();
+        CreatePostTextActivity form = createForm(main, R.id.dialog_create_post_btn_text, CreatePostTextActivity.class);
+        EditText content = (EditText) form.findViewById(R.id.create_post_text_edt_content);
+        content.setText("太短了");
+        tap(form.findViewById(R.id.create_post_text_btn_submit));
+        OldForum.toast(form.getString(R.string.create_post_text_submit_tip));
+        content.setText("今天终于把拖了很久的事做完了。");
+        tap(form.findViewById(R.id.create_post_text_btn_submit));
+        OldForum.toast("提交成功");
+        returnTo(main, form);
+
+        // The feed starts with it; a comment on it shows in its count once the feed reloads.
+        ListView list = (ListView) main.findViewById(R.id.main_forum_list_view);
+        View mine = row(list, "今天终于把拖了很久的事做完了。");
+        assertEquals(mine, rows(list).get(0));
+        assertEquals("小暖", text(mine, R.id.main_forum_item_text_tv_nickname));
+        assertEquals("0条回复", text(mine, R.id.main_forum_item_text_tv_comment));
+        tap(mine);
+        PostTextActivity page = OldForum.next(main, PostTextActivity.class);
+        ((EditText) page.findViewById(R.id.post_edt_reply)).setText("给自己点个赞");
+        tap(page.findViewById(R.id.post_btn_send));
+        row((ListView) page.findViewById(R.id.post_list_view), "给自己点个赞");
+        ((PullToRefreshListView) list).pull2RefreshManually();
+        assertTrue(Host.settle(10000, () -> "1条回复".equals(text(rows(list).get(0), R.id.main_forum_item_text_tv_comment))));
+    }
+
+    @Test
+    public void aVotePostTakesTwoChoicesOrMore() throws Exception {
+        MainActivity main = forumTab();
+        CreatePostVoteActivity form = createForm(main, R.id.dialog_create_post_btn_vote, CreatePostVoteActivity.class);
+        tap(form.findViewById(R.id.create_post_vote_btn_submit));
+        OldForum.toast(form.getString(R.string.not_write_for_why_not_create_post));
+        ((EditText) form.findViewById(R.id.create_post_vote_edt_content)).setText("周末去哪儿？");
+        ViewGroup board = (ViewGroup) form.findViewById(R.id.create_post_vote_item_board);
+        ((EditText) board.getChildAt(0).findViewById(R.id.create_post_vote_item_edt_content)).setText("爬山");
+        tap(form.findViewById(R.id.create_post_vote_btn_submit));
+        OldForum.toast(form.getString(R.string.at_least_give_two_post_vote_item));
+        tap(form.findViewById(R.id.create_post_vote_btn_add));
+        assertEquals(3, board.getChildCount());
+        ((EditText) board.getChildAt(2).findViewById(R.id.create_post_vote_item_edt_content)).setText("看电影");
+        tap(form.findViewById(R.id.create_post_vote_btn_submit));
+        OldForum.toast(form.getString(R.string.create_post_vote_succeed));
+        returnTo(main, form);
+
+        ListView list = (ListView) main.findViewById(R.id.main_forum_list_view);
+        View vote = row(list, "周末去哪儿？");
+        assertEquals(vote, rows(list).get(0));
+        ViewGroup choices = (ViewGroup) vote.findViewById(R.id.main_forum_item_vote_choice_container);
+        assertEquals(2, choices.getChildCount());
+        assertEquals("看电影", text(choices.getChildAt(1), R.id.main_forum_item_vote_item_tv_content));
+        assertEquals("0人参与", text(vote, R.id.main_forum_item_vote_tv_join));
     }
 }
