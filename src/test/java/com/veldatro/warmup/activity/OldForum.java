@@ -10,9 +10,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.veldatro.warmup.Host;
+import com.veldatro.warmup.R;
 import com.veldatro.warmup.info.NetworkInfo;
 import com.veldatro.warmup.shared.UserShared;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -51,6 +53,28 @@ final class OldForum {
             UserShared.setLoginToken(answer.getString("login_token"));
             UserShared.setLockScreenPwd("nopwd");
         }
+    }
+
+    /** A text post by the signed-in account, sent to the API server (OB38) as another device would. */
+    static void post(String content) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(NetworkInfo.SERVICE_URL_API + "/v2/forum/post/").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", UserShared.getLoginToken());
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("type=Text&content=" + java.net.URLEncoder.encode(content, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** Scrolls the list to its end, as a finger would, and taps the load-more footer there. */
+    static void loadMore(ListView list) throws InterruptedException {
+        String more = list.getContext().getString(R.string.p2refresh_end_load_more);
+        Host.settle(10000, () -> {
+            list.scrollListBy(list.getHeight());
+            return find(list, more) != null;
+        });
+        tap((View) find(list, more).getParent());
+        Host.settle(500);
     }
 
     /** Signs in and starts the screen, as when it is opened with that intent. */
@@ -113,6 +137,15 @@ final class OldForum {
             }
         }
         return null;
+    }
+
+    /** Clicks the item of the menu dialog on top that shows this text. */
+    static void tapInDialog(String text) throws InterruptedException {
+        View item = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (item == null) {
+            throw new AssertionError("no \"" + text + "\" in the dialog");
+        }
+        tap(item);
     }
 
     /** Waits for a toast with the given text; the next wait then needs a toast shown after it. */

@@ -288,4 +288,53 @@ public class OldForumJobsTest {
         assertEquals("看电影", text(choices.getChildAt(1), R.id.main_forum_item_vote_item_tv_content));
         assertEquals("0人参与", text(vote, R.id.main_forum_item_vote_tv_join));
     }
+
+    @Test
+    public void myPostsListsOnlyMineAndDeletesOne() throws Exception {
+        MyPostActivity mine = OldForum.start(OldForum.PHONE, MyPostActivity.class, null);
+        ListView list = (ListView) mine.findViewById(R.id.my_post_list_view);
+        View post = row(list, "最近总睡不好，有没有人一起早睡？");
+        assertEquals(1, rows(list).size());
+        assertEquals(View.GONE, post.findViewById(R.id.main_forum_item_text_btn_warm).getVisibility());
+        tap(post.findViewById(R.id.main_forum_item_text_btn_delete));
+        OldForum.tapInDialog("删除");
+        OldForum.toast("帖子删除成功");
+        assertEquals(0, rows(list).size());
+
+        MainActivity main = forumTab();
+        ListView feed = (ListView) main.findViewById(R.id.main_forum_list_view);
+        row(feed, "睡前你会做什么？");
+        assertEquals(3, rows(feed).size());
+    }
+
+    @Test
+    public void theFeedAndMyPostsPageUntilTheEnd() throws Exception {
+        OldForum.signIn(OldForum.PHONE);
+        for (int i = 1; i <= 10; i++) {
+            OldForum.post("第" + i + "条心情，写给今天的自己。");
+        }
+        // The feed pages by the last post shown (before=id); an empty page is its end.
+        MainActivity main = forumTab();
+        ListView feed = (ListView) main.findViewById(R.id.main_forum_list_view);
+        row(feed, "第10条心情，写给今天的自己。");
+        assertEquals(10, rows(feed).size());
+        OldForum.loadMore(feed);
+        row(feed, "今天下雨了，但心情不错。");
+        assertEquals(14, rows(feed).size());
+        OldForum.loadMore(feed);
+        OldForum.toast("没有更多帖子了");
+        assertEquals(14, rows(feed).size());
+
+        // My posts page by number; the page past the last is an error (500), its end.
+        MyPostActivity mine = Host.start(MyPostActivity.class, null);
+        ListView list = (ListView) mine.findViewById(R.id.my_post_list_view);
+        row(list, "第10条心情，写给今天的自己。");
+        assertEquals(10, rows(list).size());
+        OldForum.loadMore(list);
+        row(list, "最近总睡不好，有没有人一起早睡？");
+        assertEquals(11, rows(list).size());
+        OldForum.loadMore(list);
+        OldForum.toast("没有更多帖子了");
+        assertEquals(11, rows(list).size());
+    }
 }
