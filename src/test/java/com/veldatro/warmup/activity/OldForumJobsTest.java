@@ -3,6 +3,7 @@ package com.veldatro.warmup.activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -135,6 +136,23 @@ public class OldForumJobsTest {
         row(comments2, "回复 阿青：好的，晚安");
         tap(row(comments2, "我也是，一起加油早睡！").findViewById(R.id.post_item_comment_btn_thank));
         OldForum.toast("您已经赞过啦");
+    }
+
+    @Test
+    public void anEssaysPageShowsTheArticleItsCommentsAndTakesALike() throws Exception {
+        MainActivity main = forumTab();
+        View card = row((ListView) main.findViewById(R.id.main_forum_list_view), "如何面对考试焦虑");
+        tap(card);
+        PostEssayActivity page = OldForum.next(main, PostEssayActivity.class);
+        WebView article = (WebView) page.findViewById(R.id.post_item_essay_web_view);
+        assertTrue(shadowOf(article).getLastLoadDataWithBaseURL().data.contains("先深呼吸，再把要做的事写下来。"));
+        row((ListView) page.findViewById(R.id.post_list_view), "考试前我也会把要做的事列出来。");
+        assertEquals("回复 2", text(page.getWindow().getDecorView(), R.id.post_tv_comment_count));
+        ImageView like = (ImageView) page.findViewById(R.id.post_item_essay_btn_like);
+        tap(like);
+        assertTrue(Host.settle(10000, () -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.card_icon_like_light));
+        tap(page.findViewById(R.id.post_btn_share));
+        OldForum.toast("分享成功");
     }
 
     @Test
