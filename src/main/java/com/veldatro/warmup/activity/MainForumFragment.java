@@ -783,7 +783,7 @@ public class MainForumFragment extends ActionBarFragment implements
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							FirstTipShared.markFirstUGC();
-							new CreatePostDialog(getActivity(), null).show();
+							new CreatePostDialog(MainForumFragment.this, null).show();
 						}
 					});
 			dialog.setNegativeButton(R.string.close, null);

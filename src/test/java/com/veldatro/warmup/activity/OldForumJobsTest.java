@@ -239,8 +239,6 @@ public class OldForumJobsTest {
         tap(main.findViewById(R.id.btn_ugc));
         if (ShadowDialog.getLatestDialog() instanceof TwoChoicesDialog) {
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_choices_btn_positive));
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_create_post_btn_cancel));
-            tap(main.findViewById(R.id.btn_ugc));
         }
         tap(ShadowDialog.getLatestDialog().findViewById(menuItem));
         return Host.start(form, OldForum.startedForResult(main));
