@@ -83,10 +83,12 @@ public class OldNoticeJobsTest {
         tap(main.findViewById(R.id.main_tab_bar_tab_me));
         tap(main.findViewById(R.id.main_me_btn_remind));
         MessageActivity messages = OldForum.next(main, MessageActivity.class);
+        View unread = row((ListView) messages.findViewById(R.id.message_list_view), "我也是，一起加油早睡！")
+                .findViewById(R.id.remind_item_badger);
         View readAll = messages.findViewById(R.id.message_item_header_btn_read_all);
         assertTrue(Host.settle(10000, readAll::isEnabled));
         tap(readAll);
-        assertTrue(Host.settle(10000, () -> !readAll.isEnabled()));
+        assertTrue(Host.settle(10000, () -> unread.getVisibility() == View.GONE));
         tap(messages.findViewById(R.id.message_item_header_btn_remind));
         RemindActivity remind = OldForum.next(messages, RemindActivity.class);
         row((ListView) remind.findViewById(R.id.remind_list_view), "欢迎来到暖暖！");
