@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity {
 		onIntentGoto(getIntent());
 		// onIntentGoto runs before the layout is set. When it finishes the activity for login, the
 		// rest of onCreate still runs.
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.activity_main_v2);
 		ViewUtils.inject(this);
 		
 		//隐藏非首界面TabBar内容

@@ -38,7 +38,7 @@ public class MainMeFragment extends ActionBarFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.activity_main_me, null);
+		View view = inflater.inflate(R.layout.activity_main_me_v2, null);
 		return view;
 	}
 

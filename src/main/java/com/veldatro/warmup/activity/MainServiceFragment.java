@@ -101,7 +101,7 @@ public class MainServiceFragment extends ActionBarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating without a parent means the layout params on the XML root are not applied.
-        return inflater.inflate(R.layout.activity_main_service, null); // no container here
+        return inflater.inflate(R.layout.activity_main_service_v2, null); // no container here
     }
 
     @Override
