@@ -10,18 +10,26 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.veldatro.warmup.Host;
+import com.veldatro.warmup.Microphone;
 import com.veldatro.warmup.R;
+import com.veldatro.warmup.dialog.CallHelpEvaluateDialog;
 import com.veldatro.warmup.dialog.HelpSuccessDialog;
 import com.veldatro.warmup.dialog.TextHelpDisplayDialog;
 import com.veldatro.warmup.dialog.VoiceHelpDisplayDialog;
+import com.veldatro.warmup.shared.UserShared;
+
+import java.time.LocalTime;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +96,7 @@ public class OldServiceJobsTest {
         ask.findViewById(button).performClick();
         Dialog notice = ShadowDialog.getLatestDialog();
         notice.findViewById(R.id.dialog_two_choices_btn_positive).performClick();
+        Host.settle(10000, () -> shadowOf(ask).peekNextStartedActivity() != null);
         return OldScreens.next(ask, type);
     }
 
@@ -138,5 +147,99 @@ public class OldServiceJobsTest {
         view.performItemClick(view.getChildAt(1), 1, 1);
         ConsultantInfoActivity info = OldScreens.next(list, ConsultantInfoActivity.class);
         assertTrue(Host.settle(10000, () -> Host.describe(info).contains("十年热线经验")));
+    }
+
+    /** O10: a help request by voice, recorded for six seconds through the device's microphone. */
+    @Test
+    @Config(shadows = Microphone.class)
+    public void aHelpRequestIsSentByVoice() throws Exception {
+        VoiceHelpActivity voice = openHelp(askForHelp(), R.id.ask_for_help_btn_voice_help, VoiceHelpActivity.class);
+        View record = voice.findViewById(R.id.voice_help_btn_play);
+        View submit = voice.findViewById(R.id.voice_help_btn_submit);
+        record.performClick();
+        Host.settle(6000);
+        record.performClick();
+        assertTrue(Host.settle(5000, submit::isEnabled));
+        submit.performClick();
+        OldScreens.dialog(HelpSuccessDialog.class);
+        JSONObject help = OldScreens.call("GET", "/v2/conserve/afhelp/?page_num=1&per_page=10").getJSONArray("list").getJSONObject(0);
+        assertEquals("VoiceForHelp", help.getString("type"));
+        assertEquals(6, help.getIntValue("voice_len"));
+    }
+
+    /** O11: a phone call to a consultant through the SIP stack, hung up, then rated; the history shows it. */
+    @Test
+    public void aConsultantIsCalledAndTheCallRated() throws Exception {
+        System.setProperty("backend.call.hours", "00:00-23:59");
+        try {
+            Host.backend.reset();
+            OldScreens.signIn(OldScreens.PHONE);
+        } finally {
+            System.clearProperty("backend.call.hours");
+        }
+        JSONObject lin = OldScreens.call("GET", "/v2/consultant/").getJSONArray("list").getJSONObject(0);
+        System.setProperty("pjsua2.consultant.id", lin.getString("id"));
+        try {
+            CallHelpActivity call = openHelp(askForHelp(), R.id.ask_for_help_btn_phone_help, CallHelpActivity.class);
+            TextView nickname = call.findViewById(R.id.call_help_2_tv_nickname);
+            assertTrue(Host.settle(10000, () -> call.findViewById(R.id.call_help_page_2).getVisibility() == View.VISIBLE
+                    && "林老师".equals(nickname.getText().toString())));
+            call.findViewById(R.id.call_help_2_btn_hangup).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_two_choices_btn_positive).performClick();
+            CallHelpEvaluateDialog rate = OldScreens.dialog(CallHelpEvaluateDialog.class);
+            rate.findViewById(R.id.dialog_call_help_evaluate_btn_feel_better).performClick();
+            assertTrue(Host.settle(10000, () -> shadowOf(call).peekNextStartedActivity() != null));
+            MainActivity main = OldScreens.next(call, MainActivity.class);
+            HelpRecordActivity record = OldScreens.next(main, HelpRecordActivity.class);
+            assertTrue(Host.settle(10000, () -> Host.describe(record).contains("与关怀师通话")));
+            assertTrue(Host.describe(record).contains(record.getString(R.string.feel_better)));
+        } finally {
+            System.clearProperty("pjsua2.consultant.id");
+        }
+    }
+
+    /** Outside the service hours the phone button only tells so. */
+    @Test
+    public void noCallIsMadeOutsideTheServiceHours() throws Exception {
+        LocalTime now = LocalTime.now();
+        System.setProperty("backend.call.hours", now.plusHours(2).withNano(0).withSecond(0) + "-" + now.plusHours(3).withNano(0).withSecond(0));
+        try {
+            Host.backend.reset();
+            OldScreens.signIn(OldScreens.PHONE);
+        } finally {
+            System.clearProperty("backend.call.hours");
+        }
+        AskForHelpActivity ask = askForHelp();
+        ask.findViewById(R.id.ask_for_help_btn_phone_help).performClick();
+        assertEquals("电话求助不在服务时间段内", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(ask).getNextStartedActivity());
+    }
+
+    /** O13: the history pages ten at a time, until the stand-in says there is no more. */
+    @Test
+    public void theHistoryPagesToItsEnd() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            OldScreens.call("POST", "/v2/conserve/afhelp/", UserShared.getLoginToken(), "type=TextForHelp&text=help+" + i);
+        }
+        MainActivity main = main();
+        main.findViewById(R.id.main_service_btn_float_box).performClick();
+        HelpRecordActivity record = OldScreens.next(main, HelpRecordActivity.class);
+        ListView list = record.findViewById(R.id.help_record_list_view);
+        assertTrue(Host.settle(10000, () -> rows(list) == 10));
+        assertTrue(Host.describe(record).contains(record.getString(R.string.waiting_for_consultant_reply)));
+        loadMore(list);
+        assertTrue(Host.settle(10000, () -> rows(list) == 12));
+        loadMore(list);
+        assertTrue(Host.settle(10000, () -> "没有更多记录了".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(12, rows(list));
+    }
+
+    private static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Taps the list's footer, which loads the next page. */
+    private static void loadMore(ListView list) {
+        list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
     }
 }
