@@ -22,7 +22,11 @@ public final class DES3Util {
         return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
+    /** A ciphertext holds at least one block of padding: an empty text (nothing stored) is none. */
     public static String decrypt(String key, String encryptText) throws Exception {
+        if (encryptText.isEmpty()) {
+            throw new IllegalArgumentException("no ciphertext");
+        }
         byte[] bytes = cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.decode(encryptText, Base64.NO_WRAP));
         return new String(bytes, StandardCharsets.UTF_8);
     }

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -117,5 +118,22 @@ final class OldScreens {
     static <T extends Dialog> T dialog(Class<T> type) throws InterruptedException {
         Host.settle(10000, () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** Keeps a diary of a second of silence for the signed-in user, as DiaryTagActivity uploads one; its id. */
+    static String diary() throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("warmup.api.url") + "/v2/record/").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", UserShared.getLoginToken());
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=voice");
+        c.setDoOutput(true);
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.writeBytes(("--voice\r\nContent-Disposition: form-data; name=\"voice_len\"\r\n\r\n1\r\n--voice\r\n"
+                + "Content-Disposition: form-data; name=\"voice\"; filename=\"diary.amr\"\r\n"
+                + "Content-Type: application/octet-stream\r\n\r\n#!AMR\n").getBytes(StandardCharsets.UTF_8));
+        body.writeBytes(new byte[50]);
+        body.writeBytes("\r\n--voice--\r\n".getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(body.toByteArray());
+        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString("id");
     }
 }
