@@ -116,7 +116,8 @@ public class OldDiaryJobsTest {
     private static DiaryListActivity diaryList() throws Exception {
         DiaryListActivity list = Host.start(DiaryListActivity.class, null);
         ListView view = list.findViewById(R.id.diary_list_list_view);
-        assertTrue(Host.settle(10000, () -> view.getCount() - view.getHeaderViewsCount() - view.getFooterViewsCount() == 1));
+        assertTrue(Host.settle(10000, () -> view.getCount() - view.getHeaderViewsCount() - view.getFooterViewsCount() == 1
+                && view.findViewById(R.id.diary_list_item_btn_play) != null));
         return list;
     }
 

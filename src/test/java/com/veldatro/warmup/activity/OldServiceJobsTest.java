@@ -100,6 +100,20 @@ public class OldServiceJobsTest {
         return OldScreens.next(ask, type);
     }
 
+    /** A reply rated already (on another device) still leaves the board when rated again (1003). */
+    @Test
+    public void aReplyRatedTwiceLeavesTheBoard() throws Exception {
+        MainActivity main = main();
+        JSONObject help = OldScreens.call("GET", "/v2/conserve/afhelp/?page_num=1&per_page=10").getJSONArray("list").getJSONObject(0);
+        assertEquals(200, OldScreens.call("POST", "/v2/conserve/afhelp/" + help.getString("id") + "/reply/evaluate",
+                UserShared.getLoginToken(), "evaluate=bad").getIntValue("status"));
+        View card = ((ViewGroup) main.findViewById(R.id.main_service_linlay_help_reply)).getChildAt(0);
+        card.findViewById(R.id.main_service_item_help_reply_btn_feel_better).performClick();
+        assertTrue(OldScreens.shows(main.findViewById(R.id.main_service_tv_info_board),
+                main.getString(R.string.people_who_are_burdened_with_these_problems_is_talling_to_consultant)));
+        assertEquals(0, OldScreens.call("GET", "/v2/conserve/activity/").getIntValue("total"));
+    }
+
     /** O9: a help request by text is sent, then waits for a reply on the service tab and in the history. */
     @Test
     public void aHelpRequestIsSentByText() throws Exception {
