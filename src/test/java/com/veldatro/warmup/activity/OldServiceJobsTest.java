@@ -54,11 +54,14 @@ public class OldServiceJobsTest {
     public void theServiceTabShowsConsultantsSamplesAndReplyCards() throws Exception {
         MainActivity main = main();
         View card = ((ViewGroup) main.findViewById(R.id.main_service_linlay_help_reply)).getChildAt(0);
-        assertTrue(OldScreens.shows(card.findViewById(R.id.main_service_item_help_reply_tv_nickname), "林老师"));
+        assertTrue(OldScreens.shows(card.findViewById(R.id.main_service_item_help_reply_tv_reply_type),
+                main.getString(R.string.reply_your_text_help)));
         assertEquals("12秒", ((TextView) card.findViewById(R.id.main_service_item_help_reply_tv_length)).getText().toString());
         ViewGroup samples = main.findViewById(R.id.main_service_linlay_problem_simple);
         assertEquals(3, samples.getChildCount());
-        ((ViewGroup) main.findViewById(R.id.main_service_linlay_avatar)).getChildAt(1).performClick();
+        View avatar = ((ViewGroup) main.findViewById(R.id.main_service_linlay_avatar)).getChildAt(1);
+        assertTrue(Host.settle(10000, avatar::hasOnClickListeners));
+        avatar.performClick();
         OldScreens.next(main, ConsultantInfoActivity.class);
     }
 
