@@ -64,9 +64,9 @@ public class MusicRecorder {
     public synchronized void start() {
         recorder.start();
         currentState = STATE_RECORDING;
-        new TimeThread().start();
         startTime = System.currentTimeMillis();
         stopTime = System.currentTimeMillis();
+        new TimeThread().start();
         handler.sendEmptyMessage(MESSAGE_START);
     }
 
