@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.veldatro.warmup.activity.OldScreens.click;
 import static com.veldatro.warmup.activity.OldScreens.dialog;
 import static com.veldatro.warmup.activity.OldScreens.next;
-import static com.veldatro.warmup.activity.OldScreens.smsCode;
+import static com.veldatro.warmup.SmsInbox.smsCode;
 import static com.veldatro.warmup.activity.OldScreens.text;
 import static com.veldatro.warmup.activity.OldScreens.type;
 import static org.junit.Assert.assertEquals;

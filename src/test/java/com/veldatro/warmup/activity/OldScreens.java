@@ -9,55 +9,36 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.veldatro.warmup.Host;
+import com.veldatro.warmup.SmsInbox;
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.shared.UserShared;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Random;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import static com.veldatro.warmup.SmsInbox.smsCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the tests of the older screens share: their login form, the next screen, their dialogs and
- * toasts, and the SMS codes the stand-in prints.
+ * toasts; it has SmsInbox keep the SMS codes that the stand-in prints.
  */
 final class OldScreens {
 
     static final String PHONE = "13800000000";
     static final String PASSWORD = "secret123";
 
-    private static final List<String> printed = new CopyOnWriteArrayList<>();
     private static final Random random = new Random();
 
     static {
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            private final StringBuilder line = new StringBuilder();
-
-            @Override
-            public synchronized void write(int b) {
-                out.write(b);
-                if (b == '\n') {
-                    printed.add(line.toString());
-                    line.setLength(0);
-                } else {
-                    line.append((char) b);
-                }
-            }
-        }, true));
+        SmsInbox.listen();
     }
 
     private OldScreens() {}
@@ -100,20 +81,6 @@ final class OldScreens {
         http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         assertTrue(path, http.getResponseCode() < 300);
         return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    /** The last code the stand-in sent to the phone. */
-    static String smsCode(String phone) {
-        Pattern sms = Pattern.compile("SMS to " + phone + ": \\D*(\\d{6})");
-        String code = null;
-        for (String line : printed) {
-            Matcher m = sms.matcher(line);
-            if (m.find()) {
-                code = m.group(1);
-            }
-        }
-        assertTrue("no SMS to " + phone, code != null);
-        return code;
     }
 
     /** Waits for the screen that the given one starts next, and starts it. */

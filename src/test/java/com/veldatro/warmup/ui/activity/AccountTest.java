@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.veldatro.warmup.Host;
+import com.veldatro.warmup.SmsInbox;
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.account.LoginInfo;
 import com.veldatro.warmup.ui.dialog.AlertDialog;
@@ -25,19 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import static com.veldatro.warmup.SmsInbox.smsCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -53,25 +49,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private static final List<String> printed = new CopyOnWriteArrayList<>();
     private static final Random random = new Random();
 
     static {
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            private final StringBuilder line = new StringBuilder();
-
-            @Override
-            public synchronized void write(int b) {
-                out.write(b);
-                if (b == '\n') {
-                    printed.add(line.toString());
-                    line.setLength(0);
-                } else {
-                    line.append((char) b);
-                }
-            }
-        }, true));
+        SmsInbox.listen();
     }
 
     @After
@@ -355,20 +336,6 @@ public class AccountTest {
         http.getOutputStream().write(form == null ? new byte[0] : form.getBytes(StandardCharsets.UTF_8));
         assertTrue(path, http.getResponseCode() < 300);
         return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    /** The last code the stand-in sent to the phone. */
-    private static String smsCode(String phone) {
-        Pattern sms = Pattern.compile("SMS to " + phone + ": \\D*(\\d{6})");
-        String code = null;
-        for (String line : printed) {
-            Matcher m = sms.matcher(line);
-            if (m.find()) {
-                code = m.group(1);
-            }
-        }
-        assertTrue("no SMS to " + phone, code != null);
-        return code;
     }
 
     /** Signs in, fills in the first-run profile where it shows, and opens settings from main. */
