@@ -11,6 +11,8 @@ import com.loopj.android.http.ResponseHandlerInterface;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 
+import java.util.concurrent.Executors;
+
 /**
  * Static wrappers around one shared AsyncHttpClient, so every request uses the same timeout and
  * user agent.
@@ -36,6 +38,10 @@ public class HttpUtil {
 					httpClient = new AsyncHttpClient();
 					httpClient.setTimeout(TIME_OUT);
 					httpClient.setUserAgent(USER_AGENT);
+					// loopj hands every request the client's one HttpContext, where httpclient keeps
+					// the request's connection; two requests at once could read each other's
+					// released connection and fail, so the requests run one at a time.
+					httpClient.setThreadPool(Executors.newSingleThreadExecutor());
 				}
 			}
 		}

@@ -29,8 +29,10 @@ public class FeatureTest {
         MainActivity main = Screens.signInToMain(Screens.PHONE);
         TextView career = main.findViewById(R.id.main_feature_header_tv_field_4);
         assertTrue(Host.settle(10000, () -> "职场".contentEquals(career.getText())));
-        assertEquals("2 位暖友需要帮助",
-                ((TextView) main.findViewById(R.id.main_feature_header_tv_asks_count)).getText().toString());
+        // The asks count comes by its own request, which may answer after the fields.
+        TextView asks = main.findViewById(R.id.main_feature_header_tv_asks_count);
+        assertTrue(Host.settle(10000, () -> asks.length() > 0));
+        assertEquals("2 位暖友需要帮助", asks.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_feature_header_btn_field_all).getVisibility());
         ViewGroup banner = main.findViewById(R.id.main_feature_header_convenient_banner);
         assertEquals(1, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
