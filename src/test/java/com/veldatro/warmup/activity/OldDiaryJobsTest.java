@@ -27,6 +27,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.Predicate;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +49,17 @@ public class OldDiaryJobsTest {
 
     private static JSONArray myDiaries() throws Exception {
         return OldSession.call("GET", "/v2/record/?page_num=1&per_page=10").getJSONArray("list");
+    }
+
+    /** Waits until the stand-in's answer holds: the screen's own request, sent after what it shows, may not have reached it. */
+    private static boolean answers(String path, Predicate<JSONObject> done) throws InterruptedException {
+        return Host.settle(10000, () -> {
+            try {
+                return done.test(OldSession.call("GET", path));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
     }
 
     private static DiaryExchangeActivity exchange(String id) throws Exception {
@@ -130,8 +145,8 @@ public class OldDiaryJobsTest {
         reply.performClick();
         assertTrue(Host.settle(10000, () -> reply.getCompoundDrawables()[1] != null && shadowOf(reply.getCompoundDrawables()[1])
                 .getCreatedFromResId() == R.drawable.diary_list_item_icon_stop_theme));
-        Host.settle(1000);
-        assertTrue(myDiaries().getJSONObject(0).getJSONObject("reply").getBooleanValue("read"));
+        assertTrue(answers("/v2/record/?page_num=1&per_page=10",
+                answer -> answer.getJSONArray("list").getJSONObject(0).getJSONObject("reply").getBooleanValue("read")));
         list.findViewById(R.id.diary_list_item_btn_evaluate).performClick();
         DiaryReplyEvaluateDialog rate = OldSession.dialog(DiaryReplyEvaluateDialog.class);
         rate.findViewById(R.id.dialog_diary_reply_evaluate_btn_useful).performClick();
@@ -166,7 +181,7 @@ public class OldDiaryJobsTest {
         bubble.performClick();
         DiaryComfortActivity comforts = OldSession.next(list, DiaryComfortActivity.class);
         assertTrue(Host.settle(10000, () -> Host.describe(comforts).contains("抱抱你，睡前试试听点轻音乐。")));
-        assertEquals(0, OldSession.call("GET", "/v2/record/comfort/?read=false&per_page=0").getIntValue("total"));
+        assertTrue(answers("/v2/record/comfort/?read=false&per_page=0", answer -> answer.getIntValue("total") == 0));
         int[] buttons = {R.id.dialog_diary_comfort_evaluate_btn_thank, R.id.dialog_diary_comfort_evaluate_btn_thank,
                 R.id.dialog_diary_comfort_evaluate_btn_report};
         String[] toasts = {"操作成功", "已经感谢过了", "操作成功"};

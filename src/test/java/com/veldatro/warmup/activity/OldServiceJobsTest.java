@@ -74,9 +74,8 @@ public class OldServiceJobsTest {
         View board = card.findViewById(R.id.main_service_item_help_reply_evaluate_board);
         assertEquals(View.GONE, board.getVisibility());
         play.performClick();
-        Host.settle(3000);
+        assertTrue(Host.settle(10000, () -> shadowOf(play.getBackground()).getCreatedFromResId() == R.drawable.main_service_icon_btn_stop_image));
         assertEquals(View.GONE, board.getVisibility());
-        assertEquals(R.drawable.main_service_icon_btn_stop_image, shadowOf(play.getBackground()).getCreatedFromResId());
         play.performClick();
         assertEquals(View.VISIBLE, board.getVisibility());
         card.findViewById(R.id.main_service_item_help_reply_btn_feel_better).performClick();
@@ -144,9 +143,8 @@ public class OldServiceJobsTest {
         ask.findViewById(R.id.ask_for_help_btn_voice_help_simple).performClick();
         VoiceHelpDisplayDialog voice = OldSession.dialog(VoiceHelpDisplayDialog.class);
         voice.findViewById(R.id.dialog_voice_help_display_btn_play).performClick();
-        Host.settle(2000);
-        assertTrue(shadowOf(voice.findViewById(R.id.dialog_voice_help_display_btn_play).getBackground()).getCreatedFromResId()
-                == R.drawable.voice_help_display_dialog_icon_btn_stop_image);
+        assertTrue(Host.settle(10000, () -> shadowOf(voice.findViewById(R.id.dialog_voice_help_display_btn_play).getBackground()).getCreatedFromResId()
+                == R.drawable.voice_help_display_dialog_icon_btn_stop_image));
         voice.dismiss();
         ask.findViewById(R.id.ask_for_help_btn_service_rules).performClick();
         ServiceRulesActivity rules = OldSession.next(ask, ServiceRulesActivity.class);
