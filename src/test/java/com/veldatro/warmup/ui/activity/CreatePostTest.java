@@ -16,6 +16,7 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.forum.EssayPost;
 import com.veldatro.warmup.model.entity.forum.ForumPost;
 import com.veldatro.warmup.model.entity.forum.TextPost;
+import com.veldatro.warmup.ui.fragment.MainForumFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +53,10 @@ public class CreatePostTest {
     public void aMoodPostKeepsItsDraftTakesAnEventTagAndShowsInTheFeed() throws Exception {
         MainActivity main = Forum.openForumTab();
         Host.settle(10000, () -> ((ListView) main.findViewById(R.id.main_forum_list_view)).getCount() > 3);
+        // The Post menu takes the events that the forum tab holds when it opens.
+        Object forum = main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MainForumFragment).findFirst().get();
+        Host.settle(10000, () -> ReflectionHelpers.getField(forum, "events") != null);
         CreatePostTextActivity first = Forum.openCreateMenuItem(main, main.findViewById(R.id.main_forum_btn_post),
                 R.id.dialog_create_post_menu_btn_mood_state, CreatePostTextActivity.class);
         Intent opened = first.getIntent();

@@ -4,9 +4,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.veldatro.warmup.Chats;
 import com.veldatro.warmup.Host;
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.ui.dialog.AlertDialog;
+
+import app.prefs.LoginSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +38,7 @@ public class CreateSkillChatTest {
     public void pickedSkillsPriceIsPaidAndTheInviteGoesOut() throws Exception {
         UserDetailActivity detail = UserDetailTest.openQingFromFeatureTab();
         // The seed account chats with 阿青 already: a new invite would interrupt that chat.
+        assertTrue(Host.settle(10000, () -> LoginSession.getImSessions(detail).stream().anyMatch(Chats::withQing)));
         detail.findViewById(R.id.user_detail_btn_skill_chat).performClick();
         AlertDialog interrupt = Screens.dialog(AlertDialog.class);
         assertTrue(((TextView) interrupt.findViewById(R.id.dialog_alert_tv_message)).getText().toString().contains("中断之前的对话"));

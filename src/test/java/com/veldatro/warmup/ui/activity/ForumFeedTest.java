@@ -40,6 +40,8 @@ public class ForumFeedTest {
         assertEquals("如何面对考试焦虑", ((EssayPost) first).getTitle());
 
         ViewGroup banner = (ViewGroup) main.findViewById(R.id.main_forum_header_convenient_banner);
+        Host.settle(10000, () -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null
+                && main.findViewById(R.id.main_forum_header_img_topic_1).hasOnClickListeners());
         assertEquals(1, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         // Three topics fill the first three slots; the fourth opens nothing.
         assertFalse(main.findViewById(R.id.main_forum_header_img_topic_4).hasOnClickListeners());

@@ -52,7 +52,10 @@ public class MyDetailTest {
         main.findViewById(R.id.main_me_btn_my_detail).performClick();
         MyDetailActivity detail = Screens.next(main, MyDetailActivity.class);
         TextView nickname = (TextView) detail.findViewById(R.id.my_detail_header_tv_nickname);
-        assertTrue(Host.settle(10000, () -> nickname.length() > 0));
+        // The main screen's copy may show first; the screen's own refresh, still running, would undo later edits.
+        TextView refresh = (TextView) detail.findViewById(R.id.head_tipsTextView);
+        String refreshing = detail.getString(R.string.p2refresh_doing_head_refresh);
+        assertTrue(Host.settle(10000, () -> nickname.length() > 0 && !refreshing.contentEquals(refresh.getText())));
         return detail;
     }
 

@@ -155,7 +155,7 @@ public class OpenHelpTest {
             assertEquals(thanks, ShadowToast.getTextOfLatestToast());
         }
         click(home.findViewById(R.id.oh_ask_home_header_btn_refresh));
-        Host.settle(2000);
+        Host.settle(10000, () -> rowOf(list, askId) == -1);
         assertEquals(-1, rowOf(list, askId));
     }
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.veldatro.warmup.ui.activity.Forum.confirm;
 import static com.veldatro.warmup.ui.activity.Forum.nickname;
@@ -139,6 +140,8 @@ public class PostPageTest {
     @Test
     public void commentsComeInPagesOfTwentyCountedByXListLength() throws Exception {
         PostActivity page = Forum.publishText(Forum.openForumTab(), "一个用来聊天的帖子，欢迎大家来留言。");
+        // The top bar starts at 0: a send is only counted on top of page 1 once that has come.
+        assertTrue(Host.settle(10000, () -> ReflectionHelpers.<Integer>getField(page, "page") == 1));
         waitForReplyCount(page, 0);
         EditText box = (EditText) page.findViewById(R.id.post_edt_reply);
         for (int i = 1; i <= 21; i++) {

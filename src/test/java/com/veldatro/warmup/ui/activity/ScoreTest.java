@@ -5,11 +5,14 @@ import android.widget.ListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.veldatro.warmup.Chats;
 import com.veldatro.warmup.Host;
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.score.ScoreGain;
 import com.veldatro.warmup.model.entity.score.ScoreToday;
 import com.veldatro.warmup.ui.fragment.MeTab;
+
+import app.prefs.LoginSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +29,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
 
+    /** Opens the score screen once the stand-in has counted the heartbeat that MainActivity's resume posts. */
+    private static ScoreActivity openScore() throws Exception {
+        MainActivity main = MeTab.open();
+        String token = LoginSession.getLoginToken(main);
+        assertTrue(Host.settle(5000, () -> {
+            try {
+                return Chats.call(token, "GET", "/score/today", null).get("score").getAsInt() > 0;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+        return MeTab.tap(main, R.id.main_me_btn_score);
+    }
+
     @Test
     public void theHeartbeatOfTheAppEarnsTheDaysLoginScore() throws Exception {
-        ScoreActivity score = MeTab.tap(MeTab.open(), R.id.main_me_btn_score);
+        ScoreActivity score = openScore();
         assertTrue(Host.settle(5000, () -> score.adapter.getCount() > 1));
         assertEquals("今日共获得 5 积分", score.todayScoreText.getText().toString());
         ScoreToday.Event touch = (ScoreToday.Event) score.adapter.getItem(0);
@@ -37,7 +54,7 @@ public class ScoreTest {
 
     @Test
     public void aStarMedalIsAppliedForAndTheRecordListsTheGains() throws Exception {
-        ScoreActivity score = MeTab.tap(MeTab.open(), R.id.main_me_btn_score);
+        ScoreActivity score = openScore();
         assertTrue(Host.settle(5000, () -> "125".equals(score.totalScoreText.getText().toString())));
         assertEquals(View.VISIBLE, score.medal1Button.getVisibility());
 

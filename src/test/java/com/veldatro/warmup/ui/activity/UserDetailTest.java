@@ -53,7 +53,9 @@ public class UserDetailTest {
         assertEquals("阿青", detail.getTitle().toString());
         assertEquals("共 2 条", ((TextView) detail.findViewById(R.id.user_detail_header_tv_skill_count)).getText().toString());
         assertEquals("考研经验分享", ((SCSkill) detail.adapter.getItem(1)).getSummary());
-        assertEquals("查看全部 2 个帖子", ((TextView) detail.findViewById(R.id.user_detail_footer_post_tv_post_count)).getText().toString());
+        TextView postCount = (TextView) detail.findViewById(R.id.user_detail_footer_post_tv_post_count);
+        Host.settle(10000, () -> postCount.getText().toString().equals("查看全部 2 个帖子"));
+        assertEquals("查看全部 2 个帖子", postCount.getText().toString());
         assertEquals("今天下雨了，但心情不错。", ((TextView) detail.findViewById(R.id.user_detail_footer_post_tv_content)).getText().toString());
         assertEquals("考试前我也会把要做的事列出来。", ((TextView) detail.findViewById(R.id.user_detail_footer_comment_tv_content)).getText().toString());
         assertEquals("如何面对考试焦虑", ((TextView) detail.findViewById(R.id.user_detail_footer_comment_tv_ref_content)).getText().toString());

@@ -93,6 +93,8 @@ public class V4OpenHelpTest {
         AskReplyDisplayDialog dialog = Screens.dialog(AskReplyDisplayDialog.class);
         Forum.tap(dialog.findViewById(R.id.dialog_ask_reply_display_btn_thank));
         Screens.toast("感谢成功");
+        // The tap on the reply marked it read by a request of its own, whose answer hides the badge.
+        assertTrue(Host.settle(10000, () -> replies.getChildAt(0).findViewById(R.id.ask_help_record_item_reply_badger).getVisibility() == View.GONE));
         List<OHAAsk> mine = call(cb -> ApiServices.followApi.listAsks(token(), 1, 20, null, cb));
         assertTrue(mine.get(0).getReplyList().get(0).isRead());
         assertTrue(mine.get(0).getReplyList().get(0).isThanked());

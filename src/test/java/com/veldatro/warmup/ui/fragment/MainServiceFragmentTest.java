@@ -13,6 +13,8 @@ import com.veldatro.warmup.ui.activity.SessionQiuActivity;
 import com.veldatro.warmup.ui.activity.SessionSummaryActivity;
 import com.veldatro.warmup.ui.activity.SessionUserActivity;
 
+import app.prefs.AppInfoStore;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainServiceFragmentTest {
 
-    static String text(View row, int id) throws InterruptedException {
+    static String text(View row, int id) {
         TextView view = (TextView) row.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
     }
@@ -35,7 +37,7 @@ public class MainServiceFragmentTest {
         return badge.isEmpty() ? 0 : Integer.parseInt(badge);
     }
 
-    static String badge(MainActivity main) throws InterruptedException {
+    static String badge(MainActivity main) {
         return text(main.findViewById(android.R.id.content), R.id.main_badger_service);
     }
 
@@ -51,6 +53,12 @@ public class MainServiceFragmentTest {
     @Test
     public void theTabListsXiaoqiuConversationsInvitesAndSummariesAndOpensThem() throws Exception {
         MainActivity main = Chats.serviceTab();
+        // The header shows the app info's nickname, which comes beside the IM home, when the list is read again.
+        assertTrue(Host.settle(10000, () -> AppInfoStore.getNickname(main) != null));
+        main.findViewById(R.id.main_tab_bar_tab_service).performClick();
+        Host.settle(0);
+        main.findViewById(R.id.main_tab_bar_tab_service).performClick();
+        Host.settle(10000, () -> "小丘".equals(text(main.findViewById(android.R.id.content), R.id.main_service_header_tv_qiu_nickname)));
         assertEquals("小丘", text(main.findViewById(android.R.id.content), R.id.main_service_header_tv_qiu_nickname));
         View chat = Chats.row(main, Chats::withQing);
         assertEquals("阿青", text(chat, R.id.main_service_item_tv_nickname));
@@ -90,7 +98,7 @@ public class MainServiceFragmentTest {
         main.findViewById(R.id.main_tab_bar_tab_service).performClick();
         Host.settle(0);
         main.findViewById(R.id.main_tab_bar_tab_service).performClick();
-        Host.settle(2000);
+        Host.settle(10000, () -> count(badge(main)) == before - unread);
         assertEquals("", text(Chats.row(main, Chats::withQing), R.id.main_service_item_tv_message_count));
         assertEquals(before - unread, count(badge(main)));
     }
