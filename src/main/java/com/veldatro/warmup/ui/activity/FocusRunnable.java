@@ -2,45 +2,31 @@ package com.veldatro.warmup.ui.activity;
 
 import android.content.Context;
 
-import com.veldatro.warmup.model.entity.ErrorResult;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 import com.veldatro.warmup.model.entity.openhelp.OHReplyMine;
 
 import java.util.List;
 
-import net.ErrorHandlingCallback;
-import retrofit.client.Response;
+import net.PageCallback;
 
 /**
  * One page of the user's answers to others' asks: handed to AskReplyRecordActivity, after which the list's refresh or load-more ends.
  */
-class FocusRunnable extends ErrorHandlingCallback<List<OHReplyMine>> {
+class FocusRunnable extends PageCallback<OHReplyMine> {
     final AskReplyRecordActivity activity;
 
-    final int page;
-
     FocusRunnable(AskReplyRecordActivity activity, Context context, int page) {
-        super(context);
+        super(context, page, null);
         this.activity = activity;
-        this.page = page;
     }
 
     @Override
-    public void success(List<OHReplyMine> list, Response response) {
-        activity.onPageLoaded(page, list);
-        finish();
+    protected void show(List<OHReplyMine> items) {
+        activity.onPageLoaded(page, items);
     }
 
     @Override
-    public void handleError(ErrorResult result) {
-        super.handleError(result);
-        finish();
-    }
-
-    private void finish() {
-        if (page == 1) {
-            activity.listView.finishRefresh();
-        } else {
-            activity.listView.finishLoadMore();
-        }
+    protected PullToRefreshListView listView() {
+        return activity.listView;
     }
 }

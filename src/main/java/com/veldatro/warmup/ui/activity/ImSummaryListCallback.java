@@ -2,46 +2,32 @@ package com.veldatro.warmup.ui.activity;
 
 import android.content.Context;
 
-import com.veldatro.warmup.model.entity.ErrorResult;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 import com.veldatro.warmup.model.entity.im.IMSummary;
 
 import java.util.List;
 
-import net.ErrorHandlingCallback;
-import retrofit.client.Response;
+import net.PageCallback;
 
 /**
  * One page of the ended chats' summaries: handed to the screen, after which the list's refresh
  * or load-more ends.
  */
-class ImSummaryListCallback extends ErrorHandlingCallback<List<IMSummary>> {
+class ImSummaryListCallback extends PageCallback<IMSummary> {
     final ImSummaryRecordActivity activity;
 
-    final int page;
-
     ImSummaryListCallback(ImSummaryRecordActivity activity, Context context, int page) {
-        super(context);
+        super(context, page, null);
         this.activity = activity;
-        this.page = page;
     }
 
     @Override
-    public void success(List<IMSummary> summaries, Response response) {
-        activity.onSummariesLoaded(page, summaries);
-        finish();
+    protected void show(List<IMSummary> items) {
+        activity.onSummariesLoaded(page, items);
     }
 
     @Override
-    public void handleError(ErrorResult result) {
-        super.handleError(result);
-        finish();
-    }
-
-    private void finish() {
-        if (page == 1) {
-            activity.listView.finishRefresh();
-        } else {
-            activity.listView.finishLoadMore();
-        }
+    protected PullToRefreshListView listView() {
+        return activity.listView;
     }
 }

@@ -2,54 +2,31 @@ package com.veldatro.warmup.ui.activity;
 
 import android.content.Context;
 
-import com.veldatro.warmup.model.entity.ErrorResult;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 import com.veldatro.warmup.model.entity.user.User;
-import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import java.util.List;
 
-import net.ErrorHandlingCallback;
-import retrofit.client.Response;
+import net.PageCallback;
 
 /**
  * Loads one page of followed users. Page 1 is a refresh and higher pages are load-more.
  */
-class MyFollowingListCallback extends ErrorHandlingCallback<List<User>> {
+class MyFollowingListCallback extends PageCallback<User> {
     final MyFollowingActivity activity;
-    final int page;
 
-    MyFollowingListCallback(MyFollowingActivity myFollowingActivity, Context context, int page) {
-        super(context);
-        this.activity = myFollowingActivity;
-        this.page = page;
+    MyFollowingListCallback(MyFollowingActivity activity, Context context, int page) {
+        super(context, page, "没有更多用户了");
+        this.activity = activity;
     }
 
     @Override
-    public void success(List<User> users, Response response) {
-        // An empty first page is still passed on so the list can show it empty. An empty later
-        // page only shows a toast.
-        if (page != 1 && users.size() == 0) {
-            ToastHelper.getInstance(activity).show("没有更多用户了");
-        } else {
-            activity.handleResult(page, users);
-        }
-        finishLoading();
+    protected void show(List<User> items) {
+        activity.handleResult(page, items);
     }
 
     @Override
-    public void handleError(ErrorResult error) {
-        super.handleError(error);
-        finishLoading();
-    }
-
-    /**
-     * Page 1 ends the refresh indicator and any other page ends the load-more one.
-     */
-    private void finishLoading() {
-        if (page == 1) {
-            activity.listView.finishRefresh();
-        } else {
-            activity.listView.finishLoadMore();
-        }
+    protected PullToRefreshListView listView() {
+        return activity.listView;
     }
 }

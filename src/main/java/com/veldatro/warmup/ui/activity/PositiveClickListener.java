@@ -2,45 +2,31 @@ package com.veldatro.warmup.ui.activity;
 
 import android.content.Context;
 
-import com.veldatro.warmup.model.entity.ErrorResult;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 import com.veldatro.warmup.model.entity.openhelp.OHAskMine;
 
 import java.util.List;
 
-import net.ErrorHandlingCallback;
-import retrofit.client.Response;
+import net.PageCallback;
 
 /**
  * One page of the user's own asks: handed to AskHelpRecordActivity, after which the list's refresh or load-more ends.
  */
-class PositiveClickListener extends ErrorHandlingCallback<List<OHAskMine>> {
+class PositiveClickListener extends PageCallback<OHAskMine> {
     final AskHelpRecordActivity activity;
 
-    final int page;
-
     PositiveClickListener(AskHelpRecordActivity activity, Context context, int page) {
-        super(context);
+        super(context, page, null);
         this.activity = activity;
-        this.page = page;
     }
 
     @Override
-    public void success(List<OHAskMine> list, Response response) {
-        activity.onPageLoaded(page, list);
-        finish();
+    protected void show(List<OHAskMine> items) {
+        activity.onPageLoaded(page, items);
     }
 
     @Override
-    public void handleError(ErrorResult result) {
-        super.handleError(result);
-        finish();
-    }
-
-    private void finish() {
-        if (page == 1) {
-            activity.listView.finishRefresh();
-        } else {
-            activity.listView.finishLoadMore();
-        }
+    protected PullToRefreshListView listView() {
+        return activity.listView;
     }
 }

@@ -2,59 +2,31 @@ package com.veldatro.warmup.ui.activity;
 
 import android.content.Context;
 
-import com.veldatro.warmup.model.entity.ErrorResult;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 import com.veldatro.warmup.model.entity.forum.ForumPost;
-import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import java.util.List;
 
-import retrofit.client.Response;
-import net.ErrorHandlingCallback;
+import net.PageCallback;
 
-class TopicTimelineListCallback extends ErrorHandlingCallback {
-
+/**
+ * Loads one page of a topic's timeline. Page 1 is a refresh and higher pages are load-more.
+ */
+class TopicTimelineListCallback extends PageCallback<ForumPost> {
     final TopicTimelineActivity activity;
-    final int mode;
 
-    TopicTimelineListCallback(TopicTimelineActivity activity, Context context, int mode) {
-        super(context);
+    TopicTimelineListCallback(TopicTimelineActivity activity, Context context, int page) {
+        super(context, page, "没有更多帖子了");
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override
-    public void success(Object result, Response response) {
-        // Unchecked cast: elements are assumed to be ForumPost and are not checked here.
-        onPostsLoaded((List) result, response);
-    }
-
-    public void onPostsLoaded(List<ForumPost> posts, Response response) {
-        // Mode 1 loads the first page; an empty later page means nothing more to load.
-        if (mode == 1 || posts.size() > 0) {
-            activity.showPosts(mode, posts);
-        } else {
-            ToastHelper.getInstance(activity).show("没有更多帖子了");
-        }
-        // Runs after both branches, including the empty-page toast, so the loading indicator
-        // always stops.
-        refreshComplete();
+    protected void show(List<ForumPost> items) {
+        activity.showPosts(page, items);
     }
 
     @Override
-    public void handleError(ErrorResult error) {
-        // Errors also end the refresh or load-more state; without this the list would stay
-        // loading.
-        super.handleError(error);
-        refreshComplete();
+    protected PullToRefreshListView listView() {
+        return activity.listView;
     }
-
-    public void refreshComplete() {
-        // Mode 1 ends the pull-to-refresh; every other mode ends load-more.
-        if (mode == 1) {
-            activity.listView.finishRefresh();
-        } else {
-            activity.listView.finishLoadMore();
-        }
-    }
-
 }

@@ -2,56 +2,31 @@ package com.veldatro.warmup.ui.fragment;
 
 import android.content.Context;
 
-import com.veldatro.warmup.model.entity.ErrorResult;
+import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 import com.veldatro.warmup.model.entity.forum.ForumNotice;
-import com.veldatro.warmup.ui.widget.ToastHelper;
-
-import net.ErrorHandlingCallback;
 
 import java.util.List;
 
-import retrofit.client.Response;
+import net.PageCallback;
 
 /**
  * Loads one page of forum notices. Page 1 is a refresh and higher pages are load-more.
  */
-class ForumNoticeListCallback extends ErrorHandlingCallback<List<ForumNotice>> {
-
+class ForumNoticeListCallback extends PageCallback<ForumNotice> {
     final ForumActiveNoticeFragment fragment;
-    final int page;
 
     ForumNoticeListCallback(ForumActiveNoticeFragment fragment, Context context, int page) {
-        super(context);
+        super(context, page, "没有更多通知了");
         this.fragment = fragment;
-        this.page = page;
     }
 
     @Override
-    public void success(List<ForumNotice> items, Response response) {
-        // An empty first page is still passed on so the list can show it empty. An empty later
-        // page only shows a toast.
-        if (page != 1 && items.size() == 0) {
-            ToastHelper.getInstance(fragment.getActivity()).show("没有更多通知了");
-        } else {
-            fragment.showNotices(page, items);
-        }
-        finishLoading();
+    protected void show(List<ForumNotice> items) {
+        fragment.showNotices(page, items);
     }
 
     @Override
-    public void handleError(ErrorResult result) {
-        super.handleError(result);
-        finishLoading();
-    }
-
-    /**
-     * Page 1 ends the refresh indicator and any other page ends the load-more one.
-     */
-    private void finishLoading() {
-        if (page == 1) {
-            fragment.listView.finishRefresh();
-        } else {
-            fragment.listView.finishLoadMore();
-        }
+    protected PullToRefreshListView listView() {
+        return fragment.listView;
     }
 }
