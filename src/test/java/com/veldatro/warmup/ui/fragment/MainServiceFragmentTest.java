@@ -37,6 +37,13 @@ public class MainServiceFragmentTest {
         return badge.isEmpty() ? 0 : Integer.parseInt(badge);
     }
 
+    /** A second tap on the service tab reads its list again. */
+    static void reload(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.main_tab_bar_tab_service).performClick();
+        Host.settle(0);
+        main.findViewById(R.id.main_tab_bar_tab_service).performClick();
+    }
+
     static String badge(MainActivity main) {
         return text(main.findViewById(android.R.id.content), R.id.main_badger_service);
     }
@@ -55,9 +62,7 @@ public class MainServiceFragmentTest {
         MainActivity main = Chats.serviceTab();
         // The header shows the app info's nickname, which comes beside the IM home, when the list is read again.
         assertTrue(Host.settle(10000, () -> AppInfoStore.getNickname(main) != null));
-        main.findViewById(R.id.main_tab_bar_tab_service).performClick();
-        Host.settle(0);
-        main.findViewById(R.id.main_tab_bar_tab_service).performClick();
+        reload(main);
         Host.settle(10000, () -> "小丘".equals(text(main.findViewById(android.R.id.content), R.id.main_service_header_tv_qiu_nickname)));
         assertEquals("小丘", text(main.findViewById(android.R.id.content), R.id.main_service_header_tv_qiu_nickname));
         View chat = Chats.row(main, Chats::withQing);
@@ -95,9 +100,7 @@ public class MainServiceFragmentTest {
 
         // Reading the chat clears its count; a second tap on the tab reads the list again.
         Chats.open(main, SessionUserActivity.class, Chats::withQing);
-        main.findViewById(R.id.main_tab_bar_tab_service).performClick();
-        Host.settle(0);
-        main.findViewById(R.id.main_tab_bar_tab_service).performClick();
+        reload(main);
         Host.settle(10000, () -> count(badge(main)) == before - unread);
         assertEquals("", text(Chats.row(main, Chats::withQing), R.id.main_service_item_tv_message_count));
         assertEquals(before - unread, count(badge(main)));
