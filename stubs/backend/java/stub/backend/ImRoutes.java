@@ -321,11 +321,12 @@ final class ImRoutes {
         return Reply.json(message(conversation, uid, type, null, voice, null));
     }
 
-    /** Once per member (DUPLICATE), while the conversation goes on (CONV_CLOSED). */
+    /** With a reason, once per member (DUPLICATE), while the conversation goes on (CONV_CLOSED). */
     private Reply report(Req req) throws ApiError {
         String uid = uid(req);
         String id = req.pathValue("conversationId");
         openConversation(id, uid);
+        req.requireField("reason");
         if (!reports.add(id + ":" + uid)) {
             throw new ApiError(409, "DUPLICATE", "already reported");
         }

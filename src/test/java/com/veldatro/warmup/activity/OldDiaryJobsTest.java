@@ -2,6 +2,7 @@ package com.veldatro.warmup.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import com.veldatro.warmup.dialog.DiaryComfortEvaluateDialog;
 import com.veldatro.warmup.dialog.DiaryDeleteDialog;
 import com.veldatro.warmup.dialog.DiaryReplyEvaluateDialog;
 import com.veldatro.warmup.dialog.DriftComfortDialog;
+import com.veldatro.warmup.shared.DiaryTagShared;
 import com.veldatro.warmup.shared.UserShared;
 
 import org.junit.Before;
@@ -71,6 +73,7 @@ public class OldDiaryJobsTest {
     @Test
     @Config(shadows = Microphone.class)
     public void aVoiceDiaryIsRecordedAndTagged() throws Exception {
+        DiaryTagShared.addTag("想家");
         DiaryInputActivity input = Host.start(DiaryInputActivity.class, null);
         Button record = input.findViewById(R.id.diary_input_btn_play);
         record.performClick();
@@ -79,7 +82,11 @@ public class OldDiaryJobsTest {
         record.performClick();
         assertTrue(Host.settle(5000, () -> shadowOf(input).peekNextStartedActivity() != null));
         DiaryTagActivity tag = OldSession.next(input, DiaryTagActivity.class);
-        ((EditText) tag.findViewById(R.id.diary_tag_edt_tag)).setText("#开心");
+        EditText edtTag = tag.findViewById(R.id.diary_tag_edt_tag);
+        // The tag saved last is offered first; a typed '#' is dropped.
+        ((ViewGroup) tag.findViewById(R.id.diary_tag_flow_layout)).getChildAt(0).performClick();
+        assertEquals("想家", edtTag.getText().toString());
+        edtTag.setText("#开心");
         tag.findViewById(R.id.diary_tag_btn_finish).performClick();
         assertTrue(Host.settle(10000, () -> shadowOf(tag).peekNextStartedActivity() != null));
         DiaryExchangeActivity exchange = OldSession.next(tag, DiaryExchangeActivity.class);

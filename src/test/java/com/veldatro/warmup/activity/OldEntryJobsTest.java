@@ -3,6 +3,7 @@ package com.veldatro.warmup.activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -73,7 +74,9 @@ public class OldEntryJobsTest {
         EntryActivity entry = Host.start(EntryActivity.class, new Intent().putExtra(EntryActivity.CURRENT_FRAGMENT, EntryActivity.FRAGMENT_REGISTER));
         type(entry, R.id.entry_register_edt_phone, phone);
         click(entry, R.id.entry_register_btn_next_step);
-        dialog(TwoChoicesDialog.class).findViewById(R.id.dialog_two_choices_btn_positive).performClick();
+        TextView send = dialog(TwoChoicesDialog.class).findViewById(R.id.dialog_two_choices_btn_positive);
+        assertEquals("确定", send.getText().toString());
+        send.performClick();
         CheckPhoneActivity check = next(entry, CheckPhoneActivity.class);
         type(check, R.id.check_phone_edt_veri_code, smsCode(phone));
         type(check, R.id.check_phone_edt_pwd, "mypass1");

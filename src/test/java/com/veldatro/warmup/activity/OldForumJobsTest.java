@@ -257,7 +257,7 @@ public class OldForumJobsTest {
         EditText content = (EditText) form.findViewById(R.id.create_post_text_edt_content);
         content.setText("太短了");
         tap(form.findViewById(R.dimen.notification_subtext_size));
-        OldForum.toast(form.getString(R.string.create_post_text_submit_tip));
+        OldForum.toast("Write at least ten characters");
         content.setText("今天终于把拖了很久的事做完了。");
         tap(form.findViewById(R.dimen.notification_subtext_size));
         OldForum.toast("提交成功");
@@ -283,12 +283,12 @@ public class OldForumJobsTest {
         MainActivity main = forumTab();
         CreatePostVoteActivity form = createForm(main, R.id.dialog_create_post_btn_vote, CreatePostVoteActivity.class);
         tap(form.findViewById(R.dimen.fastscroll_default_thickness));
-        OldForum.toast(form.getString(R.string.not_write_for_why_not_create_post));
+        OldForum.toast("Write what the vote is about");
         ((EditText) form.findViewById(R.id.create_post_vote_edt_content)).setText("周末去哪儿？");
         ViewGroup board = (ViewGroup) form.findViewById(R.id.create_post_vote_item_board);
         ((EditText) board.getChildAt(0).findViewById(R.id.create_post_vote_item_edt_content)).setText("爬山");
         tap(form.findViewById(R.dimen.fastscroll_default_thickness));
-        OldForum.toast(form.getString(R.string.at_least_give_two_post_vote_item));
+        OldForum.toast("Give at least two choices");
         tap(form.findViewById(R.dimen.item_touch_helper_max_drag_scroll_per_frame));
         assertEquals(3, board.getChildCount());
         ((EditText) board.getChildAt(2).findViewById(R.id.create_post_vote_item_edt_content)).setText("看电影");

@@ -160,7 +160,8 @@ public class AccountTest {
         BindPhoneActivity bind = next(setting, BindPhoneActivity.class);
         type(bind, R.id.bind_phone_edt_phone, phone);
         click(bind, R.id.bind_phone_btn_next_step);
-        closeDialog(AlertDialog.class, R.id.dialog_alert_btn_positive);
+        assertTrue(Host.settle(10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        Forum.tapInDialog("确定");
         BindPhoneNextActivity bindNext = next(bind, BindPhoneNextActivity.class);
         type(bindNext, R.id.bind_phone_next_edt_veri_code, smsCode(phone));
         type(bindNext, R.id.bind_phone_next_edt_pwd, "mypass1");

@@ -4,6 +4,8 @@ import android.widget.ListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import app.prefs.DiaryTagStore;
+
 import com.veldatro.warmup.Host;
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.diary.Diary;
@@ -32,6 +34,7 @@ public class DiaryTest {
         // moves on, in steps, never by idling the looper until it is empty.
         ShadowChoreographer.setPaused(true);
         DiaryRecordActivity record = MeTab.tap(MeTab.open(), R.id.main_me_btn_diary);
+        DiaryTagStore.addTag(record, "开心");
         ListView list = record.listView;
         DiaryInputActivity input = MeTab.tap(record, R.id.diary_record_fab_mood_input);
 
@@ -47,7 +50,9 @@ public class DiaryTest {
         try (FileOutputStream out = new FileOutputStream(tag.getIntent().getStringExtra("path"))) {
             out.write(amrSecond());
         }
-        tag.edtTag.setText("#开心");
+        // The tag saved last is offered first.
+        tag.findViewById(R.id.diary_tag_btn_tag_0).performClick();
+        Host.settle(0);
         tag.findViewById(R.id.diary_tag_btn_finish).performClick();
         assertTrue(Host.settle(5000, () -> shadowOf(tag).peekNextStartedActivity() != null));
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(record,

@@ -69,6 +69,7 @@ public class OpenHelpTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_main_add_btn_create_ask));
         CreateAskActivity create = Host.start(CreateAskActivity.class, next(main));
         click(create.findViewById(R.id.create_ask_rb_require_title_0));
+        assertEquals("只想有人听我说说", ((TextView) create.findViewById(R.id.create_ask_tv_require_summary_0)).getText().toString());
         ((EditText) create.findViewById(R.id.create_ask_edt_text)).setText("晚上总是睡不着，白天又没有精神，怎么办才好呢");
         click(create.findViewById(R.id.create_ask_btn_commit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_alert_btn_positive));
@@ -81,7 +82,7 @@ public class OpenHelpTest {
         assertTrue(Host.settle(10000, () -> asks.getCount() > asks.getHeaderViewsCount()));
         OHAAsk ask = (OHAAsk) asks.getItemAtPosition(asks.getHeaderViewsCount());
         assertEquals("晚上总是睡不着，白天又没有精神，怎么办才好呢", ask.getText());
-        assertEquals("Require title 0", ask.getRequire());
+        assertEquals("倾听", ask.getRequire());
         assertEquals(OHAAsk.Status.waiting, ask.getStatus());
     }
 

@@ -76,7 +76,7 @@ public class V4ImTest {
         IMHome home = call(cb -> ApiServices.feedApi.getImHome(token(), cb));
         IMInvite invite = home.getInviteList().get(0);
         assertEquals("最近工作压力很大，想找个人好好聊一聊，谢谢你。", invite.getText());
-        assertEquals(title.getText().toString(), invite.getRequire());
+        assertEquals("建议", invite.getRequire());
     }
 
     @Test
