@@ -24,13 +24,13 @@ import static stub.backend.Json.obj;
  * invite. Messages go to every member's notify socket as im-message frames, the sender's too;
  * each change of a home sends its user an im home-change. Once a second, a conversation whose
  * strategy.expire_at has passed ends: it leaves both homes and each member gets a pending
- * IMSummary with the counts of its messages. An invite stays in both homes until it is handled;
- * past its expire_at, handling it answers EXPIRED and drops it.
+ * IMSummary with the counts of its messages. An invite stays in both homes until it is handled or
+ * its expire_at passes, when it leaves them as a conversation does; handling it then answers EXPIRED.
  */
 final class ImRoutes {
 
     private static final long CONVERSATION_MINUTES = 24 * 60;
-    /** How long an invitee has to answer a skill-chat invite. */
+    /** How long an invitee has to answer an invite (system property backend.invite.seconds for a free one). */
     private static final int INVITE_MINUTES = 10;
     /** X-Score-Gain of a summarised conversation. */
     private static final int SUMMARY_SCORE = 10;
@@ -82,7 +82,7 @@ final class ImRoutes {
     /**
      * Takes in the conversations and invites of Seed, and adds the seed account's past: two
      * chats that have ended (their summaries wait for a rating), another invite from 兰兰 and two
-     * from 阿青, one of them expired.
+     * from 阿青, one of them expired (it has left the homes).
      */
     private void seed() {
         for (List<JsonObject> list : s.conversations.values()) {
@@ -109,6 +109,7 @@ final class ImRoutes {
         invite(lan, me, "有空帮我看看简历吗", 180);
         invite(qing, me, "周末有空再聊聊吗", 120);
         invite(qing, me, "还想再聊聊吗", -10);
+        endExpired();
     }
 
     /** An invite that expires the given minutes from now, in both homes. */
@@ -131,7 +132,7 @@ final class ImRoutes {
         JsonObject invite = obj("_class", "IMInvite", "id", s.newId(),
                 "inviter", s.userView(inviter, false), "invitee", s.userView(invitee, false),
                 "text", text, "require", require,
-                "expire_at", Json.minutesAgo(-INVITE_MINUTES), "create_at", Json.now());
+                "expire_at", Json.secondsAgo(-Long.getLong("backend.invite.seconds", INVITE_MINUTES * 60)), "create_at", Json.now());
         invites.put(Json.str(invite, "id"), invite);
         for (String uid : List.of(inviter, invitee)) {
             Store.listOf(s.invites, uid).add(0, invite);
@@ -203,11 +204,20 @@ final class ImRoutes {
         return found;
     }
 
-    /** Ends each conversation whose expire_at has passed. */
+    /** Ends each conversation whose expire_at has passed; such an invite leaves both homes. */
     void endExpired() {
         for (JsonObject conversation : new ArrayList<>(conversations.values())) {
             if (!ended.contains(Json.str(conversation, "id")) && past(conversation.getAsJsonObject("strategy"), "expire_at")) {
                 end(conversation);
+            }
+        }
+        for (JsonObject invite : invites.values()) {
+            List<String> uids = inviteUids(invite);
+            if (past(invite, "expire_at") && Store.listOf(s.invites, uids.get(1)).contains(invite)) {
+                for (String uid : uids) {
+                    Store.listOf(s.invites, uid).remove(invite);
+                    homeChanged(uid);
+                }
             }
         }
     }
@@ -271,7 +281,7 @@ final class ImRoutes {
     /**
      * handle=accept opens a conversation of the two, answered as IMConversation; handle=ignore
      * answers nothing. Either way the invite leaves both homes. Only the invitee handles it, once;
-     * after its expire_at it only leaves the homes and the answer is EXPIRED.
+     * after its expire_at, when it has left the homes, the answer is EXPIRED.
      */
     private Reply handleInvite(Req req) throws ApiError {
         String uid = uid(req);
@@ -284,7 +294,7 @@ final class ImRoutes {
         if (!uids.get(1).equals(uid)) {
             throw new ApiError(403, "FORBIDDEN", "only the invitee handles an invite");
         }
-        if (!Store.listOf(s.invites, uid).contains(invite)) {
+        if (!Store.listOf(s.invites, uid).contains(invite) && !past(invite, "expire_at")) {
             throw ApiError.conflict("the invite was handled already");
         }
         if (!handle.equals("accept") && !handle.equals("ignore")) {

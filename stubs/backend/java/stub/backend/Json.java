@@ -65,6 +65,11 @@ final class Json {
         return OffsetDateTime.now().minusMinutes(minutes).format(ISO);
     }
 
+    /** Now minus the given seconds, as an ISO-8601 string. */
+    static String secondsAgo(long seconds) {
+        return OffsetDateTime.now().minusSeconds(seconds).format(ISO);
+    }
+
     static String now() {
         return minutesAgo(0);
     }

@@ -1,5 +1,6 @@
 // Stand-in for QRCodeReaderView (com.dlazaro66.qrcodereaderview, 1.x API), which is not available here.
-// There is no camera behind it: once attached to a window it tells the listener that no camera was found.
+// It stands for a camera that sees no code: once attached to a window it tells the listener that its
+// picture holds no QR code.
 package com.dlazaro66.qrcodereaderview;
 
 import android.content.Context;
@@ -43,7 +44,7 @@ public class QRCodeReaderView extends SurfaceView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (onQRCodeReadListener != null) {
-            onQRCodeReadListener.cameraNotFound();
+            onQRCodeReadListener.QRCodeNotFoundOnCamImage();
         }
     }
 

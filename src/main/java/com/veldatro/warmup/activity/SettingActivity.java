@@ -21,7 +21,7 @@ import com.veldatro.warmup.dialog.MenuDialog;
 import com.veldatro.warmup.http.HttpUtil;
 import com.veldatro.warmup.http.HttpWithDialogListener;
 import com.veldatro.warmup.http.ImageUtil;
-import com.veldatro.warmup.util.imgcrop.InternalStorageContentProvider;
+import com.veldatro.warmup.imgcrop.InternalStorageContentProvider;
 import com.veldatro.warmup.info.NetworkInfo;
 import com.veldatro.warmup.model.MeUser;
 import com.veldatro.warmup.model.ModelUtil;

@@ -3,6 +3,7 @@ package com.veldatro.warmup.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -21,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import javax.imageio.ImageIO;
 
@@ -33,6 +37,7 @@ import static com.veldatro.warmup.activity.OldScreens.next;
 import static com.veldatro.warmup.SmsInbox.smsCode;
 import static com.veldatro.warmup.activity.OldScreens.text;
 import static com.veldatro.warmup.activity.OldScreens.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,18 +91,30 @@ public class OldSettingJobsTest {
         Intent pick = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri album = Uri.parse("content://media/external/images/media/7");
-        shadowOf(setting.getContentResolver()).registerInputStream(album, new ByteArrayInputStream(picture()));
+        shadowOf(setting.getContentResolver()).registerInputStream(album, new ByteArrayInputStream(picture(40, 30)));
         shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(album));
         Intent crop = shadowOf(setting).getNextStartedActivity();
         CropImage cropper = Host.start(CropImage.class, crop);
         shadowOf(setting).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         OldScreens.toast("头像上传成功");
         assertTrue(UserShared.getAvatar().contains("/files/"));
+
+        // With no external storage, the camera writes through the screen's provider: the photo is what it crops.
+        click(setting, R.id.setting_btn_avatar);
+        menu("拍照");
+        Intent capture = shadowOf(setting).getNextStartedActivity();
+        byte[] photo = picture(80, 60);
+        try (OutputStream out = setting.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(photo);
+        }
+        shadowOf(setting).receiveResult(capture, Activity.RESULT_OK, null);
+        crop = shadowOf(setting).getNextStartedActivity();
+        assertArrayEquals(photo, Files.readAllBytes(Paths.get(crop.getStringExtra(CropImage.IMAGE_PATH))));
     }
 
-    private static byte[] picture() throws Exception {
+    private static byte[] picture(int width, int height) throws Exception {
         ByteArrayOutputStream jpg = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
         return jpg.toByteArray();
     }
 

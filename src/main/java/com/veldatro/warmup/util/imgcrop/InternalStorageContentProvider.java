@@ -27,7 +27,7 @@ public class InternalStorageContentProvider extends ContentProvider {
      */
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File file = CropUtils.getCropImageFilePath(getContext());
+        File file = getCropImageFile();
         try {
             if (!file.exists() && !file.createNewFile()) {
                 throw new FileNotFoundException(file.getPath());
@@ -36,6 +36,11 @@ public class InternalStorageContentProvider extends ContentProvider {
             throw new FileNotFoundException(e.getMessage());
         }
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE);
+    }
+
+    /** The file that the camera writes and the screen crops. */
+    protected File getCropImageFile() {
+        return CropUtils.getCropImageFilePath(getContext());
     }
 
     @Override

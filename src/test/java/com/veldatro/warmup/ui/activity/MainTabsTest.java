@@ -32,7 +32,8 @@ public class MainTabsTest {
         Host.backend.reset();
         MainActivity main = Screens.signInToMain(Screens.PHONE);
 
-        // A second tap on the service tab fetches the chats: the seed account's four invites are unread.
+        // A second tap on the service tab fetches the chats: the seed account's three invites are unread
+        // (the expired one has left its home).
         View serviceTab = main.findViewById(R.id.main_tab_bar_tab_service);
         serviceTab.performClick();
         assertEquals(0, ((ViewPager) main.findViewById(R.id.main_view_pager)).getCurrentItem());
@@ -40,7 +41,7 @@ public class MainTabsTest {
         serviceTab.performClick();
         TextView serviceBadge = main.findViewById(R.id.main_badger_service);
         assertTrue(Host.settle(10000, () -> serviceBadge.getVisibility() == View.VISIBLE));
-        assertEquals("4", serviceBadge.getText().toString());
+        assertEquals("3", serviceBadge.getText().toString());
 
         // An unread-change event of the asks shows the feature tab's badge.
         WSBadgerResponse badger = GsonProvider.gson.fromJson(

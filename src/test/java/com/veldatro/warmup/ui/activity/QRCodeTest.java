@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job N36: the name card and the scanner, reached from the feature tab. There is no camera, so a
+ * Job N36: the name card and the scanner, reached from the feature tab. The camera sees no code, so a
  * code is read from an album picture (real pixels: native graphics, and Android's own decoding).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +46,10 @@ public class QRCodeTest {
     static QRCodeActivity openScanner(MainActivity main) throws Exception {
         main.findViewById(R.id.main_feature_btn_qrcode).performClick();
         QRCodeActivity scanner = Screens.next(main, QRCodeActivity.class);
-        // The camera stand-in reports that there is none.
-        assertEquals(scanner.getString(R.string.can_not_open_camera), ((TextView) Screens.dialog(MessageDialog.class)
-                .findViewById(R.id.dialog_message_tv_message)).getText().toString());
+        // The camera stand-in sees no code: the screen stays open, with no message.
+        Host.settle(0);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertFalse(scanner.isFinishing());
         return scanner;
     }
 
@@ -96,9 +97,7 @@ public class QRCodeTest {
     @Test
     public void aCodeThatIsNoUserOrNoCodeAtAllIsRefused() throws Exception {
         QRCodeActivity scanner = openScanner(Screens.signInToMain(Screens.PHONE));
-        MessageDialog noCamera = Screens.dialog(MessageDialog.class);
         pickFromAlbum(scanner, png(QRCodeEncoder.encode("hello")));
-        assertTrue(Host.settle(10000, () -> ShadowDialog.getLatestDialog() != noCamera));
         MessageDialog unknown = Screens.dialog(MessageDialog.class);
         assertEquals(scanner.getString(R.string.unknow_qrcode_string),
                 ((TextView) unknown.findViewById(R.id.dialog_message_tv_message)).getText().toString());

@@ -135,13 +135,18 @@ public class SessionUserActivityTest {
         assertTrue(Host.settle(10000, chat::isFinishing));
         assertEquals("邀请已忽略", ShadowToast.getTextOfLatestToast());
 
-        chat = Chats.open(main, SessionUserActivity.class,
-                s -> s instanceof IMInvite && ((IMInvite) s).getText().equals("还想再聊聊吗"));
-        ((EditText) chat.findViewById(R.id.session_user_edt_text)).setText("还在吗");
-        chat.findViewById(R.id.session_user_btn_send_text).performClick();
-        assertTrue(Host.settle(10000, chat::isFinishing));
-        assertEquals("邀请已过期", ShadowToast.getTextOfLatestToast());
-        // Both invites leave the home, and the list follows.
+        // An invite from 阿青 that expires while its screen is open.
+        System.setProperty("backend.invite.seconds", "2");
+        String invite;
+        try {
+            invite = Chats.call(Chats.token(Chats.QING), "POST", "/v4/im/invite/", "invitee="
+                    + LoginSession.getUid(main) + "&text=" + Chats.encode("今晚还能聊聊吗")).toString();
+        } finally {
+            System.clearProperty("backend.invite.seconds");
+        }
+        SessionUserActivity expiring = Host.start(SessionUserActivity.class,
+                new Intent(main, SessionUserActivity.class).putExtra("invite", invite));
+        // Both leave the home, the ignored invite and the expired one, and the list follows.
         ListView list = Chats.list(main);
         assertTrue(Host.settle(10000, () -> {
             for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
@@ -152,6 +157,10 @@ public class SessionUserActivityTest {
             }
             return true;
         }));
+        ((EditText) expiring.findViewById(R.id.session_user_edt_text)).setText("还在吗");
+        expiring.findViewById(R.id.session_user_btn_send_text).performClick();
+        assertTrue(Host.settle(10000, expiring::isFinishing));
+        assertEquals("邀请已过期", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
