@@ -212,13 +212,17 @@ final class ImRoutes {
             }
         }
         for (JsonObject invite : invites.values()) {
-            List<String> uids = inviteUids(invite);
-            if (past(invite, "expire_at") && Store.listOf(s.invites, uids.get(1)).contains(invite)) {
-                for (String uid : uids) {
-                    Store.listOf(s.invites, uid).remove(invite);
-                    homeChanged(uid);
-                }
+            if (past(invite, "expire_at") && Store.listOf(s.invites, inviteUids(invite).get(1)).contains(invite)) {
+                leaveHomes(invite);
             }
+        }
+    }
+
+    /** The invite leaves both homes. */
+    private void leaveHomes(JsonObject invite) {
+        for (String uid : inviteUids(invite)) {
+            Store.listOf(s.invites, uid).remove(invite);
+            homeChanged(uid);
         }
     }
 
@@ -300,10 +304,7 @@ final class ImRoutes {
         if (!handle.equals("accept") && !handle.equals("ignore")) {
             throw ApiError.args("handle must be accept or ignore");
         }
-        for (String member : uids) {
-            Store.listOf(s.invites, member).remove(invite);
-            homeChanged(member);
-        }
+        leaveHomes(invite);
         if (past(invite, "expire_at")) {
             throw new ApiError(403, "EXPIRED", "the invite has expired");
         }
