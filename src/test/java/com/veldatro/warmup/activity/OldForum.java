@@ -3,7 +3,6 @@ package com.veldatro.warmup.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,9 +70,9 @@ final class OldForum {
         String more = list.getContext().getString(R.string.p2refresh_end_load_more);
         Host.settle(10000, () -> {
             list.scrollListBy(list.getHeight());
-            return find(list, more) != null;
+            return Host.find(list, more) != null;
         });
-        tap((View) find(list, more).getParent());
+        tap((View) Host.find(list, more).getParent());
         Host.settle(500);
     }
 
@@ -110,9 +109,9 @@ final class OldForum {
 
     /** The row that shows this text, once it has loaded. */
     static View row(ListView list, String text) throws InterruptedException {
-        Host.settle(10000, () -> rows(list).stream().anyMatch(r -> find(r, text) != null));
+        Host.settle(10000, () -> rows(list).stream().anyMatch(r -> Host.find(r, text) != null));
         for (View row : rows(list)) {
-            if (find(row, text) != null) {
+            if (Host.find(row, text) != null) {
                 return row;
             }
         }
@@ -123,25 +122,9 @@ final class OldForum {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The view under view that shows exactly that text, or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Clicks the item of the menu dialog on top that shows this text. */
     static void tapInDialog(String text) throws InterruptedException {
-        View item = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View item = Host.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         if (item == null) {
             throw new AssertionError("no \"" + text + "\" in the dialog");
         }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -74,7 +73,7 @@ final class Forum {
     /** Clicks the view of the dialog on top that shows this text (a MenuDialog item). */
     static void tapInDialog(String text) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = find(dialog.getWindow().getDecorView(), text);
+        View found = Host.find(dialog.getWindow().getDecorView(), text);
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" in the dialog");
         }
@@ -84,22 +83,6 @@ final class Forum {
     /** Confirms the AlertDialog on top. */
     static void confirm() throws InterruptedException {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_alert_btn_positive));
-    }
-
-    /** The view under view that shows exactly that text, or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

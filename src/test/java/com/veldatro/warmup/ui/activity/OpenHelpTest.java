@@ -361,7 +361,7 @@ public class OpenHelpTest {
 
     /** Taps the dialog's button that shows the text. */
     private static void tap(Dialog dialog, String text) {
-        View found = Forum.find(dialog.getWindow().getDecorView(), text);
+        View found = Host.find(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, found);
         click(found);
     }
