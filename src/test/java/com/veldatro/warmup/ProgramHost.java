@@ -17,7 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the program in its host and prints what the screen shows. It is no test (surefire leaves
  * it out); the README runs it: mvn -q test -Dtest=ProgramHost [-Dstart=EntryActivity]. Without
  * -Dstart it starts LaunchActivity, as the launcher does. With -Dphone and -Dpassword it first
- * signs in on EntryActivity's login form (an older screen's: on the older one).
+ * signs in on EntryActivity's login form (an older screen's: on the older one) and passes through
+ * the screen that it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramHost {
@@ -43,7 +44,12 @@ public class ProgramHost {
                 Host.settle(3000);
             }
         } else if (System.getProperty("phone") != null) {
-            Host.signIn(System.getProperty("phone"), System.getProperty("password", ""));
+            // Then through the screen that it opens (MainActivity, which loads the account), as a user goes.
+            Intent next = Host.signIn(System.getProperty("phone"), System.getProperty("password", ""));
+            if (next != null) {
+                Host.start((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+                Host.settle(3000);
+            }
         }
         // The device tells of its network, as when it comes up: the MQTT service starts once signed in.
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
