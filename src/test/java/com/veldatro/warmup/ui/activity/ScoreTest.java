@@ -48,6 +48,9 @@ public class ScoreTest {
         ScoreActivity score = openScore();
         assertTrue(Host.settle(5000, () -> score.adapter.getCount() > 1));
         assertEquals("今日共获得 5 积分", score.todayScoreText.getText().toString());
+        // The header's texts are on screen, not only set.
+        String shown = Host.describe(score);
+        assertTrue(shown, shown.contains("今日共获得 5 积分") && shown.contains("今天是你入驻暖丘的第 "));
         ScoreToday.Event touch = (ScoreToday.Event) score.adapter.getItem(0);
         assertEquals("每日登录", touch.getName());
     }

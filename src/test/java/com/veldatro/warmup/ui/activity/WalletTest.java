@@ -2,6 +2,7 @@ package com.veldatro.warmup.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import com.veldatro.warmup.ui.fragment.MeTab;
 
 import app.prefs.LoginSession;
 import json.GsonProvider;
+
+import org.joda.time.DateTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +55,18 @@ public class WalletTest {
         assertTrue(Host.settle(5000, () -> records.listView.getAdapter().getCount() > 0));
         WalletIO first = (WalletIO) records.listView.getItemAtPosition(records.listView.getHeaderViewsCount());
         assertEquals(5000, first.getAmount());
+
+        // Another month, picked as a user taps it on a wallet just opened: a month, the year list and a year, then Ok.
+        String lastYear = String.valueOf(new DateTime().getYear() - 1);
+        WalletActivity again = openWallet();
+        tapShown(again.findViewById(R.id.wallet_header_btn_date));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapShown(Host.find(picker, "3月"));
+        tapShown(picker.findViewById(R.id.dialog_year_month_picker_btn_year));
+        tapShown(Host.find(picker, lastYear));
+        tapShown(picker.findViewById(R.id.ok));
+        assertTrue(Host.settle(5000, () -> "03月".equals(text(again, R.id.wallet_header_tv_month))));
+        assertEquals(lastYear + "年", text(again, R.id.wallet_header_tv_year));
     }
 
     @Test
@@ -172,6 +187,13 @@ public class WalletTest {
         WalletActivity wallet = MeTab.tap(MeTab.open(), R.id.main_me_btn_wallet);
         assertTrue(Host.settle(5000, () -> wallet.adapter.getCount() > 0));
         return wallet;
+    }
+
+    /** Taps a view that shows on screen. */
+    private static void tapShown(View view) throws InterruptedException {
+        assertTrue(view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
+        Host.settle(300);
     }
 
     private static String text(Activity activity, int id) {
