@@ -112,6 +112,7 @@ public class V4ImTest {
         assertTrue(Host.settle(10000, () -> Screens.rows(list) == 1));
         assertEquals("聊得很开心", Forum.text(Screens.row(list, list.getHeaderViewsCount()), R.id.im_summary_record_item_tv_summary));
         assertEquals(View.GONE, screen.findViewById(R.id.im_summary_record_icon_no_data).getVisibility());
+        assertTrue(Host.describe(screen).contains("聊得很开心"));
     }
 
     static String token() {
