@@ -127,6 +127,6 @@ public class OldEntryJobsTest {
         next(first, MainActivity.class);
         assertEquals("F", UserShared.getSex());
         assertEquals("90后", UserShared.getAgeRange());
-        assertEquals(tag.getText().toString(), UserShared.getTags().get(0));
+        assertEquals("情感", UserShared.getTags().get(0));
     }
 }

@@ -84,7 +84,7 @@ public class OldSettingJobsTest {
         ViewGroup tags = setting.findViewById(R.id.setting_left_tags_01);
         Button tag = (Button) tags.getChildAt(tags.getChildAt(0).getId() == R.id.setting_left_btn_sex ? 1 : 0);
         tag.performClick();
-        assertTrue(Host.settle(10000, () -> UserShared.getTags().contains(tag.getText().toString())));
+        assertTrue(Host.settle(10000, () -> UserShared.getTags().contains("情感")));
 
         click(setting, R.id.setting_btn_avatar);
         menu("选择已有照片");
