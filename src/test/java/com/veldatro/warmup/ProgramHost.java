@@ -31,6 +31,7 @@ public class ProgramHost {
         ShadowChoreographer.setPaused(true);
         Host.settle(0);
         String name = System.getProperty("start", "LaunchActivity");
+        Intent next = null;
         if (System.getProperty("phone") != null && name.startsWith("com.veldatro.warmup.activity.")) {
             // The older screens keep their own sign-in: their login form.
             Activity entry = Host.start(com.veldatro.warmup.activity.EntryActivity.class, null);
@@ -38,18 +39,14 @@ public class ProgramHost {
             ((EditText) entry.findViewById(R.id.entry_login_edt_pwd)).setText(System.getProperty("password", ""));
             entry.findViewById(R.id.entry_btn_login).performClick();
             Host.settle(10000, () -> shadowOf(entry).peekNextStartedActivity() != null);
-            Intent next = shadowOf(entry).getNextStartedActivity();
-            if (next != null) {
-                Host.start((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
-                Host.settle(3000);
-            }
+            next = shadowOf(entry).getNextStartedActivity();
         } else if (System.getProperty("phone") != null) {
-            // Then through the screen that it opens (MainActivity, which loads the account), as a user goes.
-            Intent next = Host.signIn(System.getProperty("phone"), System.getProperty("password", ""));
-            if (next != null) {
-                Host.start((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
-                Host.settle(3000);
-            }
+            next = Host.signIn(System.getProperty("phone"), System.getProperty("password", ""));
+        }
+        // Then through the screen that sign-in opens (a main screen, which loads the account), as a user goes.
+        if (next != null) {
+            Host.start((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+            Host.settle(3000);
         }
         // The device tells of its network, as when it comes up: the MQTT service starts once signed in.
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

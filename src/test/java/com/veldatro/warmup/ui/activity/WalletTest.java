@@ -192,8 +192,7 @@ public class WalletTest {
     /** Taps a view that shows on screen. */
     private static void tapShown(View view) throws InterruptedException {
         assertTrue(view.getGlobalVisibleRect(new Rect()));
-        view.performClick();
-        Host.settle(300);
+        Forum.tap(view);
     }
 
     private static String text(Activity activity, int id) {
