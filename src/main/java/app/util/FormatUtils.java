@@ -108,7 +108,7 @@ public final class FormatUtils
 	public static String formatSignedPrice (int cents)
 	{
 		// Only positive amounts get "+". For example, -410 gives "-4.10".
-		return String.format (((cents > 0 ? "+" : "-") + "%.2f"), Math.abs (cents / 100.0f));
+		return String.format (((cents > 0 ? "+" : (cents < 0 ? "-" : "")) + "%.2f"), Math.abs (cents / 100.0f));
 	}
 
 	/**
