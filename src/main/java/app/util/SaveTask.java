@@ -38,6 +38,7 @@ final class SaveTask implements Runnable
 		if (!file.exists() && !file.mkdir())
 		{
 			MainThread.post(new MkdirFailedReporter (this, file));
+			return;
 		}
 
 		try
@@ -47,12 +48,18 @@ final class SaveTask implements Runnable
 			String fileName = this.fileName + ".jpg";
 			File bitmapFile = new File (file, fileName);
 			FileOutputStream fos = new FileOutputStream (bitmapFile);
+			try
+			{
+				// JPEG keeps no alpha channel, and 100 is the maximum quality.
+				this.bitmap.compress (Bitmap.CompressFormat.JPEG, 100, fos);
 
-			// JPEG keeps no alpha channel, and 100 is the maximum quality.
-			this.bitmap.compress (Bitmap.CompressFormat.JPEG, 100, fos);
-
-			fos.flush ();
-			fos.close ();
+				fos.flush ();
+				fos.close ();
+			}
+			finally
+			{
+				fos.close ();
+			}
 
 			MediaStore.Images.Media.insertImage (context.getContentResolver (), bitmapFile.getAbsolutePath (),
 														 fileName, this.fileName);
