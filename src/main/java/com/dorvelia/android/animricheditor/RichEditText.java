@@ -330,7 +330,7 @@ public class RichEditText extends LinearLayout {
     }
 
     public void fromDataList(List<EditData> dataList) {
-        // A null list leaves one empty text box; an empty list leaves no children.
+        // A null list leaves one empty text box; a list without text gets an empty text box at the end.
         removeAllViews();
         if (dataList != null) {
             for (EditData e : dataList) {
@@ -344,6 +344,11 @@ public class RichEditText extends LinearLayout {
                     imageView.setImagePathAndLoad(e.getValue());
                     addView(imageView);
                 }
+            }
+            if (indexOfChild(lastFocusEdit) < 0) {
+                DataTextView editText = createDataTextView();
+                addView(editText);
+                lastFocusEdit = editText;
             }
         } else {
             DataTextView editText = createDataTextView();
