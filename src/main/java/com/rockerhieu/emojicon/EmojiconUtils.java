@@ -2606,10 +2606,11 @@ public final class EmojiconUtils {
 
     // Replaces every known :shortcode: in the message with its emoji.
     public static String decode(String message) {
-        // A match is a colon, one or more non-colon characters, then a colon. Matches never
-        // overlap, so the closing colon of one candidate cannot also open the next. In "at 10:30
-        // say :smile:" the first match is ":30 say :", which is not a key, and it uses up the
-        // colon before "smile", so :smile: stays undecoded. A bare "::" never matches. The
+        // A match is a colon, one or more non-colon characters, then a colon. When a candidate is
+        // not a key, the search resumes at its closing colon, so that colon can still open the
+        // next candidate. In "at 10:30 say :smile:" the first match is ":30 say :", which is not
+        // a key, and the next search starts at the colon before "smile", so :smile: is decoded.
+        // A bare "::" never matches. The
         // backslashes before the colons change nothing, because a colon has no special meaning in
         // a Java regex.
         String regex = "(\\:[^\\:]+\\:)";
@@ -2618,8 +2619,10 @@ public final class EmojiconUtils {
         // reset it, so find() keeps walking the original string while replacements go into the new
         // one. A null message throws NullPointerException here.
         Matcher matcher = pattern.matcher(message);
-        while (matcher.find()) {
+        int start = 0;
+        while (matcher.find(start)) {
             String group = matcher.group();
+            start = matcher.end();
             // The lookup is exact and case-sensitive, so ":Smile:" and ": smile:" are not keys.
             // Any candidate that is not in decodeMap is left as typed, and an empty message comes
             // back unchanged.
@@ -2629,6 +2632,8 @@ public final class EmojiconUtils {
                 // then find nothing left to change. No emoji value contains a colon, so a
                 // replacement can never create a new candidate.
                 message = message.replace(group, decodeMap.get(group));
+            } else {
+                start--;
             }
         }
         return message;
