@@ -34,6 +34,9 @@ public class BindPhoneActivity extends ActionBarActivity {
      */
     private long firstSendPhoneTokenTime = 0;
 
+    /** Number that the last code request was sent to. */
+    private String firstSendPhone = null;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,13 +74,15 @@ public class BindPhoneActivity extends ActionBarActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     long secondSendPhoneTokenTime = System.currentTimeMillis();
-                                    // Within 30 seconds of the last request no new SMS is sent and
-                                    // the user goes straight to verification. For example, a first
-                                    // send at t=0 and a confirm at t=20 s gives 20000 ≤ 30000, so
-                                    // it only navigates.
-                                    if(secondSendPhoneTokenTime - firstSendPhoneTokenTime > 30 * 1000L) {
-                                        // 距上次发送已超过30秒，重新发送验证码
+                                    // Within 30 seconds of the last request to the same number no
+                                    // new SMS is sent and the user goes straight to verification.
+                                    // For example, a first send at t=0 and a confirm at t=20 s
+                                    // gives 20000 ≤ 30000, so it only navigates.
+                                    if(secondSendPhoneTokenTime - firstSendPhoneTokenTime > 30 * 1000L
+                                            || !phone.equals(firstSendPhone)) {
+                                        // 距上次发送已超过30秒或号码不同，重新发送验证码
                                         sendPhoneTokenAsyncTask(phone);
+                                        firstSendPhone = phone;
                                         // Recorded when the request is issued, not when it
                                         // succeeds, so a failed send still opens the 30-second
                                         // window.
