@@ -42,7 +42,8 @@ public class BindPhoneVerifyActivity extends ActionBarActivity {
      * Seconds left before resend is allowed. TimerThread lowers it once a second and it can go
      * below zero; only "above zero" versus "not" matters.
      */
-    private int resendTime = 60;
+    private volatile int resendTime = 60;
+    private volatile boolean destroyed;
 
     private Handler handler;
     private final static int MESSAGE_UPDATE_VIEW = 0x0;
@@ -59,6 +60,12 @@ public class BindPhoneVerifyActivity extends ActionBarActivity {
         handler = new UIHandler(this);
         // The countdown starts on entry because a code was just requested on the previous screen.
         new TimerThread().start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     /**
@@ -98,7 +105,9 @@ public class BindPhoneVerifyActivity extends ActionBarActivity {
                     public boolean onHandleSuccess(int statusCode, Header[] headers, String responseString) {
                         // Restarts the 60-second countdown and keeps the button disabled until the
                         // timer reaches zero.
-                        resendTime = 60;
+                        synchronized (BindPhoneVerifyActivity.this) {
+                            resendTime = 60;
+                        }
                         tvResend.setEnabled(false);
                         tvResend.setText("重新发送（" + resendTime + "）");
                         ToastUtil.showMessage("验证码已发送，注意接收");
@@ -248,15 +257,17 @@ public class BindPhoneVerifyActivity extends ActionBarActivity {
 
     private class TimerThread extends Thread {
         public void run() {
-            // Runs until the activity is finishing and posts a view update on each tick.
-            while (!isFinishing()) {
+            // Runs until the activity is finishing or destroyed and posts a view update on each tick.
+            while (!isFinishing() && !destroyed) {
                 try {
                     // An interruption is ignored and the tick proceeds as normal.
                     sleep(1000);
                 } catch (InterruptedException e) {
                 }
                 // Changed off the UI thread. The view is updated only through the handler.
-                resendTime--;
+                synchronized (BindPhoneVerifyActivity.this) {
+                    resendTime--;
+                }
                 handler.sendEmptyMessage(MESSAGE_UPDATE_VIEW);
             }
         }
