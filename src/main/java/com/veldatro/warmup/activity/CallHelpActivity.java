@@ -109,6 +109,7 @@ public class CallHelpActivity extends BaseActivity implements Handler.Callback, 
 	private String consultantId;
 
 	private final Handler handler = new Handler(this);
+	private Runnable makeCallTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -121,14 +122,15 @@ public class CallHelpActivity extends BaseActivity implements Handler.Callback, 
 		initSip();
 		// The call is placed one second after creation and is skipped if the activity is already
 		// finishing by then.
-		handler.postDelayed(new Runnable() {
+		makeCallTask = new Runnable() {
 			@Override
 			public void run() {
 				if (!isFinishing()) {
 					makeCall();
 				}
 			}
-		}, 1000);
+		};
+		handler.postDelayed(makeCallTask, 1000);
 	}
 
 	/**
@@ -236,6 +238,17 @@ public class CallHelpActivity extends BaseActivity implements Handler.Callback, 
 			} catch (Exception e) {
 				System.out.println(e);
 				call.delete();
+				iconWaiting1.clearAnimation();
+				currentState = STATE_FINISH;
+				SimpleMessageDialog dialog = new SimpleMessageDialog(this);
+				dialog.setMessage(R.string.call_busy_tip);
+				dialog.setCloseButton(R.string.ok, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						finish();
+					}
+				});
+				dialog.show();
 				return;
 			}
 			currentCall = call;
@@ -289,8 +302,10 @@ public class CallHelpActivity extends BaseActivity implements Handler.Callback, 
 			ci = call.getInfo();
 		} catch (Exception e) {
 		}
-		Message message = Message.obtain(handler, MESSAGE_CALL_STATE, ci);
-		message.sendToTarget();
+		if (ci != null) {
+			Message message = Message.obtain(handler, MESSAGE_CALL_STATE, ci);
+			message.sendToTarget();
+		}
 
 		// Clearing on disconnect lets makeCall place a new call and turns hangupCall into a no-op.
 		if (ci != null && ci.getState() == pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED) {
@@ -399,7 +414,7 @@ public class CallHelpActivity extends BaseActivity implements Handler.Callback, 
 				});
 				dialog.show();
 			} else if (currentState == STATE_LOADING) {
-				iconWaiting1.clearAnimation();
+				iconLoading1.clearAnimation();
 				SimpleMessageDialog dialog = new SimpleMessageDialog(this);
 				dialog.setMessage(R.string.call_self_stop);
 				dialog.setCloseButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -500,6 +515,7 @@ public class CallHelpActivity extends BaseActivity implements Handler.Callback, 
 	protected void onDestroy() {
 		// Hangs up and unregisters before super. The account stays in the static app for the next
 		// instance.
+		handler.removeCallbacks(makeCallTask);
 		hangupCall();
 		if ("Xiaomi".equals(Build.MANUFACTURER)) {
 			AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
