@@ -44,8 +44,8 @@ public class ChangePhoneActivity extends ActionBarActivity {
 
 	@OnClick(R.id.change_phone_btn_next_step)
 	public void onBtnNextStepClick(View view) {
-		// Only a minimum length of 11 is checked, so longer input passes.
-		if (edtPhone.getText().length() < 11) {
+		// The number must be exactly 11 characters long.
+		if (edtPhone.getText().length() != 11) {
 			ToastUtil.showMessage("手机号必须为11位");
 		} else {
 			checkPhoneUsedAsyncTask(edtPhone.getText().toString());
