@@ -41,11 +41,12 @@ public class ChangePhoneVerifyActivity extends ActionBarActivity {
 
     private String phone;   // phone number
     /**
-     * Seconds left before resend is re-enabled. TimerThread lowers it once a second, and a
+     * Seconds left before resend is re-enabled. Each TimerThread tick lowers it by one on the main thread, and a
      * successful resend sets it back to 60.
      */
     private int resendTime = 60;
     private Handler handler;
+    private volatile boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +62,12 @@ public class ChangePhoneVerifyActivity extends ActionBarActivity {
         // The countdown starts as soon as the screen opens, on the assumption that a code was just
         // sent.
         new TimerThread().start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     /**
@@ -79,6 +86,7 @@ public class ChangePhoneVerifyActivity extends ActionBarActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MESSAGE_UPDATE_VIEW:
+                    context.resendTime--;
                     if (context.resendTime > 0) {
                         context.tvResend.setText("重新发送（" + context.resendTime + "）");
                     } else {
@@ -100,15 +108,14 @@ public class ChangePhoneVerifyActivity extends ActionBarActivity {
 
         @Override
         public void run() {
-            while (!isFinishing()) {
+            while (!isFinishing() && !destroyed) {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     // ignore
                 }
-                // The decrement happens after the sleep, so the first label update after one
+                // The handler decrements after the sleep, so the first label update after one
                 // second shows 59.
-                resendTime--;
                 handler.sendEmptyMessage(MESSAGE_UPDATE_VIEW);
             }
         }
@@ -179,7 +186,6 @@ public class ChangePhoneVerifyActivity extends ActionBarActivity {
 
                     @Override
                     public boolean onHandleError(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                        changePhoneNumAsyncTask("10000000000", "dfa", "dsfa");
                         boolean isHandled = false;
                         if (statusCode == 400 && errorResponse != null) {
                             int errorCode = errorResponse.getIntValue("code");
