@@ -112,9 +112,8 @@ public class DiaryExchangeActivity extends ActionBarActivity {
         setActionBarBtnLeftText(R.string.me);
         // 随机格言
         Random random = new Random();
-        // The remainder lies in -5..5, so after Math.abs the index is 0..5 (nextInt -7 gives -7 %
-        // 6 = -1, so index 1). Only the first six motto pairs can be picked.
-        int n = Math.abs(random.nextInt() % 6);
+        // The index lies in 0..mottoContents.length - 1, so every motto pair can be picked.
+        int n = random.nextInt(mottoContents.length);
         tvMottoContent.setText(mottoContents[n]);
         tvMottoAuthor.setText(mottoAuthors[n]);
         // 保存记录ID
@@ -234,8 +233,6 @@ public class DiaryExchangeActivity extends ActionBarActivity {
      */
     @OnClick(R.id.diary_exchange_btn_play)
     public void onBtnPlayClick(View v) {
-        // This is called on every tap, including the tap that stops playback.
-        MediaUtil.muteAudioFocus(true);
         // 播放
         if (player == null) {
             // 播放音频
@@ -261,12 +258,18 @@ public class DiaryExchangeActivity extends ActionBarActivity {
                                 });
                                 // 准备完成后开始播放
                                 player.prepare();
+                                // Audio focus is taken only while playing and given back in stopPlay.
+                                MediaUtil.muteAudioFocus(true);
                                 player.start();
                                 // 修改按钮样式
                                 btnPlay.setBackgroundResource(R.drawable.diary_exchange_icon_btn_stop_image);
                             } catch (Exception e) {
                                 // 清空资源
+                                if (player != null) {
+                                    player.release();
+                                }
                                 player = null;
+                                MediaUtil.muteAudioFocus(false);
                                 // 提示错误
                                 ToastUtil.showMessage("音频文件加载失败");
                             }
@@ -294,6 +297,7 @@ public class DiaryExchangeActivity extends ActionBarActivity {
             player.stop();
             player.release();
             player = null;
+            MediaUtil.muteAudioFocus(false);
         }
         // 修改按钮样式
         btnPlay.setBackgroundResource(R.drawable.diary_exchange_icon_btn_play_image);
@@ -309,7 +313,9 @@ public class DiaryExchangeActivity extends ActionBarActivity {
     @Override
     protected void onPause() {
         // 结束播放
-        stopPlay();
+        if (player != null) {
+            stopPlay();
+        }
         super.onPause();
     }
 
