@@ -243,6 +243,29 @@ public class DiaryInputActivity extends ActionBarActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (recorder != null) {
+            // 页面销毁时停止录制，不再回调页面
+            recorder.setListener(new RecordListener() {
+                @Override
+                public void onStart(MusicRecorder recorder) {
+                }
+
+                @Override
+                public void onTimeUpdate(MusicRecorder recorder) {
+                }
+
+                @Override
+                public void onStop(MusicRecorder recorder) {
+                }
+            });
+            recorder.stop();
+            recorder = null;
+        }
+        super.onDestroy();
+    }
+
     private String getTimeFormat(long totalLength) {
         long minutes = totalLength / 1000 / 60;
         long seconds = totalLength / 1000 % 60;
