@@ -372,6 +372,9 @@ public class DiaryListActivity extends ActionBarActivity
                 } catch (Exception e) {
                     // Nulling the player keeps stopVoice from calling stop on a player that never
                     // started.
+                    if (currentPlayer != null) {
+                        currentPlayer.release();
+                    }
                     currentPlayer = null;
                     ToastUtil.showMessage("音频文件加载失败");
                 }
