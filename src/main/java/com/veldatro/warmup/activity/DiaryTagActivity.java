@@ -128,6 +128,9 @@ public class DiaryTagActivity extends ActionBarActivity {
                 btnPlay.setBackgroundResource(R.drawable.diary_tag_icon_btn_stop_image);
             } catch (Exception e) {
                 // Reset so the next tap tries playing from scratch.
+                if (player != null) {
+                    player.release();
+                }
                 player = null;
                 ToastUtil.showMessage("录音播放失败，请重试");
             }
