@@ -630,6 +630,8 @@ public class MainServiceFragment extends ActionBarFragment {
                         catch (Exception e) {
                             // On a load failure the reply still counts as read and its board is
                             // shown at once, so the user can rate it without hearing it.
+                            if (currentPlayer != null)
+                                currentPlayer.release();
                             currentPlayer = null;
                             ToastUtil.showMessage("音频文件加载失败");
 
