@@ -188,11 +188,15 @@ public class MessageActivity extends ActionBarActivity implements PullToRefreshL
 			public boolean onHandleSuccess(int statusCode, Header[] headers, JSONObject response) {
 				List<ForumNoti> notiList = ModelUtil.fromJson(response.getString("list"), new TypeToken<List<ForumNoti>>() {
 				}.getType());
-				// For an empty page, a refresh shows the no-message icon and a load-more shows a
-				// toast. In both cases updateListView is not called, so id keeps its value.
+				// For an empty page, a refresh clears the rows and the cursor and shows the
+				// no-message icon, and a load-more shows a toast. updateListView is not called.
 				if (notiList.size() <= 0) {
 					if (id == null) {
 						iconNoMessage.setVisibility(View.VISIBLE);
+						itemViews.clear();
+						MessageActivity.this.id = null;
+						listView.setOnLoadMoreListener(null);
+						adapter.notifyDataSetChanged();
 					} else {
 						ToastUtil.showMessage("没有更多消息了");
 					}
