@@ -44,7 +44,7 @@ public class PostEssayActivity extends PostActivity {
 
     private static final String html2 = "\" /></head><body><div class=\"essay\">";
 
-    private static final String html3 = "</div><script src=\"http://player.youku" +
+    private static final String html3 = "</div><script src=\"https://player.youku" +
             ".com/jsapi\"></script>\n</body></html>";
     private WebView webView;
 
