@@ -151,9 +151,9 @@ public class PostVoteActivity extends PostActivity {
         canvas.drawBitmap(bottomBmp, 0, topBmp.getHeight() + contentBmp.getHeight(), null);
         umKit.setShareImage(shareBmp);
 
-        topBmp.recycle();
-        contentBmp.recycle();
-        bottomBmp.recycle();
+        shareTopView.destroyDrawingCache();
+        shareContentView.destroyDrawingCache();
+        shareBottomView.destroyDrawingCache();
     }
 
 }
