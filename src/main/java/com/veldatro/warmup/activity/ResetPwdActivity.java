@@ -41,7 +41,8 @@ public class ResetPwdActivity extends ActionBarActivity {
      * Seconds left before resend is allowed. It is decremented once per second by TimerThread and
      * shown by UIHandler.
      */
-    private int resendTime = 60;
+    private volatile int resendTime = 60;
+    private volatile boolean destroyed;
 
     private static final int MESSAGE_UPDATE_VIEW = 0;
 
@@ -58,6 +59,12 @@ public class ResetPwdActivity extends ActionBarActivity {
         // The countdown starts on entry, assuming a code was already sent before this screen
         // opened.
         new TimerThread().start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     public void backToLoginPage(String phone) {
@@ -93,7 +100,9 @@ public class ResetPwdActivity extends ActionBarActivity {
             public boolean onHandleSuccess(int statusCode, Header[] headers, String response) {
                 // A successful resend restarts the 60 second countdown and disables the button
                 // until it reaches zero.
-                resendTime = 60;
+                synchronized (ResetPwdActivity.this) {
+                    resendTime = 60;
+                }
                 tvResend.setEnabled(false);
                 tvResend.setText("重新发送（" + resendTime + "）");
                 ToastUtil.showMessage("验证码已发送，注意接收");
@@ -165,15 +174,17 @@ public class ResetPwdActivity extends ActionBarActivity {
 
         @Override
         public void run() {
-            // Ticks once per second until the activity is finishing. The value keeps dropping
-            // below zero; the handler treats anything at or below zero as expired.
-            while (!isFinishing()) {
+            // Ticks once per second until the activity is finishing or destroyed. The value keeps
+            // dropping below zero; the handler treats anything at or below zero as expired.
+            while (!isFinishing() && !destroyed) {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
 
                 }
-                resendTime--;
+                synchronized (ResetPwdActivity.this) {
+                    resendTime--;
+                }
                 // Views may only be touched on the UI thread, so the tick is posted to the handler
                 // instead of updating the text here.
                 handler.sendEmptyMessage(MESSAGE_UPDATE_VIEW);
