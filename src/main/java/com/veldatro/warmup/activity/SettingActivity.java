@@ -278,10 +278,18 @@ public class SettingActivity extends ActionBarActivity {
                         // The gallery image arrives as a content URI. Copying it into mFileTemp
                         // lets the cropper read it by file path.
                         InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-                        copyStream(inputStream, fileOutputStream);
-                        fileOutputStream.close();
-                        inputStream.close();
+                        try {
+                            FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+                            try {
+                                copyStream(inputStream, fileOutputStream);
+                            }
+                            finally {
+                                fileOutputStream.close();
+                            }
+                        }
+                        finally {
+                            inputStream.close();
+                        }
 
                         startCropImage();
 
