@@ -78,7 +78,7 @@ public class SettingLeftFragment extends ActionBarFragment implements View.OnCli
 
 	}
 	/**
-	 * Keeps the given list as tagList, which onClick then changes in place. A tag counts as
+	 * Keeps the given list as tagList, which onClick copies before toggling a tag. A tag counts as
 	 * selected when a button's text appears in the list.
 	 */
 	private void updateTabButtons(List<String> tagList){
@@ -95,14 +95,15 @@ public class SettingLeftFragment extends ActionBarFragment implements View.OnCli
 	public void onClick(View v) {
 		Button btnTag=(Button)v;
 		String tag=btnTag.getText().toString();
-		// The toggle changes tagList at once. Backgrounds are repainted only after the server
-		// confirms.
-		if(tagList.contains(tag))
-			tagList.remove(tag);
+		// The toggle is made on a copy, and tagList changes only after the server confirms.
+		// Backgrounds are repainted only after the server confirms.
+		List<String> newTags=new ArrayList<String>(tagList);
+		if(newTags.contains(tag))
+			newTags.remove(tag);
 		else
-			tagList.add(tag);
+			newTags.add(tag);
 			
-		changeTagsAsyncTask(tagList);
+		changeTagsAsyncTask(newTags);
 	}
 	private void changeTagsAsyncTask(List<String> tagList) {
 		RequestParams params = new RequestParams();
