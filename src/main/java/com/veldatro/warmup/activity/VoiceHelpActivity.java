@@ -76,6 +76,21 @@ public class VoiceHelpActivity extends ActionBarActivity {
         ViewUtils.inject(this);
     }
 
+    @Override
+    protected synchronized void onDestroy() {
+        if (recorder != null) {
+            recorder.setListener(null);
+            recorder.stop();
+            recorder = null;
+        }
+        if (player != null) {
+            player.setListener(null);
+            player.stop();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Cancel and submit are disabled while recording or playing, so they can only be pressed in a
      * settled state.
