@@ -38,7 +38,7 @@ public class CreatePostDialog extends Dialog {
 			public void onClick(View v) {
 				Intent intent = new Intent(context, CreatePostVoteActivity.class);
 				intent.putExtra("topic_id", topicId);
-				context.startActivityForResult(intent, 0);
+				context.startActivityForResult(intent, REQUEST_VOTE);
 				dismiss();
 			}
 		});
@@ -87,7 +87,7 @@ public class CreatePostDialog extends Dialog {
 				// attached then.
 				Intent intent = new Intent(fragment.getActivity(), CreatePostVoteActivity.class);
 				intent.putExtra("topic_id", topicId);
-				fragment.startActivityForResult(intent, 0);
+				fragment.startActivityForResult(intent, REQUEST_VOTE);
 				dismiss();
 			}
 		});
