@@ -93,6 +93,9 @@ public class VoiceHelpDisplayDialog extends Dialog implements MediaPlayer.OnComp
 					} catch (Exception e) {
 						// Cleared so the next tap retries the download instead of reusing a
 						// half-prepared player.
+						if (player != null) {
+							player.release();
+						}
 						player = null;
 						ToastUtil.showMessage("音频文件加载失败");
 					}
@@ -113,6 +116,7 @@ public class VoiceHelpDisplayDialog extends Dialog implements MediaPlayer.OnComp
 			player.stop();
 			player.release();
 			player = null;
+			MediaUtil.muteAudioFocus(false);
 
 			btnPlay.setBackgroundResource(R.drawable.voice_help_display_dialog_icon_btn_play_image);
 		}
@@ -126,6 +130,7 @@ public class VoiceHelpDisplayDialog extends Dialog implements MediaPlayer.OnComp
 			player.release();
 			player = null;
 		}
+		MediaUtil.muteAudioFocus(false);
 		super.dismiss();
 	}
 
