@@ -15,14 +15,15 @@ public class DownloadUtil {
 
 	private static final String USER_AGENT = "WarmUp/2.0 (Android, Download)";
 
-	private static HttpUtils http;
+	private static volatile HttpUtils http;
 
 	public static HttpUtils getHttpUtils() {
 		if (http == null) {
 			synchronized (DownloadUtil.class) {
 				if (http == null) {
-					http = new HttpUtils();
-					http.configUserAgent(USER_AGENT);
+					HttpUtils utils = new HttpUtils();
+					utils.configUserAgent(USER_AGENT);
+					http = utils;
 				}
 			}
 		}
