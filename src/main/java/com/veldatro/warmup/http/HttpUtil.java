@@ -25,7 +25,7 @@ public class HttpUtil {
 	 */
 	private static final int TIME_OUT = 10000;
 
-	private static AsyncHttpClient httpClient;
+	private static volatile AsyncHttpClient httpClient;
 
 	/**
 	 * Built lazily once. The second null check inside the lock keeps two threads from each
@@ -35,13 +35,14 @@ public class HttpUtil {
 		if (httpClient == null) {
 			synchronized (HttpUtil.class) {
 				if (httpClient == null) {
-					httpClient = new AsyncHttpClient();
-					httpClient.setTimeout(TIME_OUT);
-					httpClient.setUserAgent(USER_AGENT);
+					AsyncHttpClient client = new AsyncHttpClient();
+					client.setTimeout(TIME_OUT);
+					client.setUserAgent(USER_AGENT);
 					// loopj hands every request the client's one HttpContext, where httpclient keeps
 					// the request's connection; two requests at once could read each other's
 					// released connection and fail, so the requests run one at a time.
-					httpClient.setThreadPool(Executors.newSingleThreadExecutor());
+					client.setThreadPool(Executors.newSingleThreadExecutor());
+					httpClient = client;
 				}
 			}
 		}
