@@ -17,7 +17,7 @@ public class MusicPlayer {
      * callbacks run on that thread.
      */
     private Handler handler = new ListenerHandler(this);
-    private MediaPlayer player = new MediaPlayer();
+    private volatile MediaPlayer player = new MediaPlayer();
 
     private static final int MESSAGE_START = 0;
     private static final int MESSAGE_TIME_UPDATE = 1;
@@ -28,7 +28,12 @@ public class MusicPlayer {
     //设置数据源
     public void setDataSource(String path) throws IllegalArgumentException, SecurityException,
             IllegalStateException, IOException {
-        player.setDataSource(new FileInputStream(new File(path)).getFD());
+        FileInputStream fis = new FileInputStream(new File(path));
+        try {
+            player.setDataSource(fis.getFD());
+        } finally {
+            fis.close();
+        }
     }
 
     public void prepare() throws IllegalStateException, IOException {
@@ -57,10 +62,10 @@ public class MusicPlayer {
             public synchronized void onCompletion(MediaPlayer mp) {
                 if (listener != null) {
                     listener.onStop(MusicPlayer.this);
-                    // Release on completion happens only when a listener is set.
-                    player.release();
-                    player = null;
                 }
+                // Release on completion happens whether or not a listener is set.
+                player.release();
+                player = null;
             }
         });
         player.start();
@@ -105,6 +110,12 @@ public class MusicPlayer {
 
         @Override
         public void handleMessage(final Message msg) {
+            if (msg.what == MESSAGE_STOP && player.listener == null && player.player != null) {
+                player.player.stop();
+                player.player.release();
+                player.player = null;
+                return;
+            }
             if (player.listener != null) {
                 // Drops messages that arrive after the player was released.
                 if (player.player == null) {
