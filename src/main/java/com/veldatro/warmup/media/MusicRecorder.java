@@ -19,7 +19,7 @@ public class MusicRecorder {
 
     private RecordListener   listener;
     private int              maxDuration            = -1;
-    private int              currentState           = STATE_PREPARE;
+    private volatile int     currentState           = STATE_PREPARE;
     private Handler          handler                = new ListenerHandler(this);
     private MediaRecorder    recorder               = new MediaRecorder();
 
@@ -104,7 +104,7 @@ public class MusicRecorder {
             while (currentState == STATE_RECORDING || currentState == STATE_STOP) {
                 stopTime = System.currentTimeMillis();
                 if (currentState == STATE_RECORDING) {
-                    if (getCurrentLength() >= maxDuration) {
+                    if (maxDuration > 0 && getCurrentLength() >= maxDuration) {
                         currentState = STATE_STOP;
                     } else {
                         handler.sendEmptyMessage(MESSAGE_TIME_UPDATE);
@@ -150,10 +150,12 @@ public class MusicRecorder {
 
                     case MESSAGE_STOP:
                         recorder.listener.onStop(recorder);
-                        // The recorder is released only when a listener is set.
+                        // The recorder is released after the listener is told.
                         recorder.recorder.release();
                         break;
                 }
+            } else if (msg.what == MESSAGE_STOP) {
+                recorder.recorder.release();
             }
         }
     }
