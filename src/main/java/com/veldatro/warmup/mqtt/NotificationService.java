@@ -37,7 +37,7 @@ public class NotificationService extends Service {
 	 * Set in onCreate and cleared in onDestroy. Callbacks and connect tasks check it so nothing
 	 * reconnects or dispatches after the service is destroyed.
 	 */
-	boolean isRunning = false;
+	volatile boolean isRunning = false;
 
 	/** mqtt client */
 	private MqttClient mqttClient = null;
@@ -182,21 +182,29 @@ public class NotificationService extends Service {
 
 							// MemoryPersistence keeps in-flight message state only for the life of
 							// this process.
-							mqttClient = new MqttClient(
+							final MqttClient client = new MqttClient(
 								AppConfig.getMqttServerUri(getApplicationContext()),
 								mqttClientId,
 								new MemoryPersistence());
-							mqttClient.setCallback(mqttCallback);
+							client.setCallback(mqttCallback);
+							mqttClient = client;
 
 							// Blocks the scheduler thread until the client connects or
 							// MqttException is thrown.
-							IMqttToken token = mqttClient.connectWithResult(options);
+							IMqttToken token = client.connectWithResult(options);
+
+							if (!isRunning) {
+								LogUtils.warn(TAG, "* mqtt connect success, but service is stop");
+								client.disconnect();
+								client.close();
+								return;
+							}
 
 							LogUtils.info(TAG, "* mqtt connect success, session is " + token.getSessionPresent());
 
 							// Subscribes on every connect, including when the broker kept the
 							// session.
-							mqttClient.subscribe(topics);
+							client.subscribe(topics);
 
 							LogUtils.info(TAG, "* mqtt subscribe success");
 
