@@ -42,8 +42,8 @@ public class WarmIMService extends NotificationService.ChildService {
     ConnectState connectState = ConnectState.close;
 
     /**
-     * A single fair permit guards connectState. The listener callbacks are not synchronized
-     * methods, so they and checkAndConnect coordinate through this permit.
+     * A single fair permit guards connectState. onClose takes the service monitor before the
+     * permit, in the same order as checkAndConnect, so the two cannot deadlock.
      */
     Semaphore stateLock = new Semaphore(1, true);
 
@@ -213,6 +213,7 @@ public class WarmIMService extends NotificationService.ChildService {
 
             // 锁定连接状态
             LogUtils.debug(TAG, "锁定连接状态");
+            synchronized (WarmIMService.this) {
             stateLock.acquireUninterruptibly();
             // 清理
             cleanClient();
@@ -231,6 +232,7 @@ public class WarmIMService extends NotificationService.ChildService {
             // 释放锁
             LogUtils.debug(TAG, "释放连接状态");
             stateLock.release();
+            }
         }
 
         @Override
