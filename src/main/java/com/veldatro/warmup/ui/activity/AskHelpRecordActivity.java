@@ -83,13 +83,14 @@ public class AskHelpRecordActivity extends SwipeBackActivity implements d_2, e_2
         pageIndex = page;
         iconNoData.setVisibility(records.size() > 0 ? View.GONE : View.VISIBLE);
         iconWhiteLine.setVisibility(records.size() > 0 ? View.VISIBLE : View.GONE);
-        // Load-more switches on once 20 or more records are held in total. A full first page of 20
+        // The load-more listener is attached once 20 or more records are held in total, and
+        // load-more stays enabled only while the last page arrived full. A full first page of 20
         // turns it on; a first page of 12 leaves it off.
         if (records.size() >= 20) {
             listView.setOnLoadMoreListener(this);
             listView.setAutoLoadMore(true);
         }
-        listView.setCanLoadMore(records.size() >= 20);
+        listView.setCanLoadMore(list.size() >= 20);
         adapter.notifyDataSetChanged();
     }
 }
