@@ -88,13 +88,13 @@ public class AskReplyRecordActivity extends SwipeBackActivity implements d_2, e_
         pageIndex = page;
         iconNoData.setVisibility(replies.size() > 0 ? View.GONE : View.VISIBLE);
         iconWhiteLine.setVisibility(replies.size() > 0 ? View.VISIBLE : View.GONE);
-        // Load-more switches on once at least 20 replies are held, for example after one full page
-        // of 20.
+        // The load-more listener is attached once at least 20 replies are held, for example after
+        // one full page of 20. Load-more stays on only while the last page arrived full.
         if (replies.size() >= 20) {
             listView.setOnLoadMoreListener(this);
             listView.setAutoLoadMore(true);
         }
-        listView.setCanLoadMore(replies.size() >= 20);
+        listView.setCanLoadMore(list.size() >= 20);
         adapter.notifyDataSetChanged();
     }
 }
