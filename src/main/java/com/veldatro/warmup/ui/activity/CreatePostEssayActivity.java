@@ -196,12 +196,18 @@ public class CreatePostEssayActivity extends ActionBarActivity {
                     case requestPickImage:
                         try {
                             InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                            // The picked image is copied to the crop image path before compression
-                            // starts.
-                            FileOutputStream fileOutputStream = new FileOutputStream(CropUtils.getCropImageFilePath(this));
-                            copyStream(inputStream, fileOutputStream);
-                            fileOutputStream.close();
-                            inputStream.close();
+                            try {
+                                // The picked image is copied to the crop image path before compression
+                                // starts.
+                                FileOutputStream fileOutputStream = new FileOutputStream(CropUtils.getCropImageFilePath(this));
+                                try {
+                                    copyStream(inputStream, fileOutputStream);
+                                } finally {
+                                    fileOutputStream.close();
+                                }
+                            } finally {
+                                inputStream.close();
+                            }
 
                             onMore();
                         } catch (Exception e) {
