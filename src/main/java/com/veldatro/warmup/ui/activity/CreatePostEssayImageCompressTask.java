@@ -49,19 +49,28 @@ class CreatePostEssayImageCompressTask implements Runnable {
             // re-encoded.
             Bitmap zipped = BitmapFactory.decodeFile(CropUtils.getCropImageFilePath(activity).getAbsolutePath(), options);
             // 转换回文件
+            FileOutputStream fileOutputStream = null;
             try {
                 // Overwrites the crop file in place, so later steps read the compressed version
                 // from the same path.
-                FileOutputStream fileOutputStream = new FileOutputStream(CropUtils.getCropImageFilePath(activity));
+                fileOutputStream = new FileOutputStream(CropUtils.getCropImageFilePath(activity));
                 zipped.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
                 // 图片压缩转换完毕
                 MainThread.post(new CreatePostEssayImageDoneTask(this, options));
             } catch (Exception ex) {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 MainThread.post(new CreatePostEssayImageFailedTask(this));
             }
-            zipped.recycle();
+            if (zipped != null) {
+                zipped.recycle();
+            }
         } else { // can be upload right now
             // image in good size
             MainThread.post(new CreatePostEssayImageSmallTask(this, options));
