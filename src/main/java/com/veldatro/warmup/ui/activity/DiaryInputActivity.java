@@ -47,6 +47,7 @@ public class DiaryInputActivity extends FullLayoutActivity {
 
     private AudioRecorder recorder;
     private String recordPath;
+    private boolean destroyed;
 
     private int screenWidth;
 
@@ -154,6 +155,16 @@ public class DiaryInputActivity extends FullLayoutActivity {
             super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (recorder != null) {
+            recorder.stop();
+            recorder = null;
+        }
+        super.onDestroy();
+    }
+
     private class LeafAnimationListener implements Animation.AnimationListener {
 
         private View leafView;
@@ -200,6 +211,8 @@ public class DiaryInputActivity extends FullLayoutActivity {
             // Also returns to idle here, so a stop that did not come from a button leaves
             // consistent state.
             DiaryInputActivity.this.recorder = null;
+            if (destroyed)
+                return;
             btnPlay.setCompoundDrawablesWithIntrinsicBounds(0,
                     R.drawable.diary_input_icon_btn_recording, 0, 0);
             btnPlay.setText(R.string.click_to_recording);
