@@ -106,7 +106,12 @@ public class DiaryTagActivity extends ActionBarActivity {
     if (mediaPlayer == null) {
       try {
         mediaPlayer = new MediaPlayer();
-        mediaPlayer.setDataSource(new FileInputStream(new File(recordPath)).getFD());
+        FileInputStream recordStream = new FileInputStream(new File(recordPath));
+        try {
+          mediaPlayer.setDataSource(recordStream.getFD());
+        } finally {
+          recordStream.close();
+        }
         mediaPlayer.setOnCompletionListener(new DiaryTagPlaybackCompletionListener(this));
         mediaPlayer.prepare();
         mediaPlayer.start();
@@ -114,6 +119,7 @@ public class DiaryTagActivity extends ActionBarActivity {
       } catch (Exception e) {
         // Any failure during setup drops the player, so the next tap starts over from a fresh
         // MediaPlayer.
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = null;
         ToastHelper.getInstance(this).show("录音播放失败，请重试");
       }
