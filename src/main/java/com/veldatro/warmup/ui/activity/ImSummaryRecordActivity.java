@@ -83,14 +83,14 @@ public class ImSummaryRecordActivity extends SwipeBackActivity
 		iconNoData.setVisibility(summaries.size() > 0 ? View.GONE : View.VISIBLE);
 		iconWhiteLine.setVisibility(summaries.size() > 0 ? View.VISIBLE : View.GONE);
 
-		// Uses the running total, not this page's size. Twenty items and then five more give 25,
-		// so loading more stays enabled.
-		if (summaries.size() >= 20) {
+		// Uses this page's size, not the running total. A page shorter than twenty means there is
+		// nothing more to load.
+		if (result.size() >= 20) {
 			listView.setOnLoadMoreListener(this);
 			listView.setAutoLoadMore(true);
 		}
 
-		listView.setCanLoadMore(summaries.size() >= 20);
+		listView.setCanLoadMore(result.size() >= 20);
 		adapter.notifyDataSetChanged();
 	}
 }
