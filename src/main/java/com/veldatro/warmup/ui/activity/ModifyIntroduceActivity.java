@@ -50,9 +50,10 @@ public class ModifyIntroduceActivity extends SwipeBackActivity {
     private class NewlineStripFilter implements InputFilter {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Only String sources are rewritten, e.g. "a\nb" becomes "ab". Any other CharSequence
-            // passes through unchanged.
-            return source instanceof String ? source.toString().replace("\n", "") : source;
+            // Any source containing a line break is rewritten, e.g. "a\nb" becomes "ab". Text
+            // without line breaks is accepted as it is.
+            String text = source.subSequence(start, end).toString();
+            return text.indexOf('\n') < 0 ? null : text.replace("\n", "");
         }
     }
 }
