@@ -150,9 +150,9 @@ public class PostVoteActivity extends PostActivity {
 
         umKit.setShareImage(targetBmp);
 
-        topBmp.recycle();
-        contentBmp.recycle();
-        bottomBmp.recycle();
+        shareTopView.destroyDrawingCache();
+        shareContentView.destroyDrawingCache();
+        shareBottomView.destroyDrawingCache();
     }
 
 }
