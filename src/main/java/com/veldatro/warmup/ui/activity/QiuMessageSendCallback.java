@@ -1,6 +1,8 @@
 package com.veldatro.warmup.ui.activity;
 
 import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
 
 import com.veldatro.warmup.model.entity.qiu.QiuIMMessage;
 import com.snappydb.SnappydbException;
@@ -21,13 +23,15 @@ class QiuMessageSendCallback extends ProgressCallback<QiuIMMessage> {
     @Override
     public void deliverSuccess(QiuIMMessage qiuIMMessage, Response response) {
         try {
-            // The message is stored first, so a storage exception skips clearing the input and
-            // rebuilding the action bar.
+            // The message is stored first; a storage exception is reported, and the input is
+            // still cleared and the action bar rebuilt since the message was sent.
             QiuImStore.addMessage(activity, qiuIMMessage);
-            activity.edtText.setText(null);
-            activity.initActionBar();
         } catch (SnappydbException e) {
+            Log.e("QiuMessageSendCallback", "Failed to store sent message", e);
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
+        activity.edtText.setText(null);
+        activity.initActionBar();
     }
 
 
