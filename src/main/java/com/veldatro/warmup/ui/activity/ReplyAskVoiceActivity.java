@@ -106,6 +106,21 @@ public class ReplyAskVoiceActivity extends ActionBarActivity {
         tvContent.setText(ask.getText());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (recorder != null) {
+            recorder.setListener(null);
+            recorder.stop();
+            recorder = null;
+        }
+        if (player != null) {
+            player.setListener(null);
+            player.stop();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.reply_ask_voice_ula_avatar)
     protected void onBtnAvatarClick() {
         UserDetailActivity.start(this, ask.getUser().getId());
