@@ -146,6 +146,8 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
 
     private long lastRecordTime;
 
+    private boolean destroyed;
+
     String inviteId;
     private User peerUser;
 
@@ -278,13 +280,14 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
         setTitle(peerUser.getNickname());
 
         // Starts the run() countdown loop. It reposts itself every 500 ms until the activity is
-        // finishing.
+        // finishing or destroyed.
         MainThread.post(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
 
         // Mirrors the registration condition in onCreate. In invite mode nothing was registered,
         // so nothing is unregistered.
@@ -632,8 +635,8 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
 
     @Override
     public void run() {
-        // Stops rescheduling once the activity is finishing. Otherwise the loop runs every 500 ms.
-        if (!isFinishing()) {
+        // Stops rescheduling once the activity is finishing or destroyed. Otherwise the loop runs every 500 ms.
+        if (!isFinishing() && !destroyed) {
             // Conversation mode updates the footer countdown. Invite mode writes both labels,
             // though only one of them is visible.
             if (footerViewHolder != null) {
