@@ -54,11 +54,11 @@ public class UserDetailActivity extends SwipeBackActivity implements com.dorveli
         // The self check comes first, so this activity is never opened for the signed-in user's
         // own id.
         if (LoginSession.isMe(context, userId)) {
-            context.startActivity(new Intent(context, MyDetailActivity.class));
+            context.startActivity(new Intent(context, MyDetailActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
             Intent intent = new Intent(context, UserDetailActivity.class);
             // FLAG_ACTIVITY_NEW_TASK lets this branch start from a non-Activity context. The self
-            // branch above adds no flag.
+            // branch above adds the same flag.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("userId", userId);
             context.startActivity(intent);
