@@ -53,6 +53,7 @@ public class AskReplyRecordAdapter extends BaseAdapter {
             player = null;
         }
         playingId = null;
+        AudioFocus.setAudioFocus(context, false);
         // Redraws the rows so any stop icon turns back into a play icon.
         notifyDataSetChanged();
     }
