@@ -22,8 +22,16 @@ class AudioDownloadCallback extends DialogDownloadCallback {
   @Override
   public void onDownloaded(File file) {
     try {
+      if (holder.adapter.mediaPlayer != null) {
+        holder.adapter.mediaPlayer.release();
+      }
       holder.adapter.mediaPlayer = new MediaPlayer();
-      holder.adapter.mediaPlayer.setDataSource(new FileInputStream(file).getFD());
+      FileInputStream in = new FileInputStream(file);
+      try {
+        holder.adapter.mediaPlayer.setDataSource(in.getFD());
+      } finally {
+        in.close();
+      }
       // Set before start so completion always reaches stopPlayback.
       holder.adapter.mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
       holder.adapter.mediaPlayer.prepare();
@@ -33,6 +41,9 @@ class AudioDownloadCallback extends DialogDownloadCallback {
       holder.adapter.notifyDataSetChanged();
     } catch (Exception e) {
       // Any failure drops the player so the adapter holds no half-initialized instance.
+      if (holder.adapter.mediaPlayer != null) {
+        holder.adapter.mediaPlayer.release();
+      }
       holder.adapter.mediaPlayer = null;
       ToastHelper.getInstance(holder.adapter.context).show("音频文件加载失败");
     }
