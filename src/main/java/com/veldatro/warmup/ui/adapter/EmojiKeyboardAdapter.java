@@ -210,7 +210,7 @@ public class EmojiKeyboardAdapter extends PagerAdapter {
                 } else {
                     // When a range is selected, backspace deletes the range instead of a single
                     // character.
-                    targetInput.getText().delete(targetInput.getSelectionStart(), targetInput.getSelectionEnd());
+                    targetInput.getText().delete(Math.min(targetInput.getSelectionStart(), targetInput.getSelectionEnd()), Math.max(targetInput.getSelectionStart(), targetInput.getSelectionEnd()));
                 }
             }
         }
