@@ -80,7 +80,8 @@ public class FieldSettingAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return availableFields.get(position);
+        int start = position * 3;
+        return new ArrayList<>(availableFields.subList(start, Math.min(start + 3, availableFields.size())));
     }
 
     @Override
