@@ -28,7 +28,12 @@ class OHRecordReplyAudioCallback extends DialogDownloadCallback {
         // start before prepare is an illegal state.
         try {
             this.holder.adapter.player = new MediaPlayer();
-            this.holder.adapter.player.setDataSource(new FileInputStream(file).getFD());
+            FileInputStream input = new FileInputStream(file);
+            try {
+                this.holder.adapter.player.setDataSource(input.getFD());
+            } finally {
+                input.close();
+            }
             // The listener is attached before start so that the end of playback is never missed.
             this.holder.adapter.player.setOnCompletionListener(new OHRecordReplyCompletionListener(this));
             this.holder.adapter.player.prepare();
@@ -41,6 +46,9 @@ class OHRecordReplyAudioCallback extends DialogDownloadCallback {
         } catch (Exception e) {
             // Any failure in the chain, including an unreadable file, clears the player and shows
             // a toast.
+            if (this.holder.adapter.player != null) {
+                this.holder.adapter.player.release();
+            }
             this.holder.adapter.player = null;
             ToastHelper.getInstance(this.holder.adapter.context).show("音频文件加载失败");
         }
