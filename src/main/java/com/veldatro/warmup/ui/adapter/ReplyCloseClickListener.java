@@ -28,12 +28,17 @@ class ReplyCloseClickListener extends FileDownloadCallback implements MediaPlaye
         AskReplyRecordAdapter adapter = holder.adapter();
         try {
             adapter.player = new MediaPlayer();
-            adapter.player.setDataSource(new FileInputStream(file).getFD());
+            try (FileInputStream in = new FileInputStream(file)) {
+                adapter.player.setDataSource(in.getFD());
+            }
             adapter.player.setOnCompletionListener(this);
             adapter.player.prepare();
             adapter.player.start();
             adapter.playingId = holder.reply.getId();
         } catch (Exception e) {
+            if (adapter.player != null) {
+                adapter.player.release();
+            }
             adapter.player = null;
             ToastHelper.getInstance(context).show("音频文件加载失败");
         }
