@@ -613,10 +613,11 @@ public class SessionContentAdapter extends BaseAdapter {
         @Override
         public void onDownloaded(File file) {
             // A file that arrives after the user stopped playback or switched items is not played.
-            if (position == playingPosition) {
+            if (position == playingPosition && mediaPlayer == null) {
                 try {
                     mediaPlayer = new MediaPlayer();
-                    mediaPlayer.setDataSource(new FileInputStream(file).getFD());
+                    FileInputStream in = new FileInputStream(file);
+                    try { mediaPlayer.setDataSource(in.getFD()); } finally { in.close(); }
                     mediaPlayer.setOnCompletionListener(new VoicePlaybackCompletionListener(this));
                     mediaPlayer.prepare();
                     mediaPlayer.start();
@@ -625,6 +626,7 @@ public class SessionContentAdapter extends BaseAdapter {
                     playStates.put(getContent(position).getId(), PLAYING_STATE);
                     notifyDataSetChanged();
                 } catch (Exception e) {
+                    if (mediaPlayer != null) { mediaPlayer.release(); }
                     mediaPlayer = null;
                     ToastHelper.getInstance(activity).show("音频文件加载失败");
                     playStates.remove(getContent(position).getId());
