@@ -321,13 +321,21 @@ public class SessionMessageAdapter extends RecyclerView.Adapter<SessionMessageAd
             if (position == playingPosition) {
                 try {
                     mediaPlayer = new MediaPlayer();
-                    mediaPlayer.setDataSource(new FileInputStream(audio).getFD());
+                    FileInputStream input = new FileInputStream(audio);
+                    try {
+                        mediaPlayer.setDataSource(input.getFD());
+                    } finally {
+                        input.close();
+                    }
                     mediaPlayer.setOnCompletionListener(new VoiceCompletionListener(this));
                     mediaPlayer.prepare();
                     mediaPlayer.start();
                     voiceStates.put(getEvent(position).getId(), PLAYING_STATE);
                     notifyItemChanged(position);
                 } catch (Exception e) {
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = null;
                     ToastHelper.getInstance(activity).show("音频文件加载失败");
                     voiceStates.remove(getEvent(position).getId());
