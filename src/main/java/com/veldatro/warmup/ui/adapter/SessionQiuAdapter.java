@@ -144,6 +144,7 @@ public class SessionQiuAdapter extends BaseAdapter {
                 int start = ssb.getSpanStart(span);
                 int end = ssb.getSpanEnd(span);
                 int flags = ssb.getSpanFlags(span);
+                ssb.removeSpan(span);
                 // The new span covers the same range with the same flags, and it receives the
                 // original URLSpan.
                 ssb.setSpan(new QiuLinkClickableSpan(this, span), start, end, flags);
