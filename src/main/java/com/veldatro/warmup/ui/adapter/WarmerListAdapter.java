@@ -70,7 +70,7 @@ public class WarmerListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return userList.get(position);
+        return position < userList.size() ? userList.get(position) : null;
     }
 
     @Override
