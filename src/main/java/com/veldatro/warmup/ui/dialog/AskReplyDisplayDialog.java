@@ -101,6 +101,7 @@ public class AskReplyDisplayDialog extends Dialog implements DialogInterface.OnD
             this.player.release();
             this.player = null;
             btnPlay.setImageResource(R.drawable.diary_input_icon_btn_play_image);
+            AudioFocus.setAudioFocus(getContext(), false);
         }
     }
 
@@ -118,6 +119,7 @@ public class AskReplyDisplayDialog extends Dialog implements DialogInterface.OnD
             this.player.release();
             this.player = null;
         }
+        AudioFocus.setAudioFocus(getContext(), false);
     }
 
     @OnClick(R.id.dialog_ask_reply_display_btn_close)
