@@ -26,7 +26,12 @@ class AudioDownloadCallback extends DialogDownloadCallback {
       // Any failure from here through start() sets the player back to null, and the play button
       // keeps its icon.
       dialog.player = new MediaPlayer();
-      dialog.player.setDataSource(new FileInputStream(file).getFD());
+      FileInputStream in = new FileInputStream(file);
+      try {
+        dialog.player.setDataSource(in.getFD());
+      } finally {
+        in.close();
+      }
       dialog.player.setOnCompletionListener(dialog);
       dialog.player.prepare();
       dialog.player.start();
@@ -34,6 +39,9 @@ class AudioDownloadCallback extends DialogDownloadCallback {
       // The icon switches only after playback has started.
       dialog.btnPlay.setImageResource(R.drawable.diary_input_icon_btn_stop_image);
     } catch (Exception e) {
+      if (dialog.player != null) {
+        dialog.player.release();
+      }
       dialog.player = null;
       ToastHelper.getInstance(dialog.getContext()).show("音频文件加载失败");
     }
