@@ -27,12 +27,20 @@ class AudioLoadCallback extends DialogDownloadCallback {
     public void onDownloaded(File file) {
         try {
             dialog.player = new MediaPlayer();
-            dialog.player.setDataSource(new FileInputStream(file).getFD());
+            FileInputStream in = new FileInputStream(file);
+            try {
+                dialog.player.setDataSource(in.getFD());
+            } finally {
+                in.close();
+            }
             dialog.player.setOnCompletionListener(dialog);
             dialog.player.prepare();
             dialog.player.start();
             dialog.btnPlay.setImageResource(R.drawable.diary_input_icon_btn_stop_image);
         } catch (Exception e) {
+            if (dialog.player != null) {
+                dialog.player.release();
+            }
             dialog.player = null;
             ToastHelper.getInstance(dialog.getContext()).show("音频文件加载失败");
         }
