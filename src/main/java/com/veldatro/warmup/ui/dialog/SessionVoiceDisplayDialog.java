@@ -53,6 +53,9 @@ public class SessionVoiceDisplayDialog extends Dialog implements DialogInterface
                 player.start();
                 btnPlay.setBackgroundResource(R.drawable.session_voice_display_dialog_btn_stop_image);
             } catch (Exception e) {
+                if (null != player) {
+                    player.release();
+                }
                 player = null;
                 ToastHelper.getInstance(getContext()).show("音频文件加载失败");
             }
