@@ -106,7 +106,7 @@ public class ForumActiveReplyFragment extends Fragment implements d_2, e_2 {
             listView.setOnLoadMoreListener(this);
             listView.setAutoLoadMore(true);
         }
-        listView.setCanLoadMore(comments.size() >= 20);
+        listView.setCanLoadMore(impending.size() >= 20);
 
         adapter.notifyDataSetChanged();
     }
