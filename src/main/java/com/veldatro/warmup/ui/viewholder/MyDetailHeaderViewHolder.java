@@ -184,16 +184,17 @@ public class MyDetailHeaderViewHolder {
         switch (resultCode) {
             case Activity.RESULT_OK:
 
-                InputStream is;
+                InputStream is = null;
 
                 switch (requestCode) {
                     case REQUEST_PICK_IMAGE:
                         // Copy the picked image into the crop file before cropping it
+                        FileOutputStream fos = null;
                         try {
                             is = activity.getContentResolver().openInputStream(data.getData());
                             // Overwrites the crop file with the picked image, because cropImage
                             // always reads from that path.
-                            FileOutputStream fos = new FileOutputStream(CropUtils.getCropImageFilePath(activity));
+                            fos = new FileOutputStream(CropUtils.getCropImageFilePath(activity));
                             copyStream(is, fos);
                             fos.close();
                             is.close();
@@ -203,6 +204,19 @@ public class MyDetailHeaderViewHolder {
 
                         } catch (final Exception e) {
                             ToastHelper.getInstance(activity).show("图片创建失败，请重试");
+                        } finally {
+                            try {
+                                if (fos != null) {
+                                    fos.close();
+                                }
+                            } catch (IOException ignored) {
+                            }
+                            try {
+                                if (is != null) {
+                                    is.close();
+                                }
+                            } catch (IOException ignored) {
+                            }
                         }
                         break;
 
