@@ -217,10 +217,10 @@ public class PostVoteHeaderViewHolder extends PostHeaderViewHolder {
         canvas.drawBitmap(bottomBmp, 0, topBmp.getHeight() + contentBmp.getHeight(), null);
         shareLauncher.shareImage(out);
 
-        // The part bitmaps are recycled only after they have been drawn into out. out itself goes
-        // to the share launcher and is not recycled here.
-        topBmp.recycle();
-        contentBmp.recycle();
-        bottomBmp.recycle();
+        // The views' drawing caches are destroyed only after they have been drawn into out. out
+        // itself goes to the share launcher and is not recycled here.
+        shareTopView.destroyDrawingCache();
+        shareContentView.destroyDrawingCache();
+        shareBottomView.destroyDrawingCache();
     }
 }
