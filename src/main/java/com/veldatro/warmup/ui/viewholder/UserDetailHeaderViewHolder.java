@@ -62,6 +62,7 @@ public class UserDetailHeaderViewHolder {
         if (user != null) {
             ulaAvatar.setUser(user);
             tvNickname.setText(user.getNickname());
+            tvAgeRange.setVisibility(View.VISIBLE);
             UserViewHelper.setSexTagAndAge(user, tvAgeRange);
             UserViewHelper.setBioText(user.getIntroduce(), tvIntroduce);
             // Only stars 1 to 3 show a level label. Any other value, including 0 or a negative,
@@ -94,6 +95,7 @@ public class UserDetailHeaderViewHolder {
         } else {
             ulaAvatar.setUser(null);
             tvNickname.setText(null);
+            tvAgeRange.setVisibility(View.GONE);
             // The cast fixes which setBioText overload the null argument resolves to.
             UserViewHelper.setBioText((String) null, tvIntroduce);
             tvLevel.setVisibility(View.GONE);
