@@ -19,6 +19,9 @@ class RadioButtonTouchListener implements View.OnTouchListener{
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+            return true;
+        }
         button.setChecked(true);
         group.setCheckedButton(button);
         if (group.onCheckedChangeListener != null) {
