@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /**
- * this.view must be a RadioButton or the cast fails. Every touch event is consumed, and each one
- * checks and notifies again.
+ * this.view must be a RadioButton or the cast fails. Every touch event is consumed, and only the
+ * release of a gesture checks and notifies.
  */
 class ViewCheckTouchListener implements View.OnTouchListener{
 
@@ -20,6 +20,9 @@ class ViewCheckTouchListener implements View.OnTouchListener{
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getActionMasked() != MotionEvent.ACTION_UP) {
+            return true;
+        }
         ((RadioButton) this.view).setChecked(true);
         group.setCheckedButton((RadioButton) this.view);
         if (group.onCheckedChangeListener != null) {
