@@ -26,7 +26,9 @@ public final class HashType {
 	}
 
 	public byte[] digest(byte[] bytes) {
-		return digest.digest(bytes);
+		synchronized (digest) {
+			return digest.digest(bytes);
+		}
 	}
 
 	public byte[] digest(String str) {
