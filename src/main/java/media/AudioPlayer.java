@@ -25,7 +25,12 @@ public class AudioPlayer {
 
 	public void setDataSource(String path) throws IllegalArgumentException, SecurityException,
 			IllegalStateException, IOException {
-		player.setDataSource(new FileInputStream(new File(path)).getFD());
+		FileInputStream fis = new FileInputStream(new File(path));
+		try {
+			player.setDataSource(fis.getFD());
+		} finally {
+			fis.close();
+		}
 	}
 
 	public void prepare() throws IllegalStateException, IOException {
@@ -67,16 +72,16 @@ public class AudioPlayer {
 
 		@Override
 		public void handleMessage(Message msg) {
-			if (owner.listener != null && owner.player != null) {
+			if (owner.player != null) {
 				switch (msg.what) {
 					case MSG_START:
-						owner.listener.onStart(owner);
+						if (owner.listener != null) owner.listener.onStart(owner);
 						break;
 					case MSG_PROGRESS:
-						owner.listener.onProgress(owner);
+						if (owner.listener != null) owner.listener.onProgress(owner);
 						break;
 					case MSG_STOP:
-						owner.listener.onStop(owner);
+						if (owner.listener != null) owner.listener.onStop(owner);
 						owner.player.stop();
 						owner.player.release();
 						owner.player = null;
