@@ -90,9 +90,11 @@ public class AudioRecorder {
 						break;
 					case MSG_STOP:
 						owner.listener.onStop(owner);
-						owner.recorder.release();
 						break;
 				}
+			}
+			if (msg.what == MSG_STOP) {
+				owner.recorder.release();
 			}
 		}
 	}
@@ -110,7 +112,8 @@ public class AudioRecorder {
 				}
 				currentTime = System.currentTimeMillis();
 				if (AudioRecorder.this.state == STATE_RECORDING) {
-					if (AudioRecorder.this.getElapsedTime() >= AudioRecorder.this.maxDuration) {
+					if (AudioRecorder.this.maxDuration > 0 &&
+							AudioRecorder.this.getElapsedTime() >= AudioRecorder.this.maxDuration) {
 						AudioRecorder.this.state = STATE_STOPPING;
 					} else {
 						AudioRecorder.this.handler.sendEmptyMessage(MSG_PROGRESS);
