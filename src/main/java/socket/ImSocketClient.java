@@ -1,5 +1,7 @@
 package socket;
 
+import android.os.Build;
+
 import app.ApiConstants;
 import com.avos.avoscloud.java_websocket.client.WebSocketClient;
 import com.avos.avoscloud.java_websocket.drafts.Draft_17;
@@ -12,6 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 
 import json.GsonProvider;
 
@@ -46,7 +50,13 @@ public class ImSocketClient extends WebSocketClient {
     public ImSocketClient(String token) throws Exception {
         super(new URI(ServerUrls.QIU_WS_URL), new Draft_17(), buildHeaders(token), 5 * 1000);
         if (ServerUrls.QIU_WS_URL.startsWith("wss://")) {
-            setSocket(HttpsURLConnection.getDefaultSSLSocketFactory().createSocket());
+            SSLSocket sslSocket = (SSLSocket) HttpsURLConnection.getDefaultSSLSocketFactory().createSocket();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                SSLParameters sslParams = sslSocket.getSSLParameters();
+                sslParams.setEndpointIdentificationAlgorithm("HTTPS");
+                sslSocket.setSSLParameters(sslParams);
+            }
+            setSocket(sslSocket);
         }
     }
 
