@@ -1,5 +1,7 @@
 package socket;
 
+import android.os.Build;
+
 import app.ApiConstants;
 import com.avos.avoscloud.java_websocket.client.WebSocketClient;
 import com.avos.avoscloud.java_websocket.drafts.Draft_17;
@@ -16,6 +18,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 
 import json.GsonProvider;
 
@@ -53,7 +57,13 @@ public class NotifySocketClient extends WebSocketClient {
         super(new URI(ServerUrls.WS_API_URL + CHANNEL_QUERY),
                 new Draft_17(), buildHeaders(token), 5 * 1000);
         if (ServerUrls.WS_API_URL.startsWith("wss://")) {
-            setSocket(HttpsURLConnection.getDefaultSSLSocketFactory().createSocket());
+            SSLSocket sslSocket = (SSLSocket) HttpsURLConnection.getDefaultSSLSocketFactory().createSocket();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                SSLParameters sslParameters = sslSocket.getSSLParameters();
+                sslParameters.setEndpointIdentificationAlgorithm("HTTPS");
+                sslSocket.setSSLParameters(sslParameters);
+            }
+            setSocket(sslSocket);
         }
     }
 
