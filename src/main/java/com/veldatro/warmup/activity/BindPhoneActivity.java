@@ -46,9 +46,8 @@ public class BindPhoneActivity extends ActionBarActivity {
 
     @OnClick(R.id.bind_phone_btn_go_next_step)
     public void onBtnNextStepClick(View view) {
-        // Only input shorter than 11 characters is rejected here; 11 or more go on to the server
-        // check.
-        if(edtPhone.getText().length() < 11)
+        // Only exactly 11 characters go on to the server check.
+        if(edtPhone.getText().length() != 11)
             ToastUtil.showMessage("手机号必须为11位");
         else
             checkPhoneUsedAsyncTask(edtPhone.getText().toString());

@@ -35,6 +35,9 @@ public class ChangePhoneActivity extends ActionBarActivity {
 	 */
 	private long firstSendPhoneTokenTime = 0;
 
+	/** Number that the last code request was sent to. */
+	private String firstSendPhone = null;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -68,11 +71,12 @@ public class ChangePhoneActivity extends ActionBarActivity {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							long secondSendPhoneTokenTime = System.currentTimeMillis();
-							// Within 30 s of the last request no new code is sent and the user
-							// goes straight on. For example, confirming at 0 s and again at 20 s
-							// sends only once.
-							if (secondSendPhoneTokenTime - firstSendPhoneTokenTime > 30000) {
+							// Within 30 s of the last request to the same number no new code is
+							// sent and the user goes straight on. For example, confirming at 0 s
+							// and again at 20 s sends only once.
+							if (secondSendPhoneTokenTime - firstSendPhoneTokenTime > 30000 || !phone.equals(firstSendPhone)) {
 								sendPhoneTokenAsyncTask(phone);
+								firstSendPhone = phone;
 								// Stamped when the request is sent, not when it succeeds.
 								firstSendPhoneTokenTime = secondSendPhoneTokenTime;
 							} else {

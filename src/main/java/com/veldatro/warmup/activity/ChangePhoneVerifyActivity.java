@@ -100,9 +100,9 @@ public class ChangePhoneVerifyActivity extends ActionBarActivity {
     }
 
     /**
-     * Ticks once a second until the activity is finishing. resendTime keeps going below zero after
-     * 0, and each later tick just re-enables the button again. For example, 60 ticks after start,
-     * resendTime is 0.
+     * Ticks once a second until the activity is finishing or destroyed. resendTime keeps going
+     * below zero after 0, and each later tick just re-enables the button again. For example, 60
+     * ticks after start, resendTime is 0.
      */
     private class TimerThread extends Thread {
 

@@ -43,7 +43,8 @@ public class CheckPhoneActivity extends ActionBarActivity {
      * Seconds left before resend is re-enabled. TimerThread lowers it once a second, and a
      * successful resend sets it back to 60.
      */
-    private int resendTime = 60;
+    private volatile int resendTime = 60;
+    private volatile boolean destroyed;
     private Handler handler;
 
     @Override
@@ -60,6 +61,12 @@ public class CheckPhoneActivity extends ActionBarActivity {
         // The countdown starts as soon as the screen opens, on the assumption that a code was just
         // sent.
         new TimerThread().start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     /**
@@ -91,20 +98,22 @@ public class CheckPhoneActivity extends ActionBarActivity {
     }
 
     /**
-     * Ticks once a second until the activity is finishing. resendTime keeps going below zero after
-     * 0, and each later tick re-enables the button again.
+     * Ticks once a second until the activity is finishing or destroyed. resendTime keeps going
+     * below zero after 0, and each later tick re-enables the button again.
      */
     private class TimerThread extends Thread {
 
         @Override
         public void run() {
-            while (!isFinishing()) {
+            while (!isFinishing() && !destroyed) {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     // ignore
                 }
-                resendTime--;
+                synchronized (CheckPhoneActivity.this) {
+                    resendTime--;
+                }
                 handler.sendEmptyMessage(MESSAGE_UPDATE_VIEW);
             }
         }
@@ -138,7 +147,9 @@ public class CheckPhoneActivity extends ActionBarActivity {
                     @Override
                     public boolean onHandleSuccess(int statusCode, Header[] headers, String responseString) {
                         // Restart the countdown and block resending until it reaches zero again.
-                        resendTime = 60;
+                        synchronized (CheckPhoneActivity.this) {
+                            resendTime = 60;
+                        }
                         tvResend.setEnabled(false);
                         tvResend.setText("重新发送（" + resendTime + "）");
                         ToastUtil.showMessage("验证码已发送，注意接收");

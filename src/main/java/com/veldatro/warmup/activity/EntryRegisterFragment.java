@@ -38,6 +38,9 @@ public class EntryRegisterFragment extends ActionBarFragment {
 	 */
 	private long firstSendPhoneTokenTime = 0;
 
+	/** Number that the last code request was sent to. */
+	private String firstSendPhone = null;
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -64,7 +67,7 @@ public class EntryRegisterFragment extends ActionBarFragment {
 	@OnClick(R.id.entry_register_btn_next_step)
 	public void onBtnNextStepClick(View v) {
 		// validate phone number
-		if (edtPhone.getText().length() < 11) {
+		if (edtPhone.getText().length() != 11) {
 			ToastUtil.showMessage("手机号必须为11位");
 		} else {
 			// check whether phone number is used
@@ -100,14 +103,16 @@ public class EntryRegisterFragment extends ActionBarFragment {
 											.currentTimeMillis();
 
 									// A new code is requested only if more than 30000 ms passed
-									// since the last request. Otherwise it goes straight to the
-									// next screen. For example, a confirm 20 s after a send makes
-									// no request. The time is recorded when the request is sent,
-									// not when it succeeds.
+									// since the last request or the number differs. Otherwise it
+									// goes straight to the next screen. For example, a confirm 20 s
+									// after a send makes no request. The time is recorded when the
+									// request is sent, not when it succeeds.
 									if (secondSendPhoneTokenTime
-											- firstSendPhoneTokenTime > 30000) {
+											- firstSendPhoneTokenTime > 30000
+											|| !phone.equals(firstSendPhone)) {
 										// send phone token message
 										sendPhoneTokenAsyncTask(phone);
+										firstSendPhone = phone;
 										firstSendPhoneTokenTime = secondSendPhoneTokenTime;
 									} else {
 										goToNextActivity(phone);

@@ -33,6 +33,9 @@ public class ForgotPwdActivity extends ActionBarActivity {
      */
     private long firstSendPhoneTokenTime = 0;
 
+    /** Number that the last code request was sent to. */
+    private String firstSendPhone = null;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,13 +72,15 @@ public class ForgotPwdActivity extends ActionBarActivity {
                             long secondSendPhoneTokenTime = System
                                     .currentTimeMillis();
 
-                            // A repeat within 30000 ms makes no new request and opens
-                            // ResetPwdActivity directly. For example, sends at t and t+10 s make
-                            // one request. The time is recorded on sending, not on success.
+                            // A repeat to the same number within 30000 ms makes no new request and
+                            // opens ResetPwdActivity directly. For example, sends at t and t+10 s
+                            // make one request. The time is recorded on sending, not on success.
                             if (secondSendPhoneTokenTime
-                                    - firstSendPhoneTokenTime > 30000) {
+                                    - firstSendPhoneTokenTime > 30000
+                                    || !phone.equals(firstSendPhone)) {
                                 // send phone token message
                                 sendPhoneTokenAsyncTask(phone);
+                                firstSendPhone = phone;
                                 firstSendPhoneTokenTime = secondSendPhoneTokenTime;
                             } else {
                                 goToNextActivity(phone);

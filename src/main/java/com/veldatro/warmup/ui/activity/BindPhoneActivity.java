@@ -48,7 +48,7 @@ public class BindPhoneActivity extends SwipeBackActivity {
     @OnClick(R.id.bind_phone_btn_next_step)
     protected void onBtnNextStepClick() {
         // 校验手机号格式
-        if (edtPhone.getText().length() < 11) {
+        if (edtPhone.getText().length() != 11) {
             ToastHelper.getInstance(this).show("手机号必须为11位");
             return;
         }

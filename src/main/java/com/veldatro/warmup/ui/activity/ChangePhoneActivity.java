@@ -31,9 +31,8 @@ public class ChangePhoneActivity extends SwipeBackActivity {
 
     @OnClick(R.id.change_phone_btn_next_step)
     protected void onBtnNextStepClick() {
-        // Only input shorter than 11 characters is rejected. Digits and an upper limit are not
-        // checked here.
-        if (edtPhone.getText().length() < 11) {
+        // Any length other than 11 is rejected. Digits are not checked here.
+        if (edtPhone.getText().length() != 11) {
             ToastHelper.getInstance(this).show("手机号必须为11位");
         } else {
             checkPhoneAvailable(edtPhone.getText().toString());

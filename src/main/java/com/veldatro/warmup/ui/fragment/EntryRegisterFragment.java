@@ -65,8 +65,8 @@ public class EntryRegisterFragment extends Fragment {
 
     @OnClick(R.id.entry_register_btn_next_step)
     protected void onBtnNextStepClick() {
-        // Length check only. Fewer than 11 characters shows a toast and sends nothing.
-        if (edtPhone.getText().length() < 11) {
+        // Length check only. Any length other than 11 shows a toast and sends nothing.
+        if (edtPhone.getText().length() != 11) {
             ToastHelper.getInstance(getContext()).show("\u624b\u673a\u53f7\u5fc5\u987b\u4e3a11\u4f4d");
         } else {
             sendCode(edtPhone.getText().toString());
