@@ -14,7 +14,7 @@ public class AudioPlayer {
 	private static final int MSG_PROGRESS = 1;
 	private static final int MSG_STOP = 2;
 
-	MediaPlayer player;
+	volatile MediaPlayer player;
 	PlayerCallback listener;
 	private Handler handler;
 

@@ -22,7 +22,7 @@ public class AudioRecorder {
 	private long startTime;
 	private long currentTime;
 	private int maxDuration = -1;
-	private int state = STATE_IDLE;
+	private volatile int state = STATE_IDLE;
 	private Handler handler;
 	private MediaRecorder recorder;
 

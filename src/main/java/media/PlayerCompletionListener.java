@@ -13,8 +13,8 @@ class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
 	synchronized public void onCompletion(MediaPlayer mp) {
 		if (owner.listener != null) {
 			owner.listener.onStop(owner);
-			owner.player.release();
-			owner.player = null;
 		}
+		owner.player.release();
+		owner.player = null;
 	}
 }

@@ -331,8 +331,6 @@ public class DiaryListActivity extends ActionBarActivity
      * previous clip.
      */
     private void playVoice(Button btnPlay, RecordInfo record) {
-        MediaUtil.muteAudioFocus(true);
-
         String url;
         if (btnPlay.getId() == R.id.diary_list_item_btn_play) {
             url = NetworkInfo.SERVICE_URL_API + "/v2/record/" + record.getId() + "/audio";
@@ -354,6 +352,7 @@ public class DiaryListActivity extends ActionBarActivity
                         }
                     });
                     currentPlayer.prepare();
+                    MediaUtil.muteAudioFocus(true);
                     currentPlayer.start();
 
                     // The button is recorded only after playback has started, so a failed load
@@ -406,6 +405,7 @@ public class DiaryListActivity extends ActionBarActivity
             currentPlayer.stop();
             currentPlayer.release();
             currentPlayer = null;
+            MediaUtil.muteAudioFocus(false);
         }
     }
 

@@ -109,8 +109,6 @@ public class DiaryTagActivity extends ActionBarActivity {
 
     @OnClick(R.id.diary_tag_btn_play)
     public void onBtnPlayClick(View view) {
-        MediaUtil.muteAudioFocus(true);
-
         // A null player means idle, so each tap toggles between play and stop.
         if (player == null) {// if start play voice, here
             try {
@@ -123,6 +121,7 @@ public class DiaryTagActivity extends ActionBarActivity {
                     }
                 });
                 player.prepare();
+                MediaUtil.muteAudioFocus(true);
                 player.start();
 
                 btnPlay.setBackgroundResource(R.drawable.diary_tag_icon_btn_stop_image);
@@ -144,6 +143,7 @@ public class DiaryTagActivity extends ActionBarActivity {
             player.stop();
             player.release();
             player = null;
+            MediaUtil.muteAudioFocus(false);
         }
 
         // The play icon is restored even when nothing was playing, which keeps the button

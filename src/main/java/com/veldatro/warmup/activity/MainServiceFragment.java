@@ -585,8 +585,6 @@ public class MainServiceFragment extends ActionBarFragment {
      */
     private void playReplyVoice(final AFHActivity afhAct, final Button btnPlay, final View evaluateBoard) {
 
-        MediaUtil.muteAudioFocus(true);
-
         // 已打开同一个播放器，则点击后应关闭播放器
         if (btnPlay.equals(currentBtnPlay)) {
             stopCurrentReplayVoice();
@@ -618,6 +616,7 @@ public class MainServiceFragment extends ActionBarFragment {
                                     }
                             );
                             currentPlayer.prepare();
+                            MediaUtil.muteAudioFocus(true);
                             currentPlayer.start();
 
                             // The button and board are recorded only after start succeeds, so a
@@ -667,6 +666,7 @@ public class MainServiceFragment extends ActionBarFragment {
             currentPlayer.stop();
             currentPlayer.release();
             currentPlayer = null;
+            MediaUtil.muteAudioFocus(false);
         }
         if (currentEvaluateBoard != null) {
             if (currentEvaluateBoard.getVisibility() != View.VISIBLE) {

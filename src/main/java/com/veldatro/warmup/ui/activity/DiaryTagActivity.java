@@ -138,6 +138,7 @@ public class DiaryTagActivity extends ActionBarActivity {
       mediaPlayer = null;
     }
     btnPlay.setBackgroundResource(R.drawable.diary_tag_icon_btn_play_image);
+    AudioFocus.setAudioFocus(this, false);
   }
 
   @Override

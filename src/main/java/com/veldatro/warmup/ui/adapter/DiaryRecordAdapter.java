@@ -105,6 +105,7 @@ public class DiaryRecordAdapter extends BaseAdapter {
             mediaPlayer = null;
         }
         playingId = null;
+        AudioFocus.setAudioFocus(context, false);
         notifyDataSetChanged();
     }
 

@@ -47,6 +47,7 @@ public class OHRecordReplyAdapter extends BaseAdapter {
       player = null;
     }
     playingId = null;
+    AudioFocus.setAudioFocus(context, false);
     notifyDataSetChanged();
   }
 

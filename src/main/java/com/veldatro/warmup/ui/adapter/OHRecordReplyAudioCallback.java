@@ -27,6 +27,9 @@ class OHRecordReplyAudioCallback extends DialogDownloadCallback {
         // The MediaPlayer order is required: setDataSource, then prepare, then start. Calling
         // start before prepare is an illegal state.
         try {
+            if (this.holder.adapter.player != null) {
+                this.holder.adapter.player.release();
+            }
             this.holder.adapter.player = new MediaPlayer();
             FileInputStream input = new FileInputStream(file);
             try {

@@ -27,6 +27,9 @@ class ReplyCloseClickListener extends FileDownloadCallback implements MediaPlaye
     public void onDownloaded(File file) {
         AskReplyRecordAdapter adapter = holder.adapter();
         try {
+            if (adapter.player != null) {
+                adapter.player.release();
+            }
             adapter.player = new MediaPlayer();
             try (FileInputStream in = new FileInputStream(file)) {
                 adapter.player.setDataSource(in.getFD());

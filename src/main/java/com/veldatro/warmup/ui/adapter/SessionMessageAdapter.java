@@ -318,7 +318,7 @@ public class SessionMessageAdapter extends RecyclerView.Adapter<SessionMessageAd
         public void onDownloadSuccess(File audio) {
             // Any failure in creating, preparing or starting the player drops the player and
             // clears this row's state, so the row can be tapped again.
-            if (position == playingPosition) {
+            if (position == playingPosition && mediaPlayer == null) {
                 try {
                     mediaPlayer = new MediaPlayer();
                     FileInputStream input = new FileInputStream(audio);

@@ -124,6 +124,7 @@ public class OHReplyDisplayDialog extends Dialog implements DialogInterface.OnDi
                 player.release();
                 player = null;
                 btnPlay.setImageResource(R.drawable.diary_input_icon_btn_play_image);
+                AudioFocus.setAudioFocus(getContext(), false);
             }
         }
     }
@@ -140,6 +141,7 @@ public class OHReplyDisplayDialog extends Dialog implements DialogInterface.OnDi
             player.release();
             player = null;
         }
+        AudioFocus.setAudioFocus(getContext(), false);
     }
 
     @OnClick(R.id.dialog_oh_reply_display_btn_close)

@@ -68,6 +68,7 @@ public class SessionVoiceDisplayDialog extends Dialog implements DialogInterface
                 player.release();
                 player = null;
                 btnPlay.setBackgroundResource(R.drawable.session_voice_display_dialog_btn_play_image);
+                AudioFocus.setAudioFocus(getContext(), false);
             }
         }
     }
@@ -105,6 +106,7 @@ public class SessionVoiceDisplayDialog extends Dialog implements DialogInterface
             player.release();
             player = null;
         }
+        AudioFocus.setAudioFocus(getContext(), false);
     }
 
     public void setSendListener(SendListener sendListener) {
