@@ -644,13 +644,10 @@ public abstract class PostActivity extends ActionBarActivity implements
 		@Override
 		public CharSequence filter(CharSequence source, int start, int end,
 				Spanned dest, int dstart, int dend) {
-			if (source instanceof String) {
-				// Strips line breaks from typed or pasted text. Sources that are not String, such
-				// as styled text, pass through unchanged.
-				return source.toString().replace("\n", "");
-			} else {
-				return source;
-			}
+			// Strips line breaks from typed or pasted text, styled text included. Text without
+			// line breaks is accepted as it is.
+			String text = source.subSequence(start, end).toString();
+			return text.indexOf('\n') < 0 ? null : text.replace("\n", "");
 		}
 	}
 }

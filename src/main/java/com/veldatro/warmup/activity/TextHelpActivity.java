@@ -152,13 +152,10 @@ public class TextHelpActivity extends ActionBarActivity {
 
 		@Override
 		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-			// Newlines are stripped only from plain String input. Other CharSequence sources, such
-			// as spanned text, pass through unchanged.
-			if(source instanceof String) {
-				return source.toString().replace("\n", "");
-			} else {
-				return source;
-			}
+			// Newlines are stripped from any source, spanned text included. Text without line
+			// breaks is accepted as it is.
+			String text = source.subSequence(start, end).toString();
+			return text.indexOf('\n') < 0 ? null : text.replace("\n", "");
 		}
 	}
 

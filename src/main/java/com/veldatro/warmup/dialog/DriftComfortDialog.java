@@ -90,12 +90,10 @@ public class DriftComfortDialog extends Dialog {
 
 		@Override
 		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-			// Only plain String input is stripped, so typing "a\nb" stores "ab". Spanned input
-			// passes through unchanged, newlines included.
-			if (source instanceof String) {
-				return source.toString().replace("\n", "");
-			}
-			return source;
+			// Any source containing a line break is stripped, so typing "a\nb" stores "ab". Text
+			// without line breaks is accepted as it is.
+			String text = source.subSequence(start, end).toString();
+			return text.indexOf('\n') < 0 ? null : text.replace("\n", "");
 		}
 	}
 

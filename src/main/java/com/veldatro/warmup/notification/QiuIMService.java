@@ -88,6 +88,7 @@ public class QiuIMService extends NotificationService.ChildService {
             LogUtils.warn(TAG, "reason : " + reason);
             LogUtils.warn(TAG, "remote : " + remote);
             LogUtils.debug(TAG, "锁定连接状态");
+            synchronized (QiuIMService.this) {
             stateLock.acquireUninterruptibly();
             cleanClient();
             LogUtils.debug(TAG, "设置状态为关闭");
@@ -103,6 +104,7 @@ public class QiuIMService extends NotificationService.ChildService {
             }
             LogUtils.debug(TAG, "释放连接状态");
             stateLock.release();
+            }
         }
 
         @Override

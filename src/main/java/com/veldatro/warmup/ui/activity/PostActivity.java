@@ -376,9 +376,10 @@ public class PostActivity extends SwipeBackActivity implements com.dorvelia.andr
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Newlines are stripped from String input to keep replies on one line. Other
-            // CharSequence input passes through unchanged.
-            return (source instanceof String) ? source.toString().replace("\n", "") : source;
+            // Newlines are stripped from any source to keep replies on one line. Text without
+            // line breaks is accepted as it is.
+            String text = source.subSequence(start, end).toString();
+            return text.indexOf('\n') < 0 ? null : text.replace("\n", "");
         }
     }
 

@@ -28,7 +28,7 @@ public class PostEssayActivity extends PostActivity {
 
     private static final String html1 = "<html><head><title>文章</title><meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" /><link rel=\"stylesheet\" type=\"text/css\" href=\"";
     private static final String html2 = "\" /></head><body><div class=\"essay\">";
-    private static final String html3 = "</div><script src=\"http://player.youku.com/jsapi\"></script>\n</body></html>";
+    private static final String html3 = "</div><script src=\"https://player.youku.com/jsapi\"></script>\n</body></html>";
 
     private WebView webView;
 

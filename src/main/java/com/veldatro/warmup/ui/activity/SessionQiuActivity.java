@@ -141,13 +141,10 @@ public class SessionQiuActivity extends SwipeBackActivity {
     private class NewlineFilter implements InputFilter {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // Only plain String input is changed. Other CharSequence input passes through with its
-            // newlines kept.
-            if (source instanceof String) {
-                // For example, "hi\nthere" becomes "hithere".
-                return source.toString().replace("\n", "");
-            }
-            return source;
+            // Any source containing a line break is rewritten, e.g. "hi\nthere" becomes "hithere".
+            // Text without line breaks is accepted as it is.
+            String text = source.subSequence(start, end).toString();
+            return text.indexOf('\n') < 0 ? null : text.replace("\n", "");
         }
     }
 }

@@ -659,14 +659,10 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
         @Override
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
-            // Only plain String input is filtered. Spanned input, such as styled paste, passes
-            // through unchanged, newlines included.
-            if (source instanceof String) {
-                String filteredStr = source.toString().replace("\n", "");
-                return filteredStr;
-            } else {
-                return source;
-            }
+            // Any source containing a line break is rewritten, e.g. "a\nb" becomes "ab". Text
+            // without line breaks is accepted as it is.
+            String text = source.subSequence(start, end).toString();
+            return text.indexOf('\n') < 0 ? null : text.replace("\n", "");
 
         }
 

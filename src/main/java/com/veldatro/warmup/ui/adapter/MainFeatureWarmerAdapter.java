@@ -71,7 +71,7 @@ public class MainFeatureWarmerAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return warmers.get(position);
+		return position < warmers.size() ? warmers.get(position) : null;
 	}
 
 	@Override

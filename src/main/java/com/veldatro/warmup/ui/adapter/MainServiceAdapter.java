@@ -72,10 +72,10 @@ public class MainServiceAdapter extends BaseAdapter implements Runnable {
         MainThread.post(this);
     }
 
-    // Refreshes the countdown text of all holders every 500 ms until the activity finishes.
+    // Refreshes the countdown text of all holders every 500 ms until the activity finishes or
+    // MainServiceFragment cancels it in onDestroyView.
     public void run() {
-        // This is the only stop condition. Once the activity is finishing, the loop neither
-        // updates nor reposts.
+        // Once the activity is finishing, the loop neither updates nor reposts.
         if (activity.isFinishing()) return;
         for (ViewHolder viewHolder : viewHolders) viewHolder.updateTypeText();
         MainThread.postDelayed(this, 500);

@@ -92,7 +92,7 @@ public class MainWarmerUserAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return userList.get(position);
+        return position < getCount() - 1 ? userList.get(position) : null;
     }
 
     @Override

@@ -33,6 +33,7 @@ import java.util.Map;
 
 import app.prefs.LoginSession;
 import app.prefs.QiuSettings;
+import app.thread.MainThread;
 import im.storage.QiuImStore;
 import im.storage.WarmImStore;
 
@@ -76,6 +77,12 @@ public class MainServiceFragment extends MainPagerAdapter.BaseMainFragment {
         listView.addHeaderView(headerView, null, false);
         adapter = new MainServiceAdapter(getActivity(), sessions, contents, unreadCounts);
         listView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MainThread.cancel(adapter);
     }
 
     /**
