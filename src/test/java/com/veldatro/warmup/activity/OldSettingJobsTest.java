@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -149,10 +150,14 @@ public class OldSettingJobsTest {
         String phone = OldScreens.newPhone();
         click(setting, R.id.setting_right_btn_bind_phone);
         BindPhoneActivity bind = next(setting, BindPhoneActivity.class);
-        type(bind, R.id.bind_phone_edt_phone, phone);
-        click(bind, R.id.bind_phone_btn_go_next_step);
-        dialog(TwoChoicesDialog.class).findViewById(R.id.dialog_two_choices_btn_positive).performClick();
-        BindPhoneVerifyActivity verify = next(bind, BindPhoneVerifyActivity.class);
+        // A mistyped number is corrected at once: the code goes to the corrected one.
+        BindPhoneVerifyActivity verify = null;
+        for (String typed : new String[] {OldScreens.newPhone(), phone}) {
+            type(bind, R.id.bind_phone_edt_phone, typed);
+            click(bind, R.id.bind_phone_btn_go_next_step);
+            dialog(TwoChoicesDialog.class).findViewById(R.id.dialog_two_choices_btn_positive).performClick();
+            verify = next(bind, BindPhoneVerifyActivity.class);
+        }
         type(verify, R.id.bind_phone_verify_edt_veri_code, smsCode(phone));
         type(verify, R.id.bind_phone_verify_edt_pwd, "mypass1");
         click(verify, R.id.bind_phone_btn_confirm);
@@ -178,6 +183,10 @@ public class OldSettingJobsTest {
         click(change, R.id.change_phone_btn_next_step);
         dialog(TwoChoicesDialog.class).findViewById(R.id.dialog_two_choices_btn_positive).performClick();
         ChangePhoneVerifyActivity verify = next(change, ChangePhoneVerifyActivity.class);
+        type(verify, R.id.change_phone_verify_edt_veri_code, "000000".equals(smsCode(newPhone)) ? "111111" : "000000");
+        click(verify, R.id.change_phone_verify_btn_confirm);
+        Host.settle(2000);
+        assertEquals("验证码错误，请重新获取验证码", ShadowToast.getTextOfLatestToast());
         type(verify, R.id.change_phone_verify_edt_veri_code, smsCode(newPhone));
         click(verify, R.id.change_phone_verify_btn_confirm);
         dialog(SimpleMessageDialog.class).findViewById(R.id.dialog_simple_message_btn_close).performClick();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.SpannableString;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -79,7 +80,8 @@ public class MyDetailTest {
         Host.settle(0);
         detail.findViewById(R.id.my_detail_header_btn_introduce).performClick();
         ModifyIntroduceActivity introduce = Screens.next(detail, ModifyIntroduceActivity.class);
-        ((EditText) introduce.findViewById(R.id.modify_introduce_edt_introduce)).setText("喜欢音乐和旅行。");
+        // The introduction keeps to one line, a pasted styled text's line break too.
+        ((EditText) introduce.findViewById(R.id.modify_introduce_edt_introduce)).setText(new SpannableString("喜欢音乐\n和旅行。"));
         introduce.findViewById(R.id.modify_introduce_btn_submit).performClick();
         Screens.toast("个人简介修改成功");
         comeBackTo(detail);

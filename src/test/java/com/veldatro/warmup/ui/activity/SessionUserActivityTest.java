@@ -12,6 +12,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.veldatro.warmup.Chats;
 import com.veldatro.warmup.Host;
@@ -93,6 +94,11 @@ public class SessionUserActivityTest {
         // Sent: the input empties, and the message comes back over the socket into the store.
         assertTrue(Host.settle(10000, () -> input.length() == 0));
         arrived(chat, m -> "\ud83d\ude04早上好".equals(m.getText()));
+        // The keyboard's backspace takes out a selection made backwards, as one made forwards.
+        input.setText("早上好呀");
+        input.setSelection(3, 1);
+        chat.findViewById(R.id.emoji_keyboard_page_btn_backspace).performClick();
+        assertEquals("早呀", input.getText().toString());
 
         // Voice: hold the button about a second and a half, let go, send what was recorded.
         chat.findViewById(R.id.session_user_btn_voice).performClick();
@@ -170,13 +176,15 @@ public class SessionUserActivityTest {
                 R.id.session_user_list_view)).getAdapter()).getWrappedAdapter()).getConversationId();
         // 阿青 writes from her own app; it reaches this one over the socket.
         Chats.call(Chats.token(Chats.QING), "POST", "/im/message/",
-                "conversation=" + conversation + "&type=text&text=" + Chats.encode("最近有点焦虑"));
-        IMMessage message = arrived(chat, m -> m.getText() != null && m.getText().equals("最近有点焦虑"));
+                "conversation=" + conversation + "&type=text&text=" + Chats.encode("最近有点焦虑，明早10:30见:smile:"));
+        IMMessage message = arrived(chat, m -> m.getText() != null && m.getText().startsWith("最近有点焦虑"));
         ListView list = (ListView) chat.findViewById(R.id.session_user_list_view);
         Host.settle(200);
         for (int i = 0; i < list.getChildCount(); i++) {
             View text = list.getChildAt(i).findViewById(R.id.session_item_peer_text_tv_text);
             if (list.getItemAtPosition(list.getFirstVisiblePosition() + i) == message) {
+                // A time's colon does not keep the shortcode after it from showing as its emoji.
+                assertEquals("最近有点焦虑，明早10:30见\ud83d\ude04", ((TextView) text).getText().toString());
                 text.performLongClick();
             }
         }
