@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (the real one cannot be had): a small in-memory HTTP server that
-// speaks the app's generation-A API (unversioned paths, see shared notes api.md §1-2), for tests
+// speaks the app's generation-A API (unversioned paths), for tests
 // and for running the app against localhost. Not the real service.
 package stub.backend;
 

@@ -9,9 +9,9 @@ import java.util.List;
 import static stub.backend.Json.obj;
 
 /**
- * The older screens' accounts (shared notes api.md §5): the account server's /app/* (OA1-OA9: no
+ * The older screens' accounts: the account server's /app/* (no
  * Authorization header, the login token or a phone token comes as a form field) and the API
- * server's /v2/app/touch and /v2/user/~me... (OB1-OB8). They are the same accounts, SMS codes,
+ * server's /v2/app/touch and /v2/user/~me... They are the same accounts, SMS codes,
  * phone and password tokens and Weibo/QQ links as AccountRoutes': one phone and password sign in
  * on both generations. Errors carry the older codes (OldApi).
  */
@@ -69,7 +69,7 @@ final class OldAccountRoutes {
 
     // ---------------------------------------------------------------- account server
 
-    /** OA1: 400 with 1103 for an unknown phone, 1202 for a wrong password. */
+    /** POST /app/signin: 400 with 1103 for an unknown phone, 1202 for a wrong password. */
     private Reply signIn(Req req) throws ApiError {
         String uid = s.uidByPhone.get(req.requireField("phone"));
         if (uid == null) {
@@ -81,7 +81,7 @@ final class OldAccountRoutes {
         return Reply.json(login(uid));
     }
 
-    /** OA2 (type QQ|WEIBO, access_token, expires_in): the linked user, or a new one (is_new). */
+    /** POST /app/oauth (type QQ|WEIBO, access_token, expires_in): the linked user, or a new one (is_new). */
     private Reply oauthSignIn(Req req) throws ApiError {
         String type = AccountRoutes.oauthType(req.requireField("type"));
         String key = type + ":" + req.requireField("access_token");
@@ -96,7 +96,7 @@ final class OldAccountRoutes {
         return Reply.json(login);
     }
 
-    /** OA5 (phone, phone_veri): the code sent last, once; 400 with 1102 otherwise. */
+    /** POST /app/phone/check (phone, phone_veri): the code sent last, once; 400 with 1102 otherwise. */
     private Reply checkCode(Req req) throws ApiError {
         String phone = req.requireField("phone");
         String code = req.field("phone_veri");
@@ -117,7 +117,7 @@ final class OldAccountRoutes {
         }
     }
 
-    /** OA6 (phone, phone_token, password): 400 with 1101 when the phone has an account. */
+    /** POST /app/signup (phone, phone_token, password): 400 with 1101 when the phone has an account. */
     private Reply signUp(Req req) throws ApiError {
         String phone = req.requireField("phone");
         String password = req.requireField("password");
@@ -137,7 +137,7 @@ final class OldAccountRoutes {
         return uid;
     }
 
-    /** OA7 (login_token, password): a one-use password token {"passwd_token"}. */
+    /** POST /app/password/check (login_token, password): a one-use password token {"passwd_token"}. */
     private Reply checkPassword(Req req) throws ApiError {
         String uid = checkedPassword(req, "password");
         String token = AccountRoutes.newToken();
@@ -145,14 +145,14 @@ final class OldAccountRoutes {
         return Reply.json(obj("passwd_token", token));
     }
 
-    /** OA8 (login_token, old_passwd, new_passwd). */
+    /** POST /app/password/change (login_token, old_passwd, new_passwd). */
     private Reply changePassword(Req req) throws ApiError {
         String uid = checkedPassword(req, "old_passwd");
         s.passwordByUid.put(uid, req.requireField("new_passwd"));
         return OldApi.done();
     }
 
-    /** OA9 (phone, phone_token, new_passwd). */
+    /** POST /app/password/reset (phone, phone_token, new_passwd). */
     private Reply resetPassword(Req req) throws ApiError {
         String phone = req.requireField("phone");
         String uid = s.uidByPhone.get(phone);
@@ -166,7 +166,7 @@ final class OldAccountRoutes {
 
     // ---------------------------------------------------------------- API server: me
 
-    /** OB1: keeps the push token. */
+    /** POST /v2/app/touch: keeps the push token. */
     private Reply touch(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         if (req.field("umeng_push_token") != null) {
@@ -175,7 +175,7 @@ final class OldAccountRoutes {
         return OldApi.done();
     }
 
-    /** OB3: nickname, sex (M|F), age_range, tags, or avatar (a multipart image file). */
+    /** PUT /v2/user/~me: nickname, sex (M|F), age_range, tags, or avatar (a multipart image file). */
     private Reply updateMe(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         JsonObject user = s.users.get(uid);
@@ -203,7 +203,7 @@ final class OldAccountRoutes {
         return Reply.json(me(uid));
     }
 
-    /** OB4 (PhoneToken; phone, password): 504 when the account has a phone already. */
+    /** POST /v2/user/~me/phone (PhoneToken; phone, password): 504 when the account has a phone already. */
     private Reply bindPhone(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         String phone = req.requireField("phone");
@@ -220,7 +220,7 @@ final class OldAccountRoutes {
         return OldApi.done();
     }
 
-    /** OB5 (PhoneToken, PasswdToken; phone): 401 when either token is not valid. */
+    /** PUT /v2/user/~me/phone (PhoneToken, PasswdToken; phone): 401 when either token is not valid. */
     private Reply changePhone(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         String phone = req.requireField("phone");
@@ -251,7 +251,7 @@ final class OldAccountRoutes {
         throw OldApi.notFound(type + " account");
     }
 
-    /** OB7 (access_token, expires_in): links the account; another user's is 409. */
+    /** POST /v2/user/~me/oauth/{type} (access_token, expires_in): links the account; another user's is 409. */
     private Reply bindOAuth(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         try {
@@ -262,7 +262,7 @@ final class OldAccountRoutes {
         return Reply.json(oauth(uid, req));
     }
 
-    /** OB8: 404 when not linked, 409 with 1003 when it is the last way to sign in. */
+    /** DELETE /v2/user/~me/oauth/{type}: 404 when not linked, 409 with 1003 when it is the last way to sign in. */
     private Reply unbindOAuth(Req req) throws ApiError {
         OldApi.uid(s, req);
         try {

@@ -12,7 +12,7 @@ import java.util.List;
 import static stub.backend.Json.obj;
 
 /**
- * What the older screens' endpoints (shared notes api.md §5: the account server's /app/*, the API
+ * What the older screens' endpoints (the account server's /app/*, the API
  * server's /v2/*, read through http.HttpUtil with fastjson) have in common: an error is an HTTP
  * status plus {"code":1001-1302} (http.HttpListener), a list is {"list","page_num","total"}, a
  * time is in seconds, and users and posts have the older models' snake_case keys with "class"

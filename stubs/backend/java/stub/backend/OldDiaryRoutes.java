@@ -12,7 +12,7 @@ import java.util.Set;
 import static stub.backend.Json.obj;
 
 /**
- * The older screens' voice diary, /v2/record/* (OB18-OB29 of shared notes api.md §5). A diary
+ * The older screens' voice diary, /v2/record/*. A diary
  * (RecordInfo) can drift once to a stranger: it is swapped for the newest diary of another user
  * that the writer has not heard yet, and the writer may comfort that stranger once (DriftComfort).
  * The owner reads, thanks or reports the comforts, and reads and rates a consultant's reply. The
@@ -135,7 +135,7 @@ final class OldDiaryRoutes {
         return Reply.bytes(bytes, "audio/amr");
     }
 
-    /** OB18: the user's diaries, paged (10 a page), 500 past the last page. */
+    /** GET /v2/record/: the user's diaries, paged (10 a page), 500 past the last page. */
     private Reply myRecords(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         List<JsonElement> mine = new ArrayList<>();
@@ -147,7 +147,7 @@ final class OldDiaryRoutes {
         return OldApi.page(mine, req);
     }
 
-    /** OB19: multipart voice (AMR), voice_len, tag?. */
+    /** POST /v2/record/: multipart voice (AMR), voice_len, tag?. */
     private Reply create(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         byte[] voice = req.file("voice");
@@ -167,7 +167,7 @@ final class OldDiaryRoutes {
         return OldApi.done();
     }
 
-    /** OB21: the comforts of one's diary, paged, with "read" false while one is unread. */
+    /** GET /v2/record/{id}/comfort/: the comforts of one's diary, paged, with "read" false while one is unread. */
     private Reply comforts(Req req) throws ApiError {
         Record r = mine(req);
         List<JsonElement> views = new ArrayList<>();
@@ -188,7 +188,7 @@ final class OldDiaryRoutes {
         return OldApi.done();
     }
 
-    /** OB23 thank, OB24 report: once each per comfort; 1003 the second time. */
+    /** POST /v2/record/{id}/comfort/{cid}/thank and .../report: once each per comfort; 1003 the second time. */
     private Reply evaluateComfort(Req req, String verb) throws ApiError {
         Record r = mine(req);
         String cid = req.pathValue("cid");
@@ -201,7 +201,7 @@ final class OldDiaryRoutes {
         return OldApi.done();
     }
 
-    /** OB29: the comforts on all one's diaries, read=false for the unread ones. */
+    /** GET /v2/record/comfort/: the comforts on all one's diaries, read=false for the unread ones. */
     private Reply unreadComforts(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         String read = req.field("read");
@@ -231,7 +231,7 @@ final class OldDiaryRoutes {
         return OldApi.done();
     }
 
-    /** OB26 (evaluate good|bad): once; 1003 the second time. */
+    /** POST /v2/record/{id}/reply/evaluate (evaluate good|bad): once; 1003 the second time. */
     private Reply evaluateReply(Req req) throws ApiError {
         JsonObject reply = reply(mine(req));
         if (reply.has("evaluate")) {
@@ -242,7 +242,7 @@ final class OldDiaryRoutes {
     }
 
     /**
-     * OB27: swaps one's diary for the newest diary of another user that one has not heard yet,
+     * POST /v2/record/{id}/drift: swaps one's diary for the newest diary of another user that one has not heard yet,
      * answering RecordDrift {id, create_time, receive {create_time, voice_len, user_avatar}}. A
      * diary drifts once: 400 with 1003 the second time (the app then plays what it got).
      */
@@ -270,7 +270,7 @@ final class OldDiaryRoutes {
         throw OldApi.notFound("a diary to swap with");
     }
 
-    /** OB28 (content): comforts the stranger one's diary was swapped for, once; 409 with 1003 the second time. */
+    /** POST /v2/record/{id}/drift/comfort (content): comforts the stranger one's diary was swapped for, once; 409 with 1003 the second time. */
     private Reply comfort(Req req) throws ApiError {
         Record r = mine(req);
         Record to = received(r);

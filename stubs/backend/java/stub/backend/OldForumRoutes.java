@@ -11,8 +11,8 @@ import java.util.List;
 import static stub.backend.Json.obj;
 
 /**
- * The older screens' forum and notifications, /v2/forum/* and /v2/notification/* (OB30-OB47 of
- * shared notes api.md §5). They show the same topics, posts, warms, likes, votes, comments,
+ * The older screens' forum and notifications, /v2/forum/* and /v2/notification/*.
+ * They show the same topics, posts, warms, likes, votes, comments,
  * thanks and notices as today's forum (Store, ForumRoutes), in the older models' shape: "class"
  * TextPost|VotePost|EssayPost, times in seconds, a vote choice's statistics {count, sex {M, F},
  * age_range}. A second warm, like, vote or thank is 400 with 1003.
@@ -118,7 +118,7 @@ final class OldForumRoutes {
 
     // ---------------------------------------------------------------- notifications
 
-    /** OB30: the system notices (SysNoti {id, content, from, read, create_time}); read=false for the unread. */
+    /** GET /v2/notification/: the system notices (SysNoti {id, content, from, read, create_time}); read=false for the unread. */
     private Reply notices(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         List<JsonElement> views = new ArrayList<>();
@@ -140,7 +140,7 @@ final class OldForumRoutes {
         return OldApi.done();
     }
 
-    /** OB32: ForumNoti {id, content, ref_content, from_accounts, post, read, create_time}; read=false for the unread. */
+    /** GET /v2/notification/forum/: ForumNoti {id, content, ref_content, from_accounts, post, read, create_time}; read=false for the unread. */
     private Reply forumNotices(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         List<JsonElement> views = new ArrayList<>();
@@ -159,7 +159,7 @@ final class OldForumRoutes {
         return OldApi.page(views, req);
     }
 
-    /** OB33 (all) and OB34 (one; 404 when it is not the user's). */
+    /** POST /v2/notification/forum/do/read (all) and /v2/notification/forum/{id}/do/read (one; 404 when it is not the user's). */
     private Reply readForumNotices(Req req, String id) throws ApiError {
         String uid = OldApi.uid(s, req);
         boolean found = false;
@@ -178,7 +178,7 @@ final class OldForumRoutes {
 
     // ---------------------------------------------------------------- topics and posts
 
-    /** OB35: pin_top=true gives the topics for the top of the forum tab at once; else paged. */
+    /** GET /v2/forum/topic/: pin_top=true gives the topics for the top of the forum tab at once; else paged. */
     private Reply topics(Req req) throws ApiError {
         OldApi.uid(s, req);
         List<JsonElement> views = new ArrayList<>();
@@ -223,7 +223,7 @@ final class OldForumRoutes {
         return post;
     }
 
-    /** OB38: type=Text (content) or type=Vote (content, two or more choices), topic_id?. */
+    /** POST /v2/forum/post/: type=Text (content) or type=Vote (content, two or more choices), topic_id?. */
     private Reply createPost(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         String type = req.requireField("type");
@@ -271,7 +271,7 @@ final class OldForumRoutes {
         return OldApi.done();
     }
 
-    /** OB41-OB43: warm a TextPost, like an EssayPost, vote on a VotePost (choice_id); once per user. */
+    /** POST /v2/forum/post/{id}/do/warm|like|vote: warm a TextPost, like an EssayPost, vote on a VotePost (choice_id); once per user. */
     private Reply postAction(Req req, String verb, String postType) throws ApiError {
         String uid = OldApi.uid(s, req);
         Store.Post post = post(req);
@@ -309,7 +309,7 @@ final class OldForumRoutes {
 
     // ---------------------------------------------------------------- comments
 
-    /** OB44: a post's comments, newest first, with the total. */
+    /** GET /v2/forum/post/{id}/comment/: a post's comments, newest first, with the total. */
     private Reply comments(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         String postId = post(req).id();
@@ -322,7 +322,7 @@ final class OldForumRoutes {
         return OldApi.page(views, req);
     }
 
-    /** OB45 (post_id, content, at_id?): an empty comment is 400 with 1001. */
+    /** POST /v2/forum/comment/ (post_id, content, at_id?): an empty comment is 400 with 1001. */
     private Reply createComment(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         Store.Post post = s.post(req.requireField("post_id"));
@@ -340,7 +340,7 @@ final class OldForumRoutes {
         return Reply.json(commentView(forum.addComment(post, uid, atId, content.trim()), uid));
     }
 
-    /** OB46: PostCommentThank {comment_id, user_id, create_time}; once per user. */
+    /** POST /v2/forum/comment/{id}/do/thank: PostCommentThank {comment_id, user_id, create_time}; once per user. */
     private Reply thank(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         ForumRoutes.Comment c = null;

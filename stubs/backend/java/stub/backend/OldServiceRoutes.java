@@ -14,8 +14,8 @@ import java.util.Map;
 import static stub.backend.Json.obj;
 
 /**
- * The older screens' consulting service, /v2/conserve/* and /v2/consultant/* (OB9-OB17 of shared
- * notes api.md §5). A help request (AFHelp: TextForHelp, VoiceForHelp, or CallForHelp for a phone
+ * The older screens' consulting service, /v2/conserve/* and /v2/consultant/*.
+ * A help request (AFHelp: TextForHelp, VoiceForHelp, or CallForHelp for a phone
  * call) waits a day for a consultant's reply (VTReply), then it has expired; a reply shows as a
  * card (AFHActivity) on the service tab until the user rates it. Calls are taken between
  * Store.callStart and callEnd; the call's SIP password is the user's token in /v2/conserve/info.
@@ -70,7 +70,7 @@ final class OldServiceRoutes {
         s.silentVoice("sample-vfhelp.amr", 8);
     }
 
-    /** OB9: ConServe {call {active, active_start, active_end, token}, sample_env, sample_tfhelp, sample_vfhelp}. */
+    /** GET /v2/conserve/info: ConServe {call {active, active_start, active_end, token}, sample_env, sample_tfhelp, sample_vfhelp}. */
     private Reply info(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         LocalTime now = LocalTime.now();
@@ -113,7 +113,7 @@ final class OldServiceRoutes {
         throw OldApi.notFound("help " + id);
     }
 
-    /** OB12: the user's requests, paged; status=wfreply keeps those still waiting for a reply. */
+    /** GET /v2/conserve/afhelp/: the user's requests, paged; status=wfreply keeps those still waiting for a reply. */
     private Reply helps(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         List<JsonElement> views = new ArrayList<>();
@@ -128,7 +128,7 @@ final class OldServiceRoutes {
         return OldApi.page(views, req);
     }
 
-    /** OB13: type=TextForHelp with text, or type=VoiceForHelp with a voice file (AMR). */
+    /** POST /v2/conserve/afhelp/: type=TextForHelp with text, or type=VoiceForHelp with a voice file (AMR). */
     private Reply ask(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         String type = req.requireField("type");
@@ -155,7 +155,7 @@ final class OldServiceRoutes {
         return Reply.json(view(help));
     }
 
-    /** OB14 (evaluate good|bad): rates a consultant's reply once; 1003 the second time. */
+    /** POST /v2/conserve/afhelp/{id}/reply/evaluate (evaluate good|bad): rates a consultant's reply once; 1003 the second time. */
     private Reply evaluateReply(Req req) throws ApiError {
         JsonObject help = help(OldApi.uid(s, req), req.pathValue("id"));
         JsonObject reply = help.getAsJsonObject("reply");
@@ -174,7 +174,7 @@ final class OldServiceRoutes {
         return OldApi.done();
     }
 
-    /** OB15 (evaluate): rates the call whose channel id is given, recording the call the first time. */
+    /** POST /v2/conserve/afhelp/{id}/evaluate (evaluate): rates the call whose channel id is given, recording the call the first time. */
     private Reply evaluateCall(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         String id = req.pathValue("id");
@@ -191,7 +191,7 @@ final class OldServiceRoutes {
         return evaluate(call, req);
     }
 
-    /** OB16: the reply cards {list:[AFHActivity {id, help}], total}. */
+    /** GET /v2/conserve/activity/: the reply cards {list:[AFHActivity {id, help}], total}. */
     private Reply cards(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         JsonArray list = new JsonArray();
@@ -201,7 +201,7 @@ final class OldServiceRoutes {
         return Reply.json(obj("list", list, "total", list.size()));
     }
 
-    /** OB17: puts a reply card away; 404 when it is gone. */
+    /** DELETE /v2/conserve/activity/{id}: puts a reply card away; 404 when it is gone. */
     private Reply putCardAway(Req req) throws ApiError {
         String uid = OldApi.uid(s, req);
         if (!Store.listOf(cardsByUid, uid).removeIf(c -> Json.str(c, "id").equals(req.pathValue("id")))) {

@@ -13,7 +13,7 @@ import java.util.Set;
 import static stub.backend.Json.obj;
 
 /**
- * The endpoints (generation A of shared notes api.md §2; paths and field names as in the app's
+ * The unversioned endpoints (paths and field names as in the app's
  * retrofit interfaces src/main/java/api/*.java). Every route needs the raw login token in the
  * Authorization header except GET /app/info, POST /account/signin and GET /files/{name}.
  */

@@ -10,7 +10,7 @@ import java.util.List;
 import static stub.backend.Json.obj;
 
 /**
- * The /v4 endpoints (shared notes api.md §4; paths and fields as in the app's
+ * The /v4 endpoints (paths and fields as in the app's
  * model/api/service/*.java), served from the same store as generation A's: the IM sync of the
  * MQTT service (messages after a seq, which is a message's id; invites, home conversations,
  * summaries), a free invite, open help (OpenHelpRoutes' asks and answers; a chat that an answer
