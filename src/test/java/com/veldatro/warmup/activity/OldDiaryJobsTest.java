@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older screens' voice diary jobs (O25-O28), each started at its screen, against the stand-in. */
+/** The older screens' voice diary, each part started at its screen, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OldDiaryJobsTest {
 
@@ -69,7 +69,7 @@ public class OldDiaryJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), DiaryExchangeActivity.class).putExtra("id", id));
     }
 
-    /** O25: a diary recorded for two seconds through the device's microphone, tagged and kept. */
+    /** A diary recorded for two seconds through the device's microphone, tagged and kept. */
     @Test
     @Config(shadows = Microphone.class)
     public void aVoiceDiaryIsRecordedAndTagged() throws Exception {
@@ -96,7 +96,7 @@ public class OldDiaryJobsTest {
         assertEquals(2, diary.getIntValue("voice_len"));
     }
 
-    /** O26: a diary is swapped for a stranger's, whose voice plays; then the stranger is comforted. */
+    /** A diary is swapped for a stranger's, whose voice plays; then the stranger is comforted. */
     @Test
     public void aDiaryIsSwappedAndTheStrangerComforted() throws Exception {
         DiaryExchangeActivity exchange = exchange(OldSession.diary());
@@ -143,7 +143,7 @@ public class OldDiaryJobsTest {
         return list;
     }
 
-    /** O27: my diary is played with its reply, the reply rated, then the diary deleted. */
+    /** My diary is played with its reply, the reply rated, then the diary deleted. */
     @Test
     public void myDiariesArePlayedRatedAndDeleted() throws Exception {
         DiaryListActivity list = diaryList();
@@ -179,7 +179,7 @@ public class OldDiaryJobsTest {
         assertEquals("bad", myDiaries().getJSONObject(0).getJSONObject("reply").getString("evaluate"));
     }
 
-    /** O28: the comforts of my diary, from its bubble: 兰兰's is read and thanked (not twice), then reported. */
+    /** The comforts of my diary, from its bubble: 兰兰's is read and thanked (not twice), then reported. */
     @Test
     public void aComfortIsReadAndThanked() throws Exception {
         DiaryListActivity list = diaryList();

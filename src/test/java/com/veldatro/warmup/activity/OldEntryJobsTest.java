@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs O2-O6 of the older screens (O1: OldScreensStartTest), each from its screen, against the backend stand-in. */
+/** The older screens' sign-in, sign-up and first-run profile, each from its screen, against the backend stand-in (their start: OldScreensStartTest). */
 @RunWith(RobolectricTestRunner.class)
 public class OldEntryJobsTest {
 
@@ -38,7 +38,6 @@ public class OldEntryJobsTest {
         System.clearProperty("umeng.social.uid");
     }
 
-    /** O2 */
     @Test
     public void logInWithPhoneAndPassword() throws Exception {
         Intent main = OldScreens.signIn(OldScreens.PHONE, OldScreens.PASSWORD);
@@ -47,7 +46,7 @@ public class OldEntryJobsTest {
         assertEquals("nopwd", UserShared.getLockScreenPwd());
     }
 
-    /** O3: a new Weibo/QQ account goes to the first-run screen, a known one to main. */
+    /** A new Weibo/QQ account goes to the first-run screen, a known one to main. */
     @Test
     public void logInWithQqThenWeibo() throws Exception {
         System.setProperty("umeng.social.uid", OldScreens.newPhone());
@@ -67,7 +66,7 @@ public class OldEntryJobsTest {
         assertNotEquals(uid, UserShared.getUid());
     }
 
-    /** O4: the login form gets the phone back, and its first sign-in opens the first-run screen. */
+    /** The login form gets the phone back, and its first sign-in opens the first-run screen. */
     @Test
     public void registerWithAnSmsCode() throws Exception {
         String phone = OldScreens.newPhone();
@@ -93,7 +92,6 @@ public class OldEntryJobsTest {
         next(entry, FirstActivity.class);
     }
 
-    /** O5 */
     @Test
     public void resetAForgottenPassword() throws Exception {
         String phone = OldScreens.newPhone();
@@ -112,7 +110,7 @@ public class OldEntryJobsTest {
         assertEquals(MainActivity.class.getName(), OldScreens.signIn(phone, "newpass1").getComponent().getClassName());
     }
 
-    /** O6: sex, age and a tag; the profile goes to the stand-in and main opens. */
+    /** Sex, age and a tag; the profile goes to the stand-in and main opens. */
     @Test
     public void firstRunProfile() throws Exception {
         System.setProperty("umeng.social.uid", OldScreens.newPhone());

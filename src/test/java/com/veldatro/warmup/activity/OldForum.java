@@ -39,12 +39,12 @@ final class OldForum {
 
     private OldForum() {}
 
-    /** Signs in at the account server (OA1) and keeps the token as the login form does. */
+    /** Signs in at the account server and keeps the token as the login form does. */
     static void signIn(String phone) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(NetworkInfo.SERVICE_URL_ACCOUNT + "/app/signin").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("phone=" + phone + "&password=secret123").getBytes(StandardCharsets.UTF_8));
+            out.write(("phone=" + phone + "&password=" + OldSession.PASSWORD).getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = c.getInputStream()) {
             JSONObject answer = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
@@ -54,7 +54,7 @@ final class OldForum {
         }
     }
 
-    /** A text post by the signed-in account, sent to the API server (OB38) as another device would. */
+    /** A text post by the signed-in account, sent to the API server as another device would. */
     static void post(String content) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(NetworkInfo.SERVICE_URL_API + "/v2/forum/post/").openConnection();
         c.setDoOutput(true);

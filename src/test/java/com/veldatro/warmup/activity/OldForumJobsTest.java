@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs O15-O21: the older forum tab, topics, warm/like/vote, a post's page, new posts, my posts. */
+/** The older forum tab, topics, warm/like/vote, a post's page, new posts, my posts. */
 @RunWith(RobolectricTestRunner.class)
 public class OldForumJobsTest {
 
@@ -132,9 +132,9 @@ public class OldForumJobsTest {
         // Opened again, the page has both from the server: the reply and the thank.
         tap(row(list, "最近总睡不好，有没有人一起早睡？"));
         PostTextActivity again = OldForum.next(main, PostTextActivity.class);
-        ListView comments2 = (ListView) again.findViewById(R.id.post_list_view);
-        row(comments2, "回复 阿青：好的，晚安");
-        tap(row(comments2, "我也是，一起加油早睡！").findViewById(R.id.post_item_comment_btn_thank));
+        ListView againComments = (ListView) again.findViewById(R.id.post_list_view);
+        row(againComments, "回复 阿青：好的，晚安");
+        tap(row(againComments, "我也是，一起加油早睡！").findViewById(R.id.post_item_comment_btn_thank));
         OldForum.toast("您已经赞过啦");
     }
 

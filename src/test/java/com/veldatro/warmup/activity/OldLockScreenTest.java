@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job O34, the privacy pattern lock (kept on the device), and its failed tries. */
+/** The privacy pattern lock (kept on the device), and its failed tries. */
 @RunWith(RobolectricTestRunner.class)
 public class OldLockScreenTest {
 
@@ -44,7 +44,7 @@ public class OldLockScreenTest {
         return next(main.get(), LockScreenActivity.class);
     }
 
-    /** O34: the lock opens with the pattern, and is closed again from settings. */
+    /** The lock opens with the pattern, and is closed again from settings. */
     @Test
     public void setThePatternUnlockWithItThenCloseIt() throws Exception {
         LockScreenActivity lock = lockedOnReturn();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs O22-O24: forum notifications, system notifications and the badges on the Me tab. */
+/** Forum notifications, system notifications and the badges on the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class OldNoticeJobsTest {
 

@@ -18,11 +18,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs O36 (the product page) and O37 (push token and device touch in the background). */
+/** The product page, and the push token and device touch in the background. */
 @RunWith(RobolectricTestRunner.class)
 public class OldProductJobsTest {
 
-    /** O36: share, rate (no app store on this device), feedback (no mail app) and about. */
+    /** Share, rate (no app store on this device), feedback (no mail app) and about. */
     @Test
     public void shareRateFeedbackAbout() throws Exception {
         ProductActivity product = Host.start(ProductActivity.class, null);
@@ -37,7 +37,7 @@ public class OldProductJobsTest {
         assertTrue(OldScreens.text(about, R.id.about_tv_version).contains("-build-"));
     }
 
-    /** O37: main registers for push; a return to the app tells the stand-in of the device. */
+    /** Main registers for push; a return to the app tells the stand-in of the device. */
     @Test
     public void mainRegistersForPushAndTouchesTheServer() throws Exception {
         OldScreens.signIn(OldScreens.PHONE, OldScreens.PASSWORD);

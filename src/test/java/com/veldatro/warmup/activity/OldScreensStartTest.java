@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job O1's start: the older screens join the host through the manifest. */
+/** The older screens' start: they join the host through the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensStartTest {
 

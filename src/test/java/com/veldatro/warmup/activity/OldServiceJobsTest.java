@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older screens' help jobs (O7-O14), each started at its screen, against the stand-in. */
+/** The older screens' help service, each part started at its screen, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OldServiceJobsTest {
 
@@ -49,7 +49,7 @@ public class OldServiceJobsTest {
         return main;
     }
 
-    /** O7: the service tab shows the consultants, the samples and the seed's reply card. */
+    /** The service tab shows the consultants, the samples and the seed's reply card. */
     @Test
     public void theServiceTabShowsConsultantsSamplesAndReplyCards() throws Exception {
         MainActivity main = main();
@@ -65,7 +65,7 @@ public class OldServiceJobsTest {
         OldSession.next(main, ConsultantInfoActivity.class);
     }
 
-    /** O8: the reply is played, then rated; the card leaves the board and the samples come back. */
+    /** The reply is played, then rated; the card leaves the board and the samples come back. */
     @Test
     public void aReplyIsPlayedAndRated() throws Exception {
         MainActivity main = main();
@@ -116,7 +116,7 @@ public class OldServiceJobsTest {
         assertEquals(0, OldSession.call("GET", "/v2/conserve/activity/").getIntValue("total"));
     }
 
-    /** O9: a help request by text is sent, then waits for a reply on the service tab and in the history. */
+    /** A help request by text is sent, then waits for a reply on the service tab and in the history. */
     @Test
     public void aHelpRequestIsSentByText() throws Exception {
         TextHelpActivity text = openHelp(askForHelp(), R.id.ask_for_help_btn_text_help, TextHelpActivity.class);
@@ -132,7 +132,7 @@ public class OldServiceJobsTest {
         assertTrue(OldSession.shows(main.findViewById(R.id.main_service_tv_float_box), "1条求助待回复"));
     }
 
-    /** O12: the service rules, and the text and voice samples of a help request. */
+    /** The service rules, and the text and voice samples of a help request. */
     @Test
     public void theRulesAndSamplesAreShown() throws Exception {
         AskForHelpActivity ask = askForHelp();
@@ -151,7 +151,7 @@ public class OldServiceJobsTest {
         assertTrue(Host.describe(rules).contains("服务规则"));
     }
 
-    /** O14: the consultants' list, then one consultant's profile. */
+    /** The consultants' list, then one consultant's profile. */
     @Test
     public void consultantsAreBrowsed() throws Exception {
         MainActivity main = main();
@@ -164,7 +164,7 @@ public class OldServiceJobsTest {
         assertTrue(Host.settle(10000, () -> Host.describe(info).contains("十年热线经验")));
     }
 
-    /** O10: a help request by voice, recorded for six seconds through the device's microphone. */
+    /** A help request by voice, recorded for six seconds through the device's microphone. */
     @Test
     @Config(shadows = Microphone.class)
     public void aHelpRequestIsSentByVoice() throws Exception {
@@ -182,7 +182,7 @@ public class OldServiceJobsTest {
         assertEquals(6, help.getIntValue("voice_len"));
     }
 
-    /** O11: a phone call to a consultant through the SIP stack, hung up, then rated; the history shows it. */
+    /** A phone call to a consultant through the SIP stack, hung up, then rated; the history shows it. */
     @Test
     public void aConsultantIsCalledAndTheCallRated() throws Exception {
         System.setProperty("backend.call.hours", "00:00-23:59");
@@ -230,7 +230,7 @@ public class OldServiceJobsTest {
         assertNull(shadowOf(ask).getNextStartedActivity());
     }
 
-    /** O13: the history pages ten at a time, until the stand-in says there is no more. */
+    /** The history pages ten at a time, until the stand-in says there is no more. */
     @Test
     public void theHistoryPagesToItsEnd() throws Exception {
         for (int i = 0; i < 11; i++) {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs O29-O33 and O35 of the older screens, from SettingActivity, against the backend stand-in. */
+/** The older screens' settings, from SettingActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OldSettingJobsTest {
 
@@ -64,7 +64,7 @@ public class OldSettingJobsTest {
         return setting;
     }
 
-    /** O29: nickname, sex, age, a tag and the avatar, each kept by the stand-in. */
+    /** Nickname, sex, age, a tag and the avatar, each kept by the stand-in. */
     @Test
     public void editProfile() throws Exception {
         SettingActivity setting = settings(OldScreens.newPhone(), "mypass1");
@@ -119,7 +119,7 @@ public class OldSettingJobsTest {
         return jpg.toByteArray();
     }
 
-    /** O30: the new password signs in after the forced logout. */
+    /** The new password signs in after the forced logout. */
     @Test
     public void changePassword() throws Exception {
         String phone = OldScreens.newPhone();
@@ -134,7 +134,7 @@ public class OldSettingJobsTest {
         assertEquals(MainActivity.class.getName(), OldScreens.signIn(phone, "newpass1").getComponent().getClassName());
     }
 
-    /** O31: a QQ account binds a phone, which then signs in to the same account. */
+    /** A QQ account binds a phone, which then signs in to the same account. */
     @Test
     public void bindAPhone() throws Exception {
         System.setProperty("umeng.social.uid", OldScreens.newPhone());
@@ -169,7 +169,7 @@ public class OldSettingJobsTest {
         assertEquals(uid, UserShared.getUid());
     }
 
-    /** O32: after the password check and the new phone's code, the new phone signs in. */
+    /** After the password check and the new phone's code, the new phone signs in. */
     @Test
     public void changePhone() throws Exception {
         String newPhone = OldScreens.newPhone();
@@ -195,7 +195,7 @@ public class OldSettingJobsTest {
         assertEquals(MainActivity.class.getName(), OldScreens.signIn(newPhone, "mypass1").getComponent().getClassName());
     }
 
-    /** O33: Weibo bound signs in to the account; unbound, the switch closes. */
+    /** Weibo bound signs in to the account; unbound, the switch closes. */
     @Test
     public void bindThenUnbindWeibo() throws Exception {
         String phone = OldScreens.newPhone();
@@ -216,7 +216,6 @@ public class OldSettingJobsTest {
         assertTrue(Host.settle(10000, () -> notBound.equals(text(setting, R.id.setting_right_tv_name_weibo))));
     }
 
-    /** O35 */
     @Test
     public void logOut() throws Exception {
         OldScreens.signInToMain(OldScreens.PHONE, OldScreens.PASSWORD);

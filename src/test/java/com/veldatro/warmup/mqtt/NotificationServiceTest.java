@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job V10: when the network comes back, the receiver of the manifest starts the MQTT service; it
+ * When the network comes back, the receiver of the manifest starts the MQTT service; it
  * signs in to the stand-in's broker, syncs the IM home over /v4, and a message that 阿青 sends
  * afterwards is synced into the chat store through the broker; an answer to one's ask sets the
  * unread count of the asks' badge. A message that the realtime chat service has stored already is

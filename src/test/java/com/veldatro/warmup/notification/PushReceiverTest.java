@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job N52: a push that the LeanCloud service hands on to the app, by the action of the manifest. */
+/** A push that the LeanCloud service hands on to the app, by the action of the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account jobs (N2-N6, N43-N46, N49, N53), from EntryActivity and SettingActivity as a person
+ * The account screens, from EntryActivity and SettingActivity as a person
  * reaches them, against the backend stand-in. Each test uses phones and Weibo/QQ accounts of its
  * own; the SMS codes are read where the stand-in prints them.
  */
@@ -226,7 +226,7 @@ public class AccountTest {
 
     @Test
     public void logOutFromSettings() throws Exception {
-        SettingActivity setting = openSetting("13800000000", "secret123");
+        SettingActivity setting = openSetting(Screens.PHONE, Screens.PASSWORD);
         click(setting, R.id.setting_btn_logout);
         closeDialog(AlertDialog.class, R.id.dialog_alert_btn_positive);
         assertNull(LoginSession.getLoginToken(setting));
@@ -237,12 +237,12 @@ public class AccountTest {
 
     @Test
     public void sessionExpiredOpensTheErrorScreenThenEntry() throws Exception {
-        SettingActivity setting = openSetting("13800000000", "secret123");
+        SettingActivity setting = openSetting(Screens.PHONE, Screens.PASSWORD);
         // The stand-in no longer knows the saved token.
         LoginSession.login(setting, new Gson().fromJson("{\"uid\":\"1\",\"login_token\":\"expired\"}", LoginInfo.class));
         click(setting, R.id.setting_btn_bind_phone);
         CheckPwdActivity check = next(setting, CheckPwdActivity.class);
-        type(check, R.id.check_pwd_edt_pwd, "secret123");
+        type(check, R.id.check_pwd_edt_pwd, Screens.PASSWORD);
         click(check, R.id.check_pwd_btn_next_step);
         AuthErrorActivity error = next(check, AuthErrorActivity.class);
         assertNull(LoginSession.getLoginToken(check));
@@ -253,13 +253,13 @@ public class AccountTest {
     @Test
     public void wrongPasswordIsRefusedOnLoginAndBeforeAChange() throws Exception {
         EntryActivity entry = Host.start(EntryActivity.class, null);
-        type(entry, R.id.entry_login_edt_phone, "13800000000");
+        type(entry, R.id.entry_login_edt_phone, Screens.PHONE);
         type(entry, R.id.entry_login_edt_pwd, "wrongpass");
         click(entry, R.id.entry_login_btn_login);
         assertTrue(Host.settle(10000, () -> "密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(entry).peekNextStartedActivity());
 
-        SettingActivity setting = openSetting("13800000000", "secret123");
+        SettingActivity setting = openSetting(Screens.PHONE, Screens.PASSWORD);
         click(setting, R.id.setting_btn_change_password);
         ChangePwdActivity change = next(setting, ChangePwdActivity.class);
         type(change, R.id.change_pwd_edt_old_pwd, "wrongpass");
@@ -287,7 +287,7 @@ public class AccountTest {
     @Test
     public void aPhoneAlreadyUsedCannotRegisterAgain() throws Exception {
         EntryActivity entry = Host.start(EntryActivity.class, null);
-        type(entry, R.id.entry_register_edt_phone, "13800000000");
+        type(entry, R.id.entry_register_edt_phone, Screens.PHONE);
         click(entry, R.id.entry_register_btn_next_step);
         assertTrue(Host.settle(10000, () -> "该手机号已经注册".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs N30 (a mood post with its draft and event tags) and N31 (an essay with an uploaded image). */
+/** A mood post with its draft and event tags, and an essay with an uploaded image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FileBitmapFactory.class)
 public class CreatePostTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job N21: the paid skill-chat invite, from a warmer's page. */
+/** The paid skill-chat invite, from a warmer's page. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateSkillChatTest {
 

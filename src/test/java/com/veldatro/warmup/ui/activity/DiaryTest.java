@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job N41: a voice diary recorded, tagged and saved from the Me tab, listed, then deleted. */
+/** A voice diary recorded, tagged and saved from the Me tab, listed, then deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs N18 and N19: the feature tab, a field's warmers, the dialog of all fields. */
+/** The feature tab, a field's warmers, the dialog of all fields. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureTest {
 

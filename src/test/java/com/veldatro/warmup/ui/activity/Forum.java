@@ -26,7 +26,7 @@ final class Forum {
 
     /** Signs in as the seed account (小暖), opens MainActivity and its forum tab. */
     static MainActivity openForumTab() throws Exception {
-        MainActivity main = Host.start(MainActivity.class, Host.signIn("13800000000", "secret123"));
+        MainActivity main = Host.start(MainActivity.class, Host.signIn(Screens.PHONE, Screens.PASSWORD));
         tap(main.findViewById(R.id.main_tab_bar_tab_forum));
         return main;
     }

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job N33: my forum activity, its three tabs, read marks on notices, deleting my posts. */
+/** My forum activity, its three tabs, read marks on notices, deleting my posts. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumActiveTest {
 
@@ -81,7 +81,7 @@ public class ForumActiveTest {
         // 阿青 answers my post.
         MainActivity hers = Forum.openForumTab();
         hers.finish();
-        Host.signIn("13800000001", "secret123");
+        Host.signIn(Screens.QING_PHONE, Screens.PASSWORD);
         MainActivity qing = Host.start(MainActivity.class, null);
         tap(qing.findViewById(R.id.main_tab_bar_tab_forum));
         PostActivity page = Forum.openPost(qing, row((ListView) qing.findViewById(R.id.main_forum_list_view),

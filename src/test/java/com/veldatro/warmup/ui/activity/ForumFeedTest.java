@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs N27 (the forum tab's feed) and N28 (warm, like and vote in a list of posts). */
+/** The forum tab's feed, and warm, like and vote in a list of posts. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumFeedTest {
 

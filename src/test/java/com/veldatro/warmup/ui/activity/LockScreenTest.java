@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job N48: a pattern lock set from the settings, the gate that app.AppManager puts before the app
+ * A pattern lock set from the settings, the gate that app.AppManager puts before the app
  * when it comes back after more than 5 s, and closing the lock again; then the count of wrong
  * patterns that ends in a logout.
  */

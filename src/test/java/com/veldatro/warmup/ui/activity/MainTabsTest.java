@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job N7: the tab host with its badges, the "+" button, back twice to exit, and its extras. */
+/** The tab host with its badges, the "+" button, back twice to exit, and its extras. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

@@ -27,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The smaller jobs of the Me tab: N42 notices, N47 notification preferences, N50 the product
- * page, and N51 links that open screens of the app, web pages or the browser.
+ * The smaller screens of the Me tab: notices, notification preferences, the product
+ * page, and links that open screens of the app, web pages or the browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeScreensTest {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job N34: the own profile, reached from the "me" tab: nickname, introduction, sex and age, avatar. */
+/** The own profile, reached from the "me" tab: nickname, introduction, sex and age, avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDetailTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job N22, the list of followed users, and the follow states the user page rests on. */
+/** The list of followed users, and the follow states the user page rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFollowingTest {
 

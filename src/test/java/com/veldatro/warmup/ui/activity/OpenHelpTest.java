@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs N23-N26: asking for help, answering other people's asks (by text or voice, or reporting
+ * Asking for help, answering other people's asks (by text or voice, or reporting
  * them), the record of both with its read and thank marks, and showing up for skill chats.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job N29: a post's page with its comments, replies, thanks, reports, sharing and related posts. */
+/** A post's page with its comments, replies, thanks, reports, sharing and related posts. */
 @RunWith(RobolectricTestRunner.class)
 public class PostPageTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job N36: the name card and the scanner, reached from the feature tab. The camera sees no code, so a
+ * The name card and the scanner, reached from the feature tab. The camera sees no code, so a
  * code is read from an album picture (real pixels: native graphics, and Android's own decoding).
  */
 @RunWith(RobolectricTestRunner.class)

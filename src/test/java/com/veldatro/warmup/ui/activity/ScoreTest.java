@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job N37 (the score, a star medal and the score record) and job N54 (the heartbeat, whose first
- * call of a day earns 5 points at the stand-in). The seed account holds 120 points from before.
+ * The score, a star medal and the score record; and the heartbeat, whose first
+ * call of a day earns 5 points at the stand-in. The seed account holds 120 points from before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the tests of issue 7's screens share: sign in to MainActivity, follow to the next screen. */
+/** What the screen tests share: sign in to MainActivity, follow to the next screen. */
 final class Screens {
 
     static final String PHONE = "13800000000";

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs N16 and N17: the chat with the Xiaoqiu bot, and its setting. */
+/** The chat with the Xiaoqiu bot, and its setting. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionQiuActivityTest {
 

@@ -20,7 +20,7 @@ import app.prefs.LoginSession;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs N14 and N15: rating a finished conversation, and the record of rated ones. */
+/** Rating a finished conversation, and the record of rated ones. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionSummaryActivityTest {
 

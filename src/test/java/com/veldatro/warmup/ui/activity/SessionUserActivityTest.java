@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs N9-N13: the chat with a user, its invites, AI assist, tips, info and report. */
+/** The chat with a user, its invites, AI assist, tips, info and report. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Microphone.class)
 public class SessionUserActivityTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job N35: own skills, added from the profile, shown to others, changed and deleted; their rules. */
+/** Own skills, added from the profile, shown to others, changed and deleted; their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillTest {
 

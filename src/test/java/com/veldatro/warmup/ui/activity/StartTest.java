@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job N1: the start, its signature check, and the screens behind it. */
+/** The start, its signature check, and the screens behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -59,7 +59,7 @@ public class StartTest {
         assertEquals(EntryActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(EntryActivity.FRAGMENT_LOGIN, login.getStringExtra(EntryActivity.KEY_CURRENT_FRAGMENT));
 
-        Host.signIn("13800000000", "secret123");
+        Host.signIn(Screens.PHONE, Screens.PASSWORD);
         LaunchActivity third = Host.start(LaunchActivity.class, null);
         new LaunchNextStepTask(third).run();
         assertEquals(MainActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
@@ -67,7 +67,7 @@ public class StartTest {
 
     @Test
     public void entrySignsInAndMainOpensOnItsDefaultTab() throws Exception {
-        Intent next = Host.signIn("13800000000", "secret123");
+        Intent next = Host.signIn(Screens.PHONE, Screens.PASSWORD);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(LoginSession.getLoginToken(RuntimeEnvironment.getApplication()).isEmpty());
 

@@ -22,13 +22,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job N32: a topic's page, from the feature tab's college and from the forum's topics. */
+/** A topic's page, from the feature tab's college and from the forum's topics. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPostTest {
 
     @Test
     public void theCollegeListsItsPostsAndTakesNoneFromUsers() throws Exception {
-        MainActivity main = Host.start(MainActivity.class, Host.signIn("13800000000", "secret123"));
+        MainActivity main = Host.start(MainActivity.class, Host.signIn(Screens.PHONE, Screens.PASSWORD));
         // The button does nothing until the home data with the college has arrived.
         assertTrue(Host.settle(10000, () -> main.findViewById(R.id.main_feature_header_btn_college).performClick()
                 && shadowOf(main).peekNextStartedActivity() != null));

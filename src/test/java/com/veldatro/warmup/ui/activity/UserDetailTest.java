@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job N20: a warmer's page with their skills, latest post and comment; follow and unfollow. */
+/** A warmer's page with their skills, latest post and comment; follow and unfollow. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The post form of another version (job V5), started by name, against the backend stand-in: a
+ * The post form of another version, started by name, against the backend stand-in: a
  * text post, and a vote post from its vote page, both then in the forum feed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,8 +36,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The screens of another version (jobs V1-V9) that only their name starts: the profile and chat
- * ones (V4 invite, V6 summaries, V7 nickname and account), against the backend stand-in.
+ * The screens of another version that only their name starts: the profile and chat
+ * ones (invite, summaries, nickname and account), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class V4ImTest {

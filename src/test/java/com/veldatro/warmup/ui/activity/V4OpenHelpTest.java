@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The open-help and warmer screens of another version (jobs V1-V3), started by name, against
+ * The open-help and warmer screens of another version, started by name, against
  * the backend stand-in: the asks and warmers of a rule, one's asks and answers, one's fields.
  */
 @RunWith(RobolectricTestRunner.class)

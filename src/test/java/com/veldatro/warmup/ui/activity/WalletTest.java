@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs N38-N40 from the Me tab: the wallet with its records, a top-up through Alipay and a
+ * From the Me tab: the wallet with its records, a top-up through Alipay and a
  * cash-out to a bound account; then the rules under them (a bound phone, the amount limits, the
  * balance, one cash-out a day, an unpaid top-up). The seed account holds 50.00.
  */
@@ -168,7 +168,7 @@ public class WalletTest {
         modify.edtPassword.setText("wrong-password");
         modify.findViewById(R.id.wallet_cash_account_modify_btn_submit).performClick();
         assertTrue(Host.settle(5000, () -> "登录密码错误".equals(ShadowToast.getTextOfLatestToast())));
-        modify.edtPassword.setText("secret123");
+        modify.edtPassword.setText(Screens.PASSWORD);
         modify.findViewById(R.id.wallet_cash_account_modify_btn_submit).performClick();
         assertTrue(Host.settle(5000, modify::isFinishing));
         shadowOf(wallet).receiveResult(modify.getIntent(), Activity.RESULT_OK, shadowOf(modify).getResultIntent());

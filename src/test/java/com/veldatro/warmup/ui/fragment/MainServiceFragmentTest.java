@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job N8, the service tab, and N55, the realtime service behind it: messages, unread counts, badges. */
+/** The service tab, and the realtime service behind it: messages, unread counts, badges. */
 @RunWith(RobolectricTestRunner.class)
 public class MainServiceFragmentTest {
 

@@ -3,6 +3,7 @@ package com.veldatro.warmup.ui.fragment;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.veldatro.warmup.Chats;
 import com.veldatro.warmup.Host;
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.ui.activity.MainActivity;
@@ -28,7 +29,7 @@ public final class MeTab {
         if (Host.backend != null) {
             Host.backend.reset();
         }
-        MainActivity main = Host.start(MainActivity.class, Host.signIn("13800000000", "secret123"));
+        MainActivity main = Host.start(MainActivity.class, Host.signIn(Chats.PHONE, Chats.PASSWORD));
         Host.settle(5000, () -> LoginSession.getMeUser(main) != null);
         main.findViewById(R.id.main_tab_bar_tab_me).performClick();
         Host.settle(100);
