@@ -30,25 +30,25 @@ import retrofit.converter.GsonConverter;
  */
 public final class ApiServices {
 
-	public static final AppService       accountApi;
-	public static final AccountService   authApi;
-	public static final UserService      orderApi;
-	public static final ForumService     payApi;
-	public static final DiaryService     commentApi;
-	public static final NoticeService    reportApi;
-	public static final MediaService     postApi;
-	public static final OHAskService     followApi;
-	public static final OHReplyService   noticeApi;
-	public static final IMService        feedApi;
-	public static final FieldService     uploadApi;
-	public static final ScoreService     rankApi;
-	public static final MedalService     searchApi;
-	public static final WalletApi        configApi;
-	public static final SkillChatService      profileApi;
-	public static final QiuService downloadApi;
+	public static final AppService       appApi;
+	public static final AccountService   accountApi;
+	public static final UserService      userApi;
+	public static final ForumService     forumApi;
+	public static final DiaryService     diaryApi;
+	public static final NoticeService    noticeApi;
+	public static final MediaService     mediaApi;
+	public static final OHAskService     ohAskApi;
+	public static final OHReplyService   ohReplyApi;
+	public static final IMService        imApi;
+	public static final FieldService     fieldApi;
+	public static final ScoreService     scoreApi;
+	public static final MedalService     medalApi;
+	public static final WalletApi        walletApi;
+	public static final SkillChatService      skillChatApi;
+	public static final QiuService qiuApi;
 	
 	static {
-	    // All services except downloadApi share this adapter, and with it the endpoint, Gson
+	    // All services except qiuApi share this adapter, and with it the endpoint, Gson
 	    // instance and headers. LogLevel.NONE keeps requests and responses out of the log.
 	    RestAdapter adapter = new RestAdapter.Builder()
     	    .setEndpoint(ServerUrls.apiUrl)
@@ -56,24 +56,24 @@ public final class ApiServices {
     	    .setRequestInterceptor(new HeaderInterceptor())
     	    .setLogLevel(RestAdapter.LogLevel.NONE)
     	    .build();
-	    accountApi   = adapter.create(AppService.class);
-	    authApi      = adapter.create(AccountService.class);
-	    orderApi     = adapter.create(UserService.class);
-	    payApi       = adapter.create(ForumService.class);
-	    commentApi   = adapter.create(DiaryService.class);
-	    reportApi    = adapter.create(NoticeService.class);
-	    postApi      = adapter.create(MediaService.class);
-	    followApi    = adapter.create(OHAskService.class);
-	    noticeApi    = adapter.create(OHReplyService.class);
-	    feedApi      = adapter.create(IMService.class);
-	    uploadApi    = adapter.create(FieldService.class);
-	    rankApi      = adapter.create(ScoreService.class);
-	    searchApi    = adapter.create(MedalService.class);
-	    configApi    = adapter.create(WalletApi.class);
-	    profileApi   = adapter.create(SkillChatService.class);
-	    // downloadApi gets its own adapter because it talks to a different endpoint,
+	    appApi   = adapter.create(AppService.class);
+	    accountApi      = adapter.create(AccountService.class);
+	    userApi     = adapter.create(UserService.class);
+	    forumApi       = adapter.create(ForumService.class);
+	    diaryApi   = adapter.create(DiaryService.class);
+	    noticeApi    = adapter.create(NoticeService.class);
+	    mediaApi      = adapter.create(MediaService.class);
+	    ohAskApi    = adapter.create(OHAskService.class);
+	    ohReplyApi    = adapter.create(OHReplyService.class);
+	    imApi      = adapter.create(IMService.class);
+	    fieldApi    = adapter.create(FieldService.class);
+	    scoreApi      = adapter.create(ScoreService.class);
+	    medalApi    = adapter.create(MedalService.class);
+	    walletApi    = adapter.create(WalletApi.class);
+	    skillChatApi   = adapter.create(SkillChatService.class);
+	    // qiuApi gets its own adapter because it talks to a different endpoint,
 	    // ServerUrls.xqApiUrl. Its converter and headers match the shared adapter.
-	    downloadApi = new RestAdapter.Builder()
+	    qiuApi = new RestAdapter.Builder()
 	            .setEndpoint(ServerUrls.xqApiUrl)
 	            .setConverter(new GsonConverter(GsonProvider.gson))
 	            .setRequestInterceptor(new HeaderInterceptor())

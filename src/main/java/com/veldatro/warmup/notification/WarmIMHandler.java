@@ -26,7 +26,7 @@ public final class WarmIMHandler {
 
     public static void syncIMHome(final Context context) {
 
-        ApiServices.feedApi.getImHome(LoginSession.getLoginToken(context), new SimpleCallback<IMHome>() {
+        ApiServices.imApi.getImHome(LoginSession.getLoginToken(context), new SimpleCallback<IMHome>() {
             @Override
             public void success(IMHome imHome, Response response) {
 

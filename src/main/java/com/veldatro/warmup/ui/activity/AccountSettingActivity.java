@@ -163,12 +163,12 @@ public class AccountSettingActivity extends SwipeBackActivity {
 	 * Sends the provider token and its expiry time together with the user's access token.
 	 */
 	private void bindOAuth(OAuth.Type type, String token, long expireAt) {
-		ApiServices.orderApi.bindOAuth(LoginSession.getLoginToken(this), type,
+		ApiServices.userApi.bindOAuth(LoginSession.getLoginToken(this), type,
 			token, expireAt, new AudioLoadCallback(this, this));
 	}
 
 	void unbindOAuth(OAuth.Type type) {
-		ApiServices.orderApi.unbindOAuth(LoginSession.getLoginToken(this), type,
+		ApiServices.userApi.unbindOAuth(LoginSession.getLoginToken(this), type,
 			new ThankCallback(this, this, type));
 	}
 

@@ -123,7 +123,7 @@ public class AddSkillActivity extends ActionBarActivity {
 
     private void submitSkill(String summary, int price) {
         // 提交技能数据
-        ApiServices.profileApi.createSkill(LoginSession.getLoginToken(this),
+        ApiServices.skillChatApi.createSkill(LoginSession.getLoginToken(this),
                 fieldData.getName(), summary, price,
                 new AddSkillSaveCallback(this, this));
     }

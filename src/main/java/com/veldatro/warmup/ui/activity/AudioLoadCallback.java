@@ -27,7 +27,7 @@ class AudioLoadCallback extends ProgressCallback<Void> {
 
     @Override
     public void deliverSuccess(Void v, Response response) {
-        ApiServices.orderApi.getMe(LoginSession.getLoginToken(activity), new SimpleCallback<MeUser>() {
+        ApiServices.userApi.getMe(LoginSession.getLoginToken(activity), new SimpleCallback<MeUser>() {
             @Override
             public void success(MeUser meUser, Response response) {
                 LoginSession.setMeUser(activity, meUser);

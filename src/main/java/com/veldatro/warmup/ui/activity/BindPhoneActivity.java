@@ -64,7 +64,7 @@ public class BindPhoneActivity extends SwipeBackActivity {
     private void checkPhone(String phone) {
         // 校验手机号的回调
         PhoneRegisteredCallback checkPhoneCallback = new PhoneRegisteredCallback(this, this, phone);
-        ApiServices.authApi.getPhoneInfo(phone, checkPhoneCallback);
+        ApiServices.accountApi.getPhoneInfo(phone, checkPhoneCallback);
     }
 
     /**
@@ -88,7 +88,7 @@ public class BindPhoneActivity extends SwipeBackActivity {
      */
     final void sendVerificationCode(final String phone) {
         // 发送验证码
-        ApiServices.authApi.requestPhoneCheck(phone, new BindPhoneSendCodeCallback(this, this, phone));
+        ApiServices.accountApi.requestPhoneCheck(phone, new BindPhoneSendCodeCallback(this, this, phone));
     }
 
     /**

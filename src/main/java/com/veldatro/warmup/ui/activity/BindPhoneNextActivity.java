@@ -69,7 +69,7 @@ public class BindPhoneNextActivity extends SwipeBackActivity {
 
     @OnClick(R.id.bind_phone_next_btn_resend)
     protected void onBtnResendClick() {
-        ApiServices.authApi.requestPhoneCheck(phoneNumber, new BindPhoneNextSendCodeCallback(this, this));
+        ApiServices.accountApi.requestPhoneCheck(phoneNumber, new BindPhoneNextSendCodeCallback(this, this));
     }
 
     @OnClick(R.id.bind_phone_next_btn_confirm)
@@ -87,11 +87,11 @@ public class BindPhoneNextActivity extends SwipeBackActivity {
     }
 
     private void verifyVeriCode(String phone, String veriCode) {
-        ApiServices.authApi.checkPhoneVerification(phone, veriCode, new BindPhoneVerifyCallback(this, this, phone));
+        ApiServices.accountApi.checkPhoneVerification(phone, veriCode, new BindPhoneVerifyCallback(this, this, phone));
     }
 
     final void submitBindPhone(String phone, String veriCode, String newPassword) {
-        ApiServices.orderApi.updatePhoneAndPassword(LoginSession.getLoginToken(this), phone, veriCode, newPassword,
+        ApiServices.userApi.updatePhoneAndPassword(LoginSession.getLoginToken(this), phone, veriCode, newPassword,
                 new BindPhoneBindCallback(this, this, veriCode));
     }
 }

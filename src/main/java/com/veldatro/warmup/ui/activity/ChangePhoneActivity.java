@@ -40,7 +40,7 @@ public class ChangePhoneActivity extends SwipeBackActivity {
     }
 
     private void checkPhoneAvailable(final String phone) {
-        ApiServices.authApi.getPhoneInfo(phone, new ChangePhoneCheckCallback(this, this, phone));
+        ApiServices.accountApi.getPhoneInfo(phone, new ChangePhoneCheckCallback(this, this, phone));
     }
 
     final void confirmPhoneNumber(String phone) {
@@ -53,7 +53,7 @@ public class ChangePhoneActivity extends SwipeBackActivity {
     }
 
     final void sendPhoneVerifyCode(String phone) {
-        ApiServices.authApi.requestPhoneCheck(phone, new ChangePhoneSendCodeCallback(this, this, phone));
+        ApiServices.accountApi.requestPhoneCheck(phone, new ChangePhoneSendCodeCallback(this, this, phone));
     }
 
     final void gotoChangePhoneNext(String phone) {

@@ -51,7 +51,7 @@ public class ChangePhoneNextActivity extends SwipeBackActivity {
 
     @OnClick(R.id.change_phone_next_btn_resend)
     protected void onBtnResendClick() {
-        ApiServices.authApi.requestPhoneCheck(phoneNumber, new ChangePhoneNextSendCodeCallback(this, this));
+        ApiServices.accountApi.requestPhoneCheck(phoneNumber, new ChangePhoneNextSendCodeCallback(this, this));
     }
 
     @OnClick(R.id.change_phone_next_btn_confirm)
@@ -65,7 +65,7 @@ public class ChangePhoneNextActivity extends SwipeBackActivity {
     }
 
     private void verifyVeriCode(String phone, String veriCode) {
-        ApiServices.authApi.checkPhoneVerification(phone, veriCode, new ChangePhoneNextVerifyCallback(this, this, phone));
+        ApiServices.accountApi.checkPhoneVerification(phone, veriCode, new ChangePhoneNextVerifyCallback(this, this, phone));
     }
 
     /**
@@ -74,7 +74,7 @@ public class ChangePhoneNextActivity extends SwipeBackActivity {
      */
     final void submitChangePhone(String phone, String veriCode, String newPasswordToken) {
         String loginToken = LoginSession.getLoginToken(this);
-        ApiServices.orderApi.changePhone(loginToken, phone, veriCode, newPasswordToken,
+        ApiServices.userApi.changePhone(loginToken, phone, veriCode, newPasswordToken,
                 new ChangePhoneNextSubmitCallback(this, this));
     }
 }

@@ -44,7 +44,7 @@ public class ChangePwdActivity extends SwipeBackActivity {
     }
 
     private void verifyOldPassword(String password) {
-        ApiServices.authApi.checkPassword(LoginSession.getLoginToken(this), password, new ChangePwdSubmitCallback(this, this));
+        ApiServices.accountApi.checkPassword(LoginSession.getLoginToken(this), password, new ChangePwdSubmitCallback(this, this));
     }
 
     /**
@@ -52,6 +52,6 @@ public class ChangePwdActivity extends SwipeBackActivity {
      */
     final void submitNewPassword(String oldPassword, String newPassword) {
         String token = LoginSession.getLoginToken(this);
-        ApiServices.orderApi.updatePassword(token, oldPassword, newPassword, new ChangePwdCallback(this, this));
+        ApiServices.userApi.updatePassword(token, oldPassword, newPassword, new ChangePwdCallback(this, this));
     }
 }

@@ -39,6 +39,6 @@ public class CheckPwdActivity extends SwipeBackActivity {
     }
 
     private void verifyPassword(String password) {
-        ApiServices.authApi.checkPassword(LoginSession.getLoginToken(this), password, new CheckPwdCallback(this, this));
+        ApiServices.accountApi.checkPassword(LoginSession.getLoginToken(this), password, new CheckPwdCallback(this, this));
     }
 }

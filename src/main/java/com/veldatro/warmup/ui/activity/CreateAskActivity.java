@@ -111,7 +111,7 @@ public class CreateAskActivity extends ActionBarActivity {
 
     final void submitQuestion(String title, String text) {
         String token = LoginSession.getLoginToken(this);
-        ApiServices.followApi.createAsk(token, text, title, new CreateAskCallback(this, this));
+        ApiServices.ohAskApi.createAsk(token, text, title, new CreateAskCallback(this, this));
     }
 
     @OnClick(R.id.create_ask_edt_text)

@@ -138,7 +138,7 @@ public class CreatePostEssayActivity extends ActionBarActivity {
     }
 
     final void submitPost(String title, String content) {
-        ApiServices.payApi.createForumPost(
+        ApiServices.forumApi.createForumPost(
                 LoginSession.getLoginToken(this),
                 ForumPost.Type.Essay,
                 title,
@@ -240,7 +240,7 @@ public class CreatePostEssayActivity extends ActionBarActivity {
             String token = LoginSession.getLoginToken(this);
             // The type field is the MIME subtype with "jpeg" shortened: "image/jpeg" becomes
             // "jpg", and "image/png" becomes "png".
-            ApiServices.postApi.uploadImage(
+            ApiServices.mediaApi.uploadImage(
                     token,
                     new TypedString(mimeType.replace("image/", "").replace("jpeg", "jpg")),
                     new TypedFile(mimeType, imageFile),

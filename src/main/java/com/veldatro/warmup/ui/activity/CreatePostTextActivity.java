@@ -121,7 +121,7 @@ public class CreatePostTextActivity extends ActionBarActivity {
     }
 
     final void submitPost(String text) {
-        ApiServices.payApi.createSimplePost(
+        ApiServices.forumApi.createSimplePost(
                 LoginSession.getLoginToken(this),
                 ForumPost.Type.Text,
                 text,

@@ -275,7 +275,7 @@ public class CreateSkillChatActivity extends ActionBarActivity {
     final void commitSkillChat(SCSkill skill, String msgText) {
         // Creates a skillchat trade for the chosen skill, with the description as its message,
         // under the current login token.
-        ApiServices.configApi.createSkillTrade(LoginSession.getLoginToken(this), Trade.Type.skillchat, skill.getId(), msgText,
+        ApiServices.walletApi.createSkillTrade(LoginSession.getLoginToken(this), Trade.Type.skillchat, skill.getId(), msgText,
                 new CreateSkillChatInviteCallback(this, this, skill));
     }
 

@@ -99,7 +99,7 @@ public class DiaryRecordActivity extends SwipeBackActivity implements DiaryRecor
   }
 
   private void loadPage(int page) {
-    ApiServices.commentApi.listDiaries(
+    ApiServices.diaryApi.listDiaries(
       LoginSession.getLoginToken(this), page, 20,
       new DiaryRecordLoadCallback(this, this, page));
   }

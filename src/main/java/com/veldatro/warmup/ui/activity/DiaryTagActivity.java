@@ -155,13 +155,13 @@ public class DiaryTagActivity extends ActionBarActivity {
   }
 
   private void uploadRecording() {
-    ApiServices.postApi.uploadVoice(
+    ApiServices.mediaApi.uploadVoice(
       LoginSession.getLoginToken(this), new TypedString("amr"),
       new TypedFile("application/octet-stream", new File(recordPath)), new DiaryTagVoiceCallback(this, this));
   }
 
   final void submitTag(String recordKey) {
-    ApiServices.commentApi.createDiary(
+    ApiServices.diaryApi.createDiary(
       LoginSession.getLoginToken(this), recordKey, edtTag.getText().toString(),
       new DiaryTagSaveCallback(this, this));
   }

@@ -113,7 +113,7 @@ public class EntryActivity extends StatusBarActivity {
   }
 
   private void loginWithOAuth(OAuth.Type type, String token, long expiresIn) {
-    ApiServices.authApi.loginOAuth(type.name(), token, expiresIn, new EntryLoginCallback(this, this));
+    ApiServices.accountApi.loginOAuth(type.name(), token, expiresIn, new EntryLoginCallback(this, this));
   }
 
   /**

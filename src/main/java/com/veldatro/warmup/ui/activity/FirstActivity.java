@@ -101,7 +101,7 @@ public class FirstActivity extends StatusBarActivity {
    * Sex and age range go in one update, with the reply handled by FirstLoginCallback.
    */
   private void saveProfile(Sex sex, AgeRange ageRange) {
-    ApiServices.orderApi.updateSexAndAgeRange(
+    ApiServices.userApi.updateSexAndAgeRange(
       LoginSession.getLoginToken(this), sex, ageRange, new FirstLoginCallback(this, this));
   }
 

@@ -47,11 +47,11 @@ public class ForgotPwdActivity extends SwipeBackActivity {
   }
 
   private void checkPhone(String phone) {
-    ApiServices.authApi.getPhoneInfo(phone, new ForgotPwdPhoneCheckCallback(this, this, phone));
+    ApiServices.accountApi.getPhoneInfo(phone, new ForgotPwdPhoneCheckCallback(this, this, phone));
   }
 
   final void sendCode(String phone) {
-    ApiServices.authApi.requestPhoneCheck(phone, new ForgotPwdSendCodeCallback(this, this, phone));
+    ApiServices.accountApi.requestPhoneCheck(phone, new ForgotPwdSendCodeCallback(this, this, phone));
   }
 
   /**

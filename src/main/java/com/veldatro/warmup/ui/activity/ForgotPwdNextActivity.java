@@ -51,7 +51,7 @@ public class ForgotPwdNextActivity extends SwipeBackActivity {
 
     @OnClick(R.id.forgot_pwd_next_btn_resend)
     protected void onBtnResendClick() {
-        ApiServices.authApi.requestPhoneCheck(phone, new ForgotPwdNextSendCodeCallback(this, this));
+        ApiServices.accountApi.requestPhoneCheck(phone, new ForgotPwdNextSendCodeCallback(this, this));
     }
 
     @OnClick(R.id.forgot_pwd_next_btn_confirm)
@@ -73,11 +73,11 @@ public class ForgotPwdNextActivity extends SwipeBackActivity {
     }
 
     private void verifyCode(String phone, String verifyCode) {
-        ApiServices.authApi.checkPhoneVerification(phone, verifyCode, new ForgotPwdResetCallback(this, this, phone));
+        ApiServices.accountApi.checkPhoneVerification(phone, verifyCode, new ForgotPwdResetCallback(this, this, phone));
     }
 
     final void resetPassword(String phone, String verifyCode, String newPwd ) {
-        ApiServices.authApi.resetPassword(phone, verifyCode, newPwd, new PasswordChangeCallback(this, this, verifyCode));
+        ApiServices.accountApi.resetPassword(phone, verifyCode, newPwd, new PasswordChangeCallback(this, this, verifyCode));
     }
 
     @OnClick(R.id.forgot_pwd_next_btn_cancel)

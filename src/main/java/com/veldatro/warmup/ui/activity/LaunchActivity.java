@@ -80,7 +80,7 @@ public class LaunchActivity extends BaseActivity {
     private void loadLaunchInfo() {
         long startTime = System.currentTimeMillis();
         // The request's start time is handed to the callback, and later to the image target.
-        ApiServices.accountApi.getAppInfo(new LaunchAppInfoCallback(this, startTime));
+        ApiServices.appApi.getAppInfo(new LaunchAppInfoCallback(this, startTime));
     }
 
     final void showLaunchImage(AppInfo.Launch launch, long startTime) {

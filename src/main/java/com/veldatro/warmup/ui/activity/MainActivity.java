@@ -119,13 +119,13 @@ public class MainActivity extends StatusBarActivity {
 
 	private void loadFeature() {
 		if (!featureLoaded) {
-			ApiServices.accountApi.getAppInfo(new MainAppInfoCallback(this));
+			ApiServices.appApi.getAppInfo(new MainAppInfoCallback(this));
 		}
 	}
 
 	private void loadBadgeCounts() {
 		if (!badgesLoaded) {
-            ApiServices.orderApi.getMe(LoginSession.getLoginToken(this), new MainMeUserCallback(this, this));
+            ApiServices.userApi.getMe(LoginSession.getLoginToken(this), new MainMeUserCallback(this, this));
 		}
 	}
 

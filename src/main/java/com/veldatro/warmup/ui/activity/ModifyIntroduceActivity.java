@@ -43,7 +43,7 @@ public class ModifyIntroduceActivity extends SwipeBackActivity {
     }
 
     private void submitIntroduce(String introduce) {
-        ApiServices.orderApi.updateIntroduce(LoginSession.getLoginToken(this), introduce, new ModifyIntroduceSubmitCallback(this, this));
+        ApiServices.userApi.updateIntroduce(LoginSession.getLoginToken(this), introduce, new ModifyIntroduceSubmitCallback(this, this));
     }
 
     // Removes line breaks from entered text so the introduce stays on one line.

@@ -43,6 +43,6 @@ public class ModifyNicknameActivity extends SwipeBackActivity {
     }
 
     private void submitNickname(String nickname) {
-        ApiServices.orderApi.updateNickname(LoginSession.getLoginToken(this), nickname, new ModifyNicknameSubmitCallback(this, this));
+        ApiServices.userApi.updateNickname(LoginSession.getLoginToken(this), nickname, new ModifyNicknameSubmitCallback(this, this));
     }
 }

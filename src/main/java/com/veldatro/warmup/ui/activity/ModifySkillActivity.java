@@ -113,6 +113,6 @@ public class ModifySkillActivity extends ActionBarActivity {
 
     private void submitSkill(String summary, int price) {
         // Sends the id of the skill passed to start() along with the edited values.
-        ApiServices.profileApi.updateSkill(LoginSession.getLoginToken(this), skill.getId(), summary, price, new ModifySkillSubmitCallback(this, this));
+        ApiServices.skillChatApi.updateSkill(LoginSession.getLoginToken(this), skill.getId(), summary, price, new ModifySkillSubmitCallback(this, this));
     }
 }

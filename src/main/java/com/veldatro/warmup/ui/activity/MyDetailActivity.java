@@ -57,7 +57,7 @@ public class MyDetailActivity extends SwipeBackActivity implements e_2 {
     @Override
     public void b_() {
         // Fetches the detail; the callback gets this activity.
-        ApiServices.orderApi.getMe(LoginSession.getLoginToken(this), new MyDetailUserCallback(this, this));
+        ApiServices.userApi.getMe(LoginSession.getLoginToken(this), new MyDetailUserCallback(this, this));
     }
 
     public void onMore() {

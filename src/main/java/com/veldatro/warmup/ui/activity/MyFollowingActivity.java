@@ -59,7 +59,7 @@ public class MyFollowingActivity extends SwipeBackActivity implements d_2, e_2 {
     }
 
     private void loadPage(int page) {
-        ApiServices.orderApi.listFollowing(
+        ApiServices.userApi.listFollowing(
                 LoginSession.getLoginToken(this), page, 20, new MyFollowingListCallback(this, this, page));
     }
 

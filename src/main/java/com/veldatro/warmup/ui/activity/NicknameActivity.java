@@ -39,7 +39,7 @@ public class NicknameActivity extends SwipeBackActivity {
 	 * NicknameUpdateCallback receives the result of the update request.
 	 */
 	private void submitNickname(String nickname) {
-		ApiServices.orderApi.updateNickname(LoginSession.getLoginToken(this), nickname,
+		ApiServices.userApi.updateNickname(LoginSession.getLoginToken(this), nickname,
 				new NicknameUpdateCallback(this, this));
 	}
 }

@@ -53,7 +53,7 @@ public class NoticeActivity extends SwipeBackActivity implements d_2, e_2 {
     @OnClick(R.id.notice_btn_done_all)
     protected void onBtnDoneAllClick() {
         // Marks everything read on the server; the callback receives this activity.
-        ApiServices.reportApi.markAllNoticesRead(LoginSession.getLoginToken(this), new NoticeDoneAllCallback(this, this));
+        ApiServices.noticeApi.markAllNoticesRead(LoginSession.getLoginToken(this), new NoticeDoneAllCallback(this, this));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class NoticeActivity extends SwipeBackActivity implements d_2, e_2 {
     }
 
     private void loadPage(int page) {
-        ApiServices.reportApi.listNotices(
+        ApiServices.noticeApi.listNotices(
                 LoginSession.getLoginToken(this), page, 20, new NoticeListCallback(this, this, page));
     }
 

@@ -72,12 +72,12 @@ public class OHAskHomeActivity extends SwipeBackActivity implements com.dorvelia
     }
 
     private void onMore() {
-        ApiServices.noticeApi.listFetchRules(LoginSession.getLoginToken(this),
+        ApiServices.ohReplyApi.listFetchRules(LoginSession.getLoginToken(this),
                 new OHAskHomeRulesCallback(this, this));
     }
 
     private void loadAskList() {
-        ApiServices.noticeApi.fetchReplies(
+        ApiServices.ohReplyApi.fetchReplies(
                 LoginSession.getLoginToken(this),
                 null, 50,
                 new OHAskHomeFetchCallback(this, this));

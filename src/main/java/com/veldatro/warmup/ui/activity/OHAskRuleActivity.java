@@ -62,7 +62,7 @@ public class OHAskRuleActivity extends SwipeBackActivity implements com.dorvelia
     }
 
     private void onMore() {
-        ApiServices.noticeApi.fetchReplies(LoginSession.getLoginToken(this),
+        ApiServices.ohReplyApi.fetchReplies(LoginSession.getLoginToken(this),
                 rule.getId(), 50,
                 new OHAskRuleFetchCallback(this, this));
     }

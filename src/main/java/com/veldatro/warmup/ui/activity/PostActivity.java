@@ -253,7 +253,7 @@ public class PostActivity extends SwipeBackActivity implements com.dorvelia.andr
      * 加载帖子详情
      */
     private void loadPostDetail() {
-        ApiServices.payApi.getPost(
+        ApiServices.forumApi.getPost(
                 LoginSession.getLoginToken(this),
                 postId, new PostDetailCallback(this, this));
     }
@@ -264,7 +264,7 @@ public class PostActivity extends SwipeBackActivity implements com.dorvelia.andr
     void loadComments(int page) {
         // Pages are 1-based with 20 comments each. The page is handed to the callback so a reload
         // can be told from an append.
-        ApiServices.payApi.listPostComments(
+        ApiServices.forumApi.listPostComments(
                 LoginSession.getLoginToken(this),
                 postId, page, 20, new PostCommentsCallback(this, this, page));
     }
@@ -313,7 +313,7 @@ public class PostActivity extends SwipeBackActivity implements com.dorvelia.andr
                 ? edtReply.getText().toString()
                 : edtReply.getText().toString().substring(replyTargetPrefix.length(), edtReply.getText().length());
 
-        ApiServices.payApi.createComment(
+        ApiServices.forumApi.createComment(
                 LoginSession.getLoginToken(this),
                 postId, replyTargetId, reply, new PostCommentSubmitCallback(this, this));
     }

@@ -80,7 +80,7 @@ public class PostRelativeActivity extends SwipeBackActivity implements com.dorve
     private void loadPage(int page) {
         // Pages are 1-based with size 20. postId is the fifth argument and the other filters are
         // null.
-        ApiServices.payApi.listForumPosts(
+        ApiServices.forumApi.listForumPosts(
                 LoginSession.getLoginToken(this),
                 page, 20, null, postId, null, new PostRelatedCallback(this, this, page));
     }

@@ -51,7 +51,7 @@ public class ProductActivity extends SwipeBackActivity {
      * Fetches app info from the account API and passes this activity to the callback.
      */
     private void initActionBar() {
-        ApiServices.accountApi.getAppInfo(new ProductInfoCallback(this));
+        ApiServices.appApi.getAppInfo(new ProductInfoCallback(this));
     }
 
     @OnClick(R.id.product_btn_about)

@@ -38,7 +38,7 @@ public class QiuSettingActivity extends SwipeBackActivity {
     public static void launch(Context context) {
         // Without cached app info, fetch it first; the callback takes over from there
         if (AppInfoStore.getAppInfo(context) == null) {
-            ApiServices.accountApi.getAppInfo(new QiuInfoCallback(context, context));
+            ApiServices.appApi.getAppInfo(new QiuInfoCallback(context, context));
         } else {
             context.startActivity(new Intent(context, QiuSettingActivity.class));
         }

@@ -53,7 +53,7 @@ public class RegisterNextActivity extends SwipeBackActivity {
 
     @OnClick(R.id.register_next_btn_resend)
     protected void onBtnResendClick(){
-        ApiServices.authApi.requestPhoneCheck(phone, new SendCodeCallback(this, this));
+        ApiServices.accountApi.requestPhoneCheck(phone, new SendCodeCallback(this, this));
     }
 
     @OnClick(R.id.register_next_btn_confirm)
@@ -72,14 +72,14 @@ public class RegisterNextActivity extends SwipeBackActivity {
     }
 
     private void verifyCode(String phone, String veriCode) {
-        ApiServices.authApi.checkPhoneVerification(phone, veriCode, new VerifyCodeCallback(this, this, phone));
+        ApiServices.accountApi.checkPhoneVerification(phone, veriCode, new VerifyCodeCallback(this, this, phone));
     }
 
     /**
      * Takes the code, phone and password as arguments instead of reading the input fields.
      */
     final void register(String code, String phone, String pwd) {
-        ApiServices.authApi.signUp(code, phone, pwd, new RegisterCallback(this, this, phone));
+        ApiServices.accountApi.signUp(code, phone, pwd, new RegisterCallback(this, this, phone));
     }
 
     public void goToLogin(String phone) {

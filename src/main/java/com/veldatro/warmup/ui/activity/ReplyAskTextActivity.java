@@ -90,7 +90,7 @@ public class ReplyAskTextActivity extends ActionBarActivity {
      * Posts a text-type reply to this ask, using the current login token.
      */
     private void sendReply(final String text) {
-        ApiServices.noticeApi.createReply(
+        ApiServices.ohReplyApi.createReply(
                 LoginSession.getLoginToken(this), ask.getId(), OHRReply.Type.text, text, null,
                 new ReplyAskTextReplyCallback(this, this)
         );

@@ -348,7 +348,7 @@ public class ReplyAskVoiceActivity extends ActionBarActivity {
 
     private void uploadVoice(String filePath) {
         String token = LoginSession.getLoginToken(this);
-        ApiServices.postApi.uploadVoice(
+        ApiServices.mediaApi.uploadVoice(
                 token,
                 new TypedString("amr"),
                 new TypedFile("application/octet-stream", new File(filePath)),
@@ -359,7 +359,7 @@ public class ReplyAskVoiceActivity extends ActionBarActivity {
     void sendReply(String voiceUri) {
         String token = LoginSession.getLoginToken(this);
         // A voice reply: the text argument is null and the voice URI carries the content.
-        ApiServices.noticeApi.createReply(
+        ApiServices.ohReplyApi.createReply(
                 token,
                 ask.getId(),
                 OHRReply.Type.voice,

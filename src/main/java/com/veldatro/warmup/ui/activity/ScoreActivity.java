@@ -116,7 +116,7 @@ public class ScoreActivity extends SwipeBackActivity implements ScoreAdapter.OnM
     @Override
     public void b_() {
         String token = LoginSession.getLoginToken(this);
-        ApiServices.rankApi.getScoreToday(token, new ScoreTodayCallback(this, this));
+        ApiServices.scoreApi.getScoreToday(token, new ScoreTodayCallback(this, this));
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ScoreActivity extends SwipeBackActivity implements ScoreAdapter.OnM
 
     void claimMedal(String medalId) {
         String token = LoginSession.getLoginToken(this);
-        ApiServices.searchApi.applyMedal(token, medalId, new ScoreMedalApplyCallback(this, this));
+        ApiServices.medalApi.applyMedal(token, medalId, new ScoreMedalApplyCallback(this, this));
     }
 
 }

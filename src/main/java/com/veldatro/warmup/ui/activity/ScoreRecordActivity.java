@@ -60,7 +60,7 @@ public class ScoreRecordActivity extends SwipeBackActivity implements com.dorvel
     private void loadPage(int page) {
         String token = LoginSession.getLoginToken(this);
         // Page size 20. showRecords uses the same 20 to decide whether more pages may follow.
-        ApiServices.rankApi.listScoreGains(token, page, 20, new ScoreRecordCallback(this, this, page));
+        ApiServices.scoreApi.listScoreGains(token, page, 20, new ScoreRecordCallback(this, this, page));
     }
 
     final void showRecords(int page, List<ScoreGain> records) {

@@ -125,7 +125,7 @@ public class SessionQiuActivity extends SwipeBackActivity {
         String content = edtText.getText().toString().trim();
         // Text that is only whitespace trims to empty and is not sent.
         if (content.length() > 0) {
-            ApiServices.downloadApi.sendQiuMessage(
+            ApiServices.qiuApi.sendQiuMessage(
                     LoginSession.getQiuToken(this),
                     new MessageRequest(content), new QiuMessageSendCallback(this, this));
         }

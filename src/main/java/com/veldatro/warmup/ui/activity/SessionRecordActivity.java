@@ -67,7 +67,7 @@ public class SessionRecordActivity extends SwipeBackActivity
 
     private void loadPage(int page) {
         // Each request asks for 20 items, and only summaries with status done.
-        ApiServices.feedApi.listSummaries(LoginSession.getLoginToken(this),
+        ApiServices.imApi.listSummaries(LoginSession.getLoginToken(this),
                 page, 20, IMSummary.Status.done, new SessionRecordLoadCallback(this, this, page));
     }
 

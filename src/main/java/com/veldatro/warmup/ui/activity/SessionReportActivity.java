@@ -62,7 +62,7 @@ public class SessionReportActivity extends ActionBarActivity {
      * Sends the report with the checked reason's text and the summary text.
      */
     final void initActionBar() {
-        ApiServices.feedApi.reportConversation(LoginSession.getLoginToken(this),
+        ApiServices.imApi.reportConversation(LoginSession.getLoginToken(this),
                 conversationId, onMore(), edtSummary.getText().toString(),
                 new ReportCallback(this, this));
     }

@@ -69,7 +69,7 @@ public class SessionSummaryActivity extends SwipeBackActivity {
     @OnClick(R.id.session_summary_btn_commit)
     protected void onBtnCommitClick() {
         // Sends this summary id together with the footer's evaluation, text and share flag.
-        ApiServices.feedApi.summarizeSession(
+        ApiServices.imApi.summarizeSession(
                 LoginSession.getLoginToken(this),
                 summary.getId(),
                 footerHolder.getEvaluate(),

@@ -340,7 +340,7 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
         // ignored.
         if (!TextUtils.isEmpty(inviteId)) {
 
-            ApiServices.feedApi.handleInvite(LoginSession.getLoginToken(this), inviteId, IMInvite.HandleType.ignore,
+            ApiServices.imApi.handleInvite(LoginSession.getLoginToken(this), inviteId, IMInvite.HandleType.ignore,
                     new InviteCallback(this, this));
         }
     }
@@ -352,7 +352,7 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
     protected void acceptInviteAndSend(String uri, String text, SessionVoiceDisplayDialog displayDialog) {
         if (!TextUtils.isEmpty(inviteId)) {
 
-            ApiServices.feedApi.handleInvite(LoginSession.getLoginToken(this), inviteId, IMInvite.HandleType.accept,
+            ApiServices.imApi.handleInvite(LoginSession.getLoginToken(this), inviteId, IMInvite.HandleType.accept,
                     new SessionConversationCallback(this, this, uri, text, displayDialog));
 
         }
@@ -492,7 +492,7 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
      * Requires conversation mode. contentAdapter is null in invite mode.
      */
     final void onMore() {
-        ApiServices.feedApi.sendMessage(LoginSession.getLoginToken(this), contentAdapter.getConversationId(),
+        ApiServices.imApi.sendMessage(LoginSession.getLoginToken(this), contentAdapter.getConversationId(),
                 IMMessage.Type.text, edtText.getText().toString(), null,
                 new UserMessageSendCallback(this, this));
     }
@@ -614,7 +614,7 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
      */
     final void uploadVoice(String voiceFilePath, SessionVoiceDisplayDialog dialog) {
         // upload voice asynchronously.
-        ApiServices.postApi.uploadVoice(LoginSession.getLoginToken(this), new TypedString("amr"),
+        ApiServices.mediaApi.uploadVoice(LoginSession.getLoginToken(this), new TypedString("amr"),
                 new TypedFile("application/octet-stream", new File(voiceFilePath)),
                 new VoiceSendCallback(this, this, dialog));
     }
@@ -623,7 +623,7 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
      * Requires conversation mode, like onMore.
      */
     final void sendVoiceMessage(String uri, SessionVoiceDisplayDialog dialog) {
-        ApiServices.feedApi.sendMessage(LoginSession.getLoginToken(this), contentAdapter.getConversationId(), IMMessage.Type.voice,
+        ApiServices.imApi.sendMessage(LoginSession.getLoginToken(this), contentAdapter.getConversationId(), IMMessage.Type.voice,
                 null, uri, new VoiceMessageCallback(this, this, dialog));
     }
 

@@ -128,7 +128,7 @@ public class SettingActivity extends SwipeBackActivity {
     final void onMore() {
         String loginToken = LoginSession.getLoginToken(this);
 
-        ApiServices.orderApi.getMe(loginToken, new SettingUserInfoCallback(this, this));
+        ApiServices.userApi.getMe(loginToken, new SettingUserInfoCallback(this, this));
     }
 
 
@@ -206,7 +206,7 @@ public class SettingActivity extends SwipeBackActivity {
      */
     final void bindOAuth(OAuth.Type oAuthType, String thirdToken, long expiresAt) {
         String loginToken = LoginSession.getLoginToken(this);
-        ApiServices.orderApi.bindOAuth(loginToken, oAuthType, thirdToken, expiresAt, new BindAccountCallback(this, this));
+        ApiServices.userApi.bindOAuth(loginToken, oAuthType, thirdToken, expiresAt, new BindAccountCallback(this, this));
     }
 
     /**
@@ -214,7 +214,7 @@ public class SettingActivity extends SwipeBackActivity {
      */
     void unbindOAuth(final OAuth.Type oAuthType) {
         String loginToken = LoginSession.getLoginToken(this);
-        ApiServices.orderApi.unbindOAuth(loginToken, oAuthType, new SettingUnbindOAuthCallback(this, this, oAuthType));
+        ApiServices.userApi.unbindOAuth(loginToken, oAuthType, new SettingUnbindOAuthCallback(this, this, oAuthType));
     }
 
     @Override

@@ -84,13 +84,13 @@ public class TopicPostActivity extends SwipeBackActivity implements com.dorvelia
 
     private void loadTopic() {
         String loginToken = LoginSession.getLoginToken(this);
-        ApiServices.payApi.listEvents(loginToken, new TopicPostEventCallback(this, this));
+        ApiServices.forumApi.listEvents(loginToken, new TopicPostEventCallback(this, this));
     }
 
     private void loadPosts(final int pageIndex) {
         String loginToken = LoginSession.getLoginToken(this);
         // 20 is the page size. showPosts uses the same number as its load-more threshold.
-        ApiServices.payApi.listForumPosts(loginToken, pageIndex, 20, null, null, topic.getId(), new TopicPostListCallback(this, this, pageIndex));
+        ApiServices.forumApi.listForumPosts(loginToken, pageIndex, 20, null, null, topic.getId(), new TopicPostListCallback(this, this, pageIndex));
     }
 
     /**

@@ -83,13 +83,13 @@ public class TopicTimelineActivity extends SwipeBackActivity implements com.dorv
 
     private void loadTopic() {
         String loginToken = LoginSession.getLoginToken(this);
-        ApiServices.payApi.listEvents(loginToken, new TopicTimelineEventCallback(this, this));
+        ApiServices.forumApi.listEvents(loginToken, new TopicTimelineEventCallback(this, this));
     }
 
     private void loadPosts(final int pageIndex) {
         String loginToken = LoginSession.getLoginToken(this);
         // The page size of 20 here must match the threshold in showPosts.
-        ApiServices.payApi.listTopicPosts(loginToken, topic.getId(), pageIndex, 20, new TopicTimelineListCallback(this, this, pageIndex));
+        ApiServices.forumApi.listTopicPosts(loginToken, topic.getId(), pageIndex, 20, new TopicTimelineListCallback(this, this, pageIndex));
     }
 
     /**

@@ -78,7 +78,7 @@ public class UserCommentActivity extends SwipeBackActivity implements com.dorvel
     private void loadComments(int page) {
         String token = LoginSession.getLoginToken(this);
 
-        ApiServices.payApi.listForumComments(token, page, 20, userId, new UserCommentsCallback(this, this, page));
+        ApiServices.forumApi.listForumComments(token, page, 20, userId, new UserCommentsCallback(this, this, page));
     }
 
     /**

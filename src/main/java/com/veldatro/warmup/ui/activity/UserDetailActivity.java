@@ -107,33 +107,33 @@ public class UserDetailActivity extends SwipeBackActivity implements com.dorveli
     private void onMore() {
         String token = LoginSession.getLoginToken(this);
 
-        ApiServices.orderApi.getUser(token, userId, "skills", new UserDetailCallback(this, this));
+        ApiServices.userApi.getUser(token, userId, "skills", new UserDetailCallback(this, this));
     }
 
     void loadPosts(String id) {
         String token = LoginSession.getLoginToken(this);
 
         // Only page 1 with 20 posts is requested; this screen asks for no later page.
-        ApiServices.payApi.listForumPosts(token, 1, 20, id, null, null, new UserPostsCallback(this, this));
+        ApiServices.forumApi.listForumPosts(token, 1, 20, id, null, null, new UserPostsCallback(this, this));
     }
 
     void loadFollowStatus(String id) {
         String token = LoginSession.getLoginToken(this);
 
         // Page 1 with a size of 1 fetches only the newest comment.
-        ApiServices.payApi.listForumComments(token, 1, 1, id, new UserLatestCommentCallback(this, this));
+        ApiServices.forumApi.listForumComments(token, 1, 1, id, new UserLatestCommentCallback(this, this));
     }
 
     void deleteComment(ForumComment comment, int position) {
         String token = LoginSession.getLoginToken(this);
 
-        ApiServices.payApi.getPost(token, comment.getPostId(), new UserCommentUpdateCallback(this, this, comment, position));
+        ApiServices.forumApi.getPost(token, comment.getPostId(), new UserCommentUpdateCallback(this, this, comment, position));
     }
 
     void loadUserInfo(String id) {
         String token = LoginSession.getLoginToken(this);
 
-        ApiServices.orderApi.isFollowing(token, id, new UserFollowCallback(this, this));
+        ApiServices.userApi.isFollowing(token, id, new UserFollowCallback(this, this));
     }
 
     /**
@@ -188,13 +188,13 @@ public class UserDetailActivity extends SwipeBackActivity implements com.dorveli
         String token = LoginSession.getLoginToken(this);
 
         // Needs a non-null user. onBtnFollowClick checks this on the path that leads here.
-        ApiServices.orderApi.followUser(token, user.getId(), new SetNotifySuccessCallback(this, this));
+        ApiServices.userApi.followUser(token, user.getId(), new SetNotifySuccessCallback(this, this));
     }
 
     final void follow() {
         String token = LoginSession.getLoginToken(this);
 
-        ApiServices.orderApi.unfollowUser(token, user.getId(), new CancelReminderCallback(this, this));
+        ApiServices.userApi.unfollowUser(token, user.getId(), new CancelReminderCallback(this, this));
 
     }
 }

@@ -81,7 +81,7 @@ public class UserPostActivity extends SwipeBackActivity implements com.dorvelia.
 
         // The page size of 20 has to match the >= 20 checks in showPosts, or load-more switches on
         // at the wrong point.
-        ApiServices.payApi.listForumPosts(token, page, 20, userId, null, null, new UserPostListCallback(this, this, page));
+        ApiServices.forumApi.listForumPosts(token, page, 20, userId, null, null, new UserPostListCallback(this, this, page));
     }
 
     /**

@@ -39,7 +39,7 @@ public class WalletActivity extends SwipeBackActivity implements com.dorvelia.an
         if (LoginSession.getMeUser(activity) == null) {
             ToastHelper.getInstance(activity).show("正在获取用户数据...");
             String token = LoginSession.getLoginToken(activity);
-            ApiServices.orderApi.getMe(token, new MeUserLoadCallback(activity, activity));
+            ApiServices.userApi.getMe(token, new MeUserLoadCallback(activity, activity));
         } else {
             // TextUtils.isEmpty counts null as empty, so a missing phone also leads to the
             // bind-phone dialog.
@@ -100,6 +100,6 @@ public class WalletActivity extends SwipeBackActivity implements com.dorvelia.an
     public void b_() {
         // headerHolder must exist before this runs. onCreate builds it before setting this class
         // as listener.
-        ApiServices.configApi.getWalletDetail(LoginSession.getLoginToken(this), headerHolder.getTag(), new WalletDetailCallback(this, this));
+        ApiServices.walletApi.getWalletDetail(LoginSession.getLoginToken(this), headerHolder.getTag(), new WalletDetailCallback(this, this));
     }
 }

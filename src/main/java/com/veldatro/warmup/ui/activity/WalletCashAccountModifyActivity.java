@@ -115,7 +115,7 @@ public class WalletCashAccountModifyActivity extends ActionBarActivity {
     }
 
     private void initActionBar() {
-        ApiServices.authApi.checkPassword(
+        ApiServices.accountApi.checkPassword(
                 LoginSession.getLoginToken(this),
                 edtPassword.getText().toString(),
                 new VerifyPasswordCallback(this, this)
@@ -127,7 +127,7 @@ public class WalletCashAccountModifyActivity extends ActionBarActivity {
      */
     final void bindAlipayAccount(String password, String account, String realName) {
         String loginToken = LoginSession.getLoginToken(this);
-        ApiServices.configApi.updateCashAccount(loginToken, password, PayType.alipay, account, realName, new BindCashAccountCallback(this, this, account, realName));
+        ApiServices.walletApi.updateCashAccount(loginToken, password, PayType.alipay, account, realName, new BindCashAccountCallback(this, this, account, realName));
     }
 
     private class NoSpaceFilter implements InputFilter {

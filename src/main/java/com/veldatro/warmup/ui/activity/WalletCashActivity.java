@@ -143,7 +143,7 @@ public class WalletCashActivity extends SwipeBackActivity {
                 + ":" + walletDetail.getCashAccount().getAccount()
                 + ":" + walletDetail.getCashAccount().getRealName();
 
-        ApiServices.configApi.transferTrade
+        ApiServices.walletApi.transferTrade
                 (
                         LoginSession.getLoginToken(this),
                         Trade.Type.cash,

@@ -90,7 +90,7 @@ public class WalletChargeActivity extends SwipeBackActivity {
         // The amount is in cents. A charge sends no account info.
         int amount = FormatUtils.parseCents(edtAmount.getText().toString());
 
-        ApiServices.configApi.createTrade
+        ApiServices.walletApi.createTrade
                 (
                         LoginSession.getLoginToken(this),
                         Trade.Type.charge,
@@ -105,7 +105,7 @@ public class WalletChargeActivity extends SwipeBackActivity {
     final void initActionBar() {
         Log.d(TAG, "getTradeAsyncTask - start");
 
-        ApiServices.configApi.getTrade
+        ApiServices.walletApi.getTrade
                 (
                         LoginSession.getLoginToken(this),
                         tradeId,

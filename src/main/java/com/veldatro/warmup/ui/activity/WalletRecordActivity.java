@@ -82,7 +82,7 @@ public class WalletRecordActivity extends SwipeBackActivity implements e_2, d_2 
     private void loadPage(int page) {
         // The page size is 20. appendRecords uses the same number to decide whether more can be
         // loaded.
-        ApiServices.configApi.getWalletIo(
+        ApiServices.walletApi.getWalletIo(
                 LoginSession.getLoginToken(this),
                 monthId,
                 page,

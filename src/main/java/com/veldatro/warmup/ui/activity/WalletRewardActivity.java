@@ -29,7 +29,7 @@ public class WalletRewardActivity extends ActionBarActivity {
     public static void launch(Activity activity, String target, String source) {
         // The wallet is fetched before anything else; target and source go to the wallet callback,
         // and onCreate reads them back from the extras "target" and "src".
-        ApiServices.configApi.getWalletDetail(LoginSession.getLoginToken(activity), null, new WalletDetailRewardCallback(activity, activity, target, source));
+        ApiServices.walletApi.getWalletDetail(LoginSession.getLoginToken(activity), null, new WalletDetailRewardCallback(activity, activity, target, source));
     }
 
     @Bind(R.id.wallet_reward_tv_tip)
@@ -124,7 +124,7 @@ public class WalletRewardActivity extends ActionBarActivity {
         int amount = FormatUtils.parseCents(edtAmount.getText().toString());
         String message = edtMessage.getText().toString().trim();
         // A blank or whitespace-only message is sent as null, not as an empty string.
-        ApiServices.configApi.createTargetTrade(LoginSession.getLoginToken(this), Trade.Type.reward, target, amount, TextUtils.isEmpty(message) ? null : message, source, new WalletRewardTradeCallback(this, this, amount));
+        ApiServices.walletApi.createTargetTrade(LoginSession.getLoginToken(this), Trade.Type.reward, target, amount, TextUtils.isEmpty(message) ? null : message, source, new WalletRewardTradeCallback(this, this, amount));
     }
 
     private static final String[] tips = new String[]{

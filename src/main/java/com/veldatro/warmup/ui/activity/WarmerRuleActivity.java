@@ -90,6 +90,6 @@ public class WarmerRuleActivity extends SwipeBackActivity implements com.dorveli
 
     private void onMore() {
         // The request is keyed by the field name from the intent.
-        ApiServices.profileApi.recommendSkills(LoginSession.getLoginToken(this), field.getName(), null, 100, new WarmerRuleRecommendCallback(this, this));
+        ApiServices.skillChatApi.recommendSkills(LoginSession.getLoginToken(this), field.getName(), null, 100, new WarmerRuleRecommendCallback(this, this));
     }
 }

@@ -83,7 +83,7 @@ public class AskHelpRecordAdapter extends BaseAdapter {
      * the adapter, context and id.
      */
     private void markReplyRead(String replyId, final ItemViewHolder itemViewHolder) {
-        ApiServices.followApi.markReplyRead(LoginSession.getLoginToken(context), replyId,
+        ApiServices.ohAskApi.markReplyRead(LoginSession.getLoginToken(context), replyId,
                 new ReplyReadCallback(this, context, replyId, itemViewHolder));
     }
 

@@ -26,7 +26,7 @@ class AskMenuItemListener implements com.veldatro.warmup.ui.dialog.MenuDialog.On
         MainFeatureAskAdapter adapter = holder.adapter();
         OHAsk ask = holder.ask;
         if (position == 2) {
-            ApiServices.noticeApi.reportAsk(LoginSession.getLoginToken(adapter.context), ask.getId(),
+            ApiServices.ohReplyApi.reportAsk(LoginSession.getLoginToken(adapter.context), ask.getId(),
                     new AskReportCallback(adapter.context));
             return;
         }

@@ -81,7 +81,7 @@ public class DiaryRecordAdapter extends BaseAdapter {
      * 删除该条日记
      */
     final void playVoice(Diary diary) {
-        ApiServices.commentApi.deleteDiary(
+        ApiServices.diaryApi.deleteDiary(
                 LoginSession.getLoginToken(context),
                 diary.getId(),
                 new DeleteDiaryCallback(this, context, diary)

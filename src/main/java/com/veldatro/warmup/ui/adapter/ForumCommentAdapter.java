@@ -230,12 +230,12 @@ public class ForumCommentAdapter extends BaseAdapter {
      */
     private void loadPostForComment(ForumComment comment, ViewHolder holder) {
         String token = LoginSession.getLoginToken(context);
-        ApiServices.payApi.getPost(token, comment.getPostId(), new ForumPostLoadCallback(this, context, holder));
+        ApiServices.forumApi.getPost(token, comment.getPostId(), new ForumPostLoadCallback(this, context, holder));
     }
 
     private void loadPostById(String postId) {
         String token = LoginSession.getLoginToken(context);
-        ApiServices.payApi.getPost(token, postId, new ForumCommentPostLoadCallback(this, context));
+        ApiServices.forumApi.getPost(token, postId, new ForumCommentPostLoadCallback(this, context));
     }
 
 }

@@ -71,7 +71,7 @@ public class ForumNoticeAdapter extends BaseAdapter {
 
     private void markAsRead(ForumNotice notice) {
         // Sends the read request. This method does not change the notice's read flag itself.
-        ApiServices.payApi.markNoticeRead(LoginSession.getLoginToken(context), notice.getId(),
+        ApiServices.forumApi.markNoticeRead(LoginSession.getLoginToken(context), notice.getId(),
                 new ForumNoticeReadCallback(this, context, notice));
     }
 

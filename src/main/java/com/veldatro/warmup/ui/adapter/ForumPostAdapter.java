@@ -267,7 +267,7 @@ public class ForumPostAdapter extends BaseAdapter {
      * update them when the response arrives.
      */
     private void warmTextPost(TextPost post, TextView tvWarm, ImageView imgWarm) {
-        ApiServices.payApi.warmPost(
+        ApiServices.forumApi.warmPost(
                 LoginSession.getLoginToken(context),
                 post.getId(),
                 new TextPostWarmCallback(this, context, post, imgWarm, tvWarm)
@@ -275,7 +275,7 @@ public class ForumPostAdapter extends BaseAdapter {
     }
 
     private void likeEssayPost(EssayPost post, TextView tvLike, ImageView imgLike) {
-        ApiServices.payApi.likePost(
+        ApiServices.forumApi.likePost(
                 LoginSession.getLoginToken(context),
                 post.getId(),
                 new EssayPostLikeCallback(this, context, post, imgLike, tvLike)
@@ -287,7 +287,7 @@ public class ForumPostAdapter extends BaseAdapter {
      * vote.
      */
     private void submitVote(VotePost vote, VotePostChoice choice, ViewGroup choiceContainer, TextView tvJoin) {
-        ApiServices.payApi.voteInPost(
+        ApiServices.forumApi.voteInPost(
                 LoginSession.getLoginToken(context),
                 vote.getId(),
                 choice.getId(),
@@ -296,7 +296,7 @@ public class ForumPostAdapter extends BaseAdapter {
     }
 
     void loadVoteResults(VotePost post, ViewGroup choiceContainer, TextView tvJoin) {
-        ApiServices.payApi.getPost(
+        ApiServices.forumApi.getPost(
                 LoginSession.getLoginToken(context),
                 post.getId(),
                 new VotePostRefreshCallback(this, context, post, choiceContainer, tvJoin)

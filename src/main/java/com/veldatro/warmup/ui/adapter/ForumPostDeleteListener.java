@@ -22,7 +22,7 @@ class ForumPostDeleteListener implements MenuDialog.OnMenuItemClickListener {
     @Override
     public void onItemClick(int position, String title) {
         // Every item of the menu starts the delete; position and title are not read.
-        ApiServices.payApi.deletePost(
+        ApiServices.forumApi.deletePost(
                 LoginSession.getLoginToken(adapter.context),
                 post.getId(),
                 new ForumPostDeleteCallback(this, adapter.context)

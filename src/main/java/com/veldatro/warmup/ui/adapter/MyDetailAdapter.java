@@ -91,7 +91,7 @@ public class MyDetailAdapter extends BaseAdapter {
      * adapter, the activity and the skill id to handle the result.
      */
     final void deleteSkill(final String id) {
-        ApiServices.profileApi.deleteSkill(LoginSession.getLoginToken(activity),
+        ApiServices.skillChatApi.deleteSkill(LoginSession.getLoginToken(activity),
                 id, new MyDetailDeleteCallback(this, activity, id));
     }
 

@@ -134,6 +134,6 @@ public class OHAskItemAdapter extends BaseAdapter {
      */
     final void sendReply(String reply) {
         String token = LoginSession.getLoginToken(activity);
-        ApiServices.noticeApi.reportAsk(token, reply, new OHAskReportCallback(this, activity));
+        ApiServices.ohReplyApi.reportAsk(token, reply, new OHAskReportCallback(this, activity));
     }
 }

@@ -192,7 +192,7 @@ public class OHRecordAskAdapter extends BaseAdapter {
   }
 
   private void markRead(final String replyId, final ItemViewHolder itemViewHolder) {
-    ApiServices.followApi.markReplyRead(
+    ApiServices.ohAskApi.markReplyRead(
         LoginSession.getLoginToken(context),
         replyId,
         new OHRecordAskMarkReadCallback(this, context, replyId, itemViewHolder)

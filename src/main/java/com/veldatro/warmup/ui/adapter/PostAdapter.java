@@ -172,7 +172,7 @@ public class PostAdapter extends BaseAdapter {
   }
 
   void likeComment(final ForumComment comment) {
-    ApiServices.payApi.thankComment(
+    ApiServices.forumApi.thankComment(
         LoginSession.getLoginToken(activity),
         comment.getId(),
         new PostThankCallback(this, activity)
@@ -180,7 +180,7 @@ public class PostAdapter extends BaseAdapter {
   }
 
   final void unlikeComment(final ForumComment comment) {
-    ApiServices.payApi.reportComment(
+    ApiServices.forumApi.reportComment(
         LoginSession.getLoginToken(activity),
         comment.getId(),
         new PostReportCallback(this, activity)

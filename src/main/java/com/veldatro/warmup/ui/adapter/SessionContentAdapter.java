@@ -284,7 +284,7 @@ public class SessionContentAdapter extends BaseAdapter {
     }
 
     void fetchUser(String userId) {
-        ApiServices.feedApi.askAiAssist(LoginSession.getLoginToken(activity), userId, new AiAssistCallback(this, activity));
+        ApiServices.imApi.askAiAssist(LoginSession.getLoginToken(activity), userId, new AiAssistCallback(this, activity));
     }
 
     // ==================================================================================== //

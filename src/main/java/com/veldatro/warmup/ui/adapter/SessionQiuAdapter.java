@@ -385,7 +385,7 @@ public class SessionQiuAdapter extends BaseAdapter {
             }
             // The callback receives this listener, which carries the choice index and the message
             // id.
-            ApiServices.downloadApi.sendCommand(LoginSession.getQiuToken(activity), new CommandRequest(command), new ChoiceSubmitCallback(this));
+            ApiServices.qiuApi.sendCommand(LoginSession.getQiuToken(activity), new CommandRequest(command), new ChoiceSubmitCallback(this));
         }
     }
 

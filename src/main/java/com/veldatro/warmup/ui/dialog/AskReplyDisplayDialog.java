@@ -132,7 +132,7 @@ public class AskReplyDisplayDialog extends Dialog implements DialogInterface.OnD
         // An already thanked reply is not sent again. The user gets a notice and the dialog
         // closes.
         if (!reply.isThanked()) {
-            ApiServices.followApi.thankReply(LoginSession.getLoginToken(getContext()), reply.getId(), new ThankCallback(this, getContext()));
+            ApiServices.ohAskApi.thankReply(LoginSession.getLoginToken(getContext()), reply.getId(), new ThankCallback(this, getContext()));
         } else {
             ToastHelper.getInstance(getContext()).show("您已经感谢过TA了");
             dismiss();

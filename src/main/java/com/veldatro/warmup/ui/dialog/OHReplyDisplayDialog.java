@@ -154,7 +154,7 @@ public class OHReplyDisplayDialog extends Dialog implements DialogInterface.OnDi
         // A reply already marked thanked only shows a toast and sends no request. The request
         // callback receives this dialog.
         if (!reply.isThanked()) {
-            ApiServices.followApi.thankReply(LoginSession.getLoginToken(getContext()), reply.getId(), new OHReplyThankCallback(this, getContext()));
+            ApiServices.ohAskApi.thankReply(LoginSession.getLoginToken(getContext()), reply.getId(), new OHReplyThankCallback(this, getContext()));
         } else {
             ToastHelper.getInstance(getContext()).show("您已经感谢过TA了");
         }

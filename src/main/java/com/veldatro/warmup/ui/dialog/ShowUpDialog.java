@@ -41,7 +41,7 @@ public class ShowUpDialog extends Dialog {
     @OnClick(R.id.dialog_show_up_btn_confirm)
     protected void onBtnConfirmClick() {
         // Sends the request and leaves the dialog open. The callback receives the dialog.
-        ApiServices.profileApi.showUp(LoginSession.getLoginToken(getContext()), new ShowUpMarkOnlineCallback(this, getContext()));
+        ApiServices.skillChatApi.showUp(LoginSession.getLoginToken(getContext()), new ShowUpMarkOnlineCallback(this, getContext()));
     }
 
     @OnClick(R.id.dialog_show_up_btn_cancel)

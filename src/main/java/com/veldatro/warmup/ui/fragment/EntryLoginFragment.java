@@ -90,7 +90,7 @@ public class EntryLoginFragment extends Fragment {
     private void login(String phone, String password) {
         // The request runs asynchronously. EntryLoginCallback gets this fragment and the submitted
         // phone.
-        ApiServices.authApi.signIn(phone, password, new EntryLoginCallback(this, getContext(), phone));
+        ApiServices.accountApi.signIn(phone, password, new EntryLoginCallback(this, getContext(), phone));
     }
 
 }

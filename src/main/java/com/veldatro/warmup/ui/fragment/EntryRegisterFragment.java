@@ -79,7 +79,7 @@ public class EntryRegisterFragment extends Fragment {
      * handles the outcome.
      */
     private void sendCode(String phone) {
-        ApiServices.authApi.getPhoneInfo(phone, new RegisterPhoneCheckCallback(this, getContext(), phone));
+        ApiServices.accountApi.getPhoneInfo(phone, new RegisterPhoneCheckCallback(this, getContext(), phone));
     }
 
 
@@ -100,7 +100,7 @@ public class EntryRegisterFragment extends Fragment {
      * Asks the API to send a code (requestPhoneCheck), and SendCodeCallback handles the result.
      */
     void checkPhoneRegistered(String phone) {
-        ApiServices.authApi.requestPhoneCheck(phone, new SendCodeCallback(this, getContext(), phone));
+        ApiServices.accountApi.requestPhoneCheck(phone, new SendCodeCallback(this, getContext(), phone));
     }
 
     /**

@@ -66,7 +66,7 @@ public class ForumActiveCommentFragment extends Fragment implements com.dorvelia
 
     private void loadPage(int page) {
         // Page size 20, the same number showComments uses as its threshold.
-        ApiServices.payApi.listMyComments(LoginSession.getLoginToken(getActivity()), page, 20, new ForumCommentListCallback(this, getActivity(), page));
+        ApiServices.forumApi.listMyComments(LoginSession.getLoginToken(getActivity()), page, 20, new ForumCommentListCallback(this, getActivity(), page));
     }
 
 

@@ -96,7 +96,7 @@ public class ForumActiveNoticeFragment extends Fragment implements com.dorvelia.
      * MarkAllReadCallback handles the result.
      */
     void markAllRead() {
-        ApiServices.payApi.markNoticesRead(LoginSession.getLoginToken(getActivity()), new MarkAllReadCallback(this, getActivity()));
+        ApiServices.forumApi.markNoticesRead(LoginSession.getLoginToken(getActivity()), new MarkAllReadCallback(this, getActivity()));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ForumActiveNoticeFragment extends Fragment implements com.dorvelia.
 
     private void loadPage(int page) {
         // Page size 20, matching the threshold in showNotices.
-        ApiServices.payApi.listNotices(LoginSession.getLoginToken(getActivity()), page, 20, new ForumNoticeListCallback(this, getActivity(), page));
+        ApiServices.forumApi.listNotices(LoginSession.getLoginToken(getActivity()), page, 20, new ForumNoticeListCallback(this, getActivity(), page));
     }
 
 

@@ -66,7 +66,7 @@ public class ForumActivePostFragment extends Fragment implements ForumPostAdapte
         String token = LoginSession.getLoginToken(getActivity());
         // Asks for 20 posts per page. pageNum travels with the callback so the response is applied
         // as the page that was requested.
-        ApiServices.payApi.listMyPosts(token, pageNum, 20, new ForumPostListCallback(this, getActivity(), pageNum));
+        ApiServices.forumApi.listMyPosts(token, pageNum, 20, new ForumPostListCallback(this, getActivity(), pageNum));
     }
 
     /**

@@ -81,9 +81,9 @@ public class ForumActiveReplyFragment extends Fragment implements d_2, e_2 {
         ForumActiveReplyCallback callback = new ForumActiveReplyCallback(this, getActivity(), pageIndex);
         // The current user's own replies are requested without an id
         if (LoginSession.isMe(getActivity(), filterId)) {
-            ApiServices.payApi.listMyComments(LoginSession.getLoginToken(getActivity()), pageIndex, 20, callback);
+            ApiServices.forumApi.listMyComments(LoginSession.getLoginToken(getActivity()), pageIndex, 20, callback);
         } else {
-            ApiServices.payApi.listForumComments(LoginSession.getLoginToken(getActivity()), pageIndex, 20, filterId, callback);
+            ApiServices.forumApi.listForumComments(LoginSession.getLoginToken(getActivity()), pageIndex, 20, filterId, callback);
         }
     }
 

@@ -102,7 +102,7 @@ public class MainFeatureAskFragment extends Fragment implements ResetListener, M
     }
 
     private void loadBanners() {
-        ApiServices.accountApi.getOhHome(LoginSession.getLoginToken(getActivity()), new AskBannerCallback(this, getContext()));
+        ApiServices.appApi.getOhHome(LoginSession.getLoginToken(getActivity()), new AskBannerCallback(this, getContext()));
     }
 
     private void loadAskList() {

@@ -87,18 +87,18 @@ public class MainFeatureFragment extends MainPagerAdapter.BaseMainFragment imple
 
     private void getMainActivity() {
         String loginToken = LoginSession.getLoginToken(getActivity());
-        ApiServices.uploadApi.listFields(loginToken, new FieldListCallback(this, getContext()));
+        ApiServices.fieldApi.listFields(loginToken, new FieldListCallback(this, getContext()));
     }
 
     private void loadFollowers() {
         String loginToken = LoginSession.getLoginToken(getActivity());
-        ApiServices.accountApi.getOhHome(loginToken, new HomeDataCallback(this, getContext()));
+        ApiServices.appApi.getOhHome(loginToken, new HomeDataCallback(this, getContext()));
     }
 
     private void loadRecommends() {
         String loginToken = LoginSession.getLoginToken(getActivity());
         // Requests at most 100 recommendations, passing no filters.
-        ApiServices.profileApi.recommendSkills(loginToken, null, null, 100, new RecommendCallback(this, getContext()));
+        ApiServices.skillChatApi.recommendSkills(loginToken, null, null, 100, new RecommendCallback(this, getContext()));
     }
 
     @OnClick({R.id.main_feature_btn_tip_close})

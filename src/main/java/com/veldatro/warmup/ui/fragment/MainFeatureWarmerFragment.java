@@ -109,7 +109,7 @@ public class MainFeatureWarmerFragment extends Fragment implements ResetListener
     }
 
     private void loadBanners() {
-        ApiServices.accountApi.getOhHome(LoginSession.getLoginToken(getActivity()), new WarmerBannerCallback(this, getContext()));
+        ApiServices.appApi.getOhHome(LoginSession.getLoginToken(getActivity()), new WarmerBannerCallback(this, getContext()));
     }
 
     private void loadWarmers() {

@@ -101,24 +101,24 @@ public class MainForumFragment extends MainPagerAdapter.BaseMainFragment impleme
 
     private void getMainActivity() {
         String token = LoginSession.getLoginToken(getActivity());
-        ApiServices.payApi.listEvents(token, new MainForumEventCallback(this, getContext()));
+        ApiServices.forumApi.listEvents(token, new MainForumEventCallback(this, getContext()));
     }
 
     private void loadTopics() {
         String token = LoginSession.getLoginToken(getContext());
-        ApiServices.payApi.listBanners(token, new MainForumBannerCallback(this, getActivity()));
+        ApiServices.forumApi.listBanners(token, new MainForumBannerCallback(this, getActivity()));
     }
 
     private void loadBanners() {
         String token = LoginSession.getLoginToken(getContext());
-        ApiServices.payApi.listTopics(token, new MainForumTopicCallback(this, getContext()));
+        ApiServices.forumApi.listTopics(token, new MainForumTopicCallback(this, getContext()));
     }
 
     private void loadPage(final int pageNum) {
         String token = LoginSession.getLoginToken(getContext());
         // pageNum travels with the callback so the response is applied as the page that was
         // requested.
-        ApiServices.payApi.listRecommendedPosts(token, pageNum, 20, new MainForumPostCallback(this, getContext(), pageNum));
+        ApiServices.forumApi.listRecommendedPosts(token, pageNum, 20, new MainForumPostCallback(this, getContext(), pageNum));
     }
 
     /**

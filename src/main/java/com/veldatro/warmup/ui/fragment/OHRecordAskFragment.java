@@ -66,7 +66,7 @@ public class OHRecordAskFragment extends Fragment implements d_2, e_2 {
 
     private void loadPage(int page) {
         // Page size 20, the same number show uses as its threshold.
-        ApiServices.followApi.listAsks(LoginSession.getLoginToken(getActivity()), page, 20, null, new OHRecordAskListCallback(this, getActivity(), page));
+        ApiServices.ohAskApi.listAsks(LoginSession.getLoginToken(getActivity()), page, 20, null, new OHRecordAskListCallback(this, getActivity(), page));
     }
 
     /**

@@ -72,7 +72,7 @@ public class OHRecordReplyFragment extends Fragment implements d_2, e_2 {
 
     private void loadPage(int page) {
         // Page size 20, the same number show uses as its threshold.
-        ApiServices.noticeApi.listReplies(LoginSession.getLoginToken(getActivity()), page, 20, new OHRecordReplyListCallback(this, getActivity(), page));
+        ApiServices.ohReplyApi.listReplies(LoginSession.getLoginToken(getActivity()), page, 20, new OHRecordReplyListCallback(this, getActivity(), page));
     }
 
     /**

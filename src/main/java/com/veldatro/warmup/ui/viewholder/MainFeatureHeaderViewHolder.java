@@ -173,7 +173,7 @@ public class MainFeatureHeaderViewHolder {
     private void loadFields() {
         // The login token is what goes to the API as the user id.
         String userId = LoginSession.getLoginToken(activity);
-        ApiServices.uploadApi.listFieldsByCategory(userId,new MainFeatureFieldsCallback(this,activity));
+        ApiServices.fieldApi.listFieldsByCategory(userId,new MainFeatureFieldsCallback(this,activity));
 
     }
 

@@ -245,7 +245,7 @@ public class MyDetailHeaderViewHolder {
      */
     private void uploadAvatar() {
         TypedFile browserFile = new TypedFile("image/jpg", CropUtils.getCropImageFilePath(activity));
-        ApiServices.postApi.uploadImage(
+        ApiServices.mediaApi.uploadImage(
                 LoginSession.getLoginToken(activity),
                 new TypedString("jpg"),
                 browserFile,
@@ -259,7 +259,7 @@ public class MyDetailHeaderViewHolder {
     FieldSelectDialog skillDialog;
 
     final void updateIntroduce(String introduce) {
-        ApiServices.orderApi.updateAvatar(
+        ApiServices.userApi.updateAvatar(
                 LoginSession.getLoginToken(activity),
                 introduce,
                 new AvatarUpdateCallback(this, activity));
@@ -279,7 +279,7 @@ public class MyDetailHeaderViewHolder {
     }
 
     void updateSexAndAgeRange(Sex sex, AgeRange ageRange) {
-        ApiServices.orderApi.updateSexAndAgeRange(
+        ApiServices.userApi.updateSexAndAgeRange(
                 LoginSession.getLoginToken(activity),
                 sex,
                 ageRange,
@@ -306,7 +306,7 @@ public class MyDetailHeaderViewHolder {
     }
 
     private void loadSkillFields() {
-        ApiServices.uploadApi.listFieldsByCategory(
+        ApiServices.fieldApi.listFieldsByCategory(
                 LoginSession.getLoginToken(activity),
                 new FieldListCallback(this, activity));
     }

@@ -160,7 +160,7 @@ public class PostEssayHeaderViewHolder extends PostHeaderViewHolder {
      * The response goes to EssayLikeCallback, along with the post and the two views passed in.
      */
     private void likeEssay(EssayPost essay, TextView tvLikeCount, ImageView imgLike) {
-        ApiServices.payApi.likePost(
+        ApiServices.forumApi.likePost(
                 LoginSession.getLoginToken(getActivity()),
                 essay.getId(),
                 new EssayLikeCallback(this, getActivity(), essay, imgLike, tvLikeCount));

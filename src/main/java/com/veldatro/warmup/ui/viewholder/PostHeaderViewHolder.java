@@ -133,7 +133,7 @@ public abstract class PostHeaderViewHolder<P extends ForumPost> {
      * Sends the report with the current login token. ReportPostCallback handles the result.
      */
     final void reportPost(ForumPost post) {
-        ApiServices.payApi.reportPost(LoginSession.getLoginToken(getActivity()),
+        ApiServices.forumApi.reportPost(LoginSession.getLoginToken(getActivity()),
                 post.getId(),
                 new ReportPostCallback(this, getActivity()));
     }

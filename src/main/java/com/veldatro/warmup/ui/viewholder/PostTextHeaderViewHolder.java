@@ -112,7 +112,7 @@ public class PostTextHeaderViewHolder extends PostHeaderViewHolder {
      * The icon and count views go to the callback so it can update them once the request returns.
      */
     private void likePost(TextPost post, TextView tvWarm, ImageView imgWarm) {
-        ApiServices.payApi.warmPost(LoginSession.getLoginToken(getActivity()),
+        ApiServices.forumApi.warmPost(LoginSession.getLoginToken(getActivity()),
                 post.getId(),
                 new PostTextWarmCallback(this, getActivity(), post, imgWarm, tvWarm));
     }

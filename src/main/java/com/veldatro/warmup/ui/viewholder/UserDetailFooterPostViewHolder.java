@@ -208,11 +208,11 @@ public class UserDetailFooterPostViewHolder {
     private void likeTextPost(TextPost post, TextView tvWarm, ImageView imgWarm) {
         // The callback gets the post and both warm views. The views are not changed here before
         // the request.
-        ApiServices.payApi.warmPost(LoginSession.getLoginToken(activity), post.getId(), new TextWarmCallback(this, activity, post, imgWarm, tvWarm));
+        ApiServices.forumApi.warmPost(LoginSession.getLoginToken(activity), post.getId(), new TextWarmCallback(this, activity, post, imgWarm, tvWarm));
     }
 
     private void likeEssayPost(EssayPost post, TextView tvWarm, ImageView imgWarm) {
-        ApiServices.payApi.likePost(LoginSession.getLoginToken(activity), post.getId(), new UserDetailEssayLikeCallback(this, activity, post, imgWarm, tvWarm));
+        ApiServices.forumApi.likePost(LoginSession.getLoginToken(activity), post.getId(), new UserDetailEssayLikeCallback(this, activity, post, imgWarm, tvWarm));
     }
 
 }

@@ -135,7 +135,7 @@ public class OpenHelpTest {
         assertTrue(Host.settle(10000, reply::isFinishing));
         assertEquals(reply.getString(R.string.ask_reply_success_tip), ShadowToast.getTextOfLatestToast());
 
-        OHRReply sent = this.<List<OHRReply>>call(cb -> ApiServices.noticeApi.listReplies(token(), 1, 1, cb)).get(0);
+        OHRReply sent = this.<List<OHRReply>>call(cb -> ApiServices.ohReplyApi.listReplies(token(), 1, 1, cb)).get(0);
         assertEquals(askId, sent.getAsk().getId());
         assertEquals(OHRReply.Type.voice, sent.getType());
         assertTrue(sent.getVoice().getDuration() >= 5);
@@ -201,7 +201,7 @@ public class OpenHelpTest {
         assertEquals("感谢成功", ShadowToast.getTextOfLatestToast());
 
         // Read and thanked stay so; the answerer's record shows the thanks.
-        OHAAsk mine = this.<List<OHAAsk>>call(cb -> ApiServices.followApi.listAsks(token(), 1, 1, null, cb)).get(0);
+        OHAAsk mine = this.<List<OHAAsk>>call(cb -> ApiServices.ohAskApi.listAsks(token(), 1, 1, null, cb)).get(0);
         assertTrue(mine.getReplyList().get(0).isRead());
         Host.signIn(LAN, PASSWORD);
         OHRecordActivity answers = Host.start(OHRecordActivity.class, null);
@@ -272,7 +272,7 @@ public class OpenHelpTest {
         assertFalse(reply.isFinishing());
 
         Host.signIn(ME, PASSWORD);
-        OHAAsk mine = this.<List<OHAAsk>>call(cb -> ApiServices.followApi.listAsks(token(), 1, 1, null, cb)).get(0);
+        OHAAsk mine = this.<List<OHAAsk>>call(cb -> ApiServices.ohAskApi.listAsks(token(), 1, 1, null, cb)).get(0);
         assertEquals(askId, mine.getId());
         assertEquals(OHAAsk.Status.closed, mine.getStatus());
         assertTrue(mine.getReplyList().isEmpty());
@@ -283,17 +283,17 @@ public class OpenHelpTest {
     /** Posts an ask as the given user; its id. */
     private String ask(String phone, String text) throws Exception {
         Host.signIn(phone, PASSWORD);
-        return this.<OHAAsk>call(cb -> ApiServices.followApi.createAsk(token(), text, null, cb)).getId();
+        return this.<OHAAsk>call(cb -> ApiServices.ohAskApi.createAsk(token(), text, null, cb)).getId();
     }
 
     private OHRReply answer(String phone, String askId, String text) throws Exception {
         Host.signIn(phone, PASSWORD);
-        return call(cb -> ApiServices.noticeApi.createReply(token(), askId, OHRReply.Type.text, text, null, cb));
+        return call(cb -> ApiServices.ohReplyApi.createReply(token(), askId, OHRReply.Type.text, text, null, cb));
     }
 
     /** The asks waiting for the signed-in user, as the feature tab counts them. */
     private int waiting() throws Exception {
-        return this.<OHHomeResult>call(cb -> ApiServices.accountApi.getOhHome(token(), cb)).getAsksCount();
+        return this.<OHHomeResult>call(cb -> ApiServices.appApi.getOhHome(token(), cb)).getAsksCount();
     }
 
     /** Moves the ask's making two days back in the stand-in, past its reply time. */

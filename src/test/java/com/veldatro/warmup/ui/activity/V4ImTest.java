@@ -54,7 +54,7 @@ public class V4ImTest {
         ((EditText) screen.findViewById(R.id.nickname_edt_nickname)).setText("北北");
         Forum.tap(screen.findViewById(R.id.nickname_btn_submit));
         assertTrue(Host.settle(10000, screen::isFinishing));
-        MeUser me = call(cb -> ApiServices.orderApi.getMe(token(), cb));
+        MeUser me = call(cb -> ApiServices.userApi.getMe(token(), cb));
         assertEquals("北北", me.getNickname());
     }
 
@@ -73,7 +73,7 @@ public class V4ImTest {
         assertTrue(Host.settle(10000, screen::isFinishing));
 
         Host.signIn(Screens.QING_PHONE, Screens.PASSWORD);
-        IMHome home = call(cb -> ApiServices.feedApi.getImHome(token(), cb));
+        IMHome home = call(cb -> ApiServices.imApi.getImHome(token(), cb));
         IMInvite invite = home.getInviteList().get(0);
         assertEquals("最近工作压力很大，想找个人好好聊一聊，谢谢你。", invite.getText());
         assertEquals("建议", invite.getRequire());
@@ -94,7 +94,7 @@ public class V4ImTest {
             Forum.tap(screen.findViewById(R.id.account_setting_btn_bind_weibo));
             Forum.tapInDialog("确定");
             assertTrue(Host.settle(10000, () -> !weibo.isChecked()));
-            MeUser me = call(cb -> ApiServices.orderApi.getMe(token(), cb));
+            MeUser me = call(cb -> ApiServices.userApi.getMe(token(), cb));
             assertTrue(me.getOAuths().isEmpty());
         } finally {
             System.clearProperty("umeng.social.uid");
@@ -104,8 +104,8 @@ public class V4ImTest {
     @Test
     public void theSummaryOfAnEndedChatIsListedOnceRated() throws Exception {
         Intent signedIn = Host.signIn(Screens.PHONE, Screens.PASSWORD);
-        List<IMSummary> pending = call(cb -> ApiServices.feedApi.listSummaries(token(), 1, 20, IMSummary.Status.pending, cb));
-        V4ImTest.<Void>call(cb -> ApiServices.feedApi.summarizeSession(token(), pending.get(0).getId(), IMSummary.Evaluate.good, "聊得很开心", false, cb));
+        List<IMSummary> pending = call(cb -> ApiServices.imApi.listSummaries(token(), 1, 20, IMSummary.Status.pending, cb));
+        V4ImTest.<Void>call(cb -> ApiServices.imApi.summarizeSession(token(), pending.get(0).getId(), IMSummary.Evaluate.good, "聊得很开心", false, cb));
 
         ImSummaryRecordActivity screen = Host.start(ImSummaryRecordActivity.class, signedIn);
         ListView list = (ListView) screen.findViewById(R.id.im_summary_record_list_view);

@@ -75,9 +75,9 @@ public class V4OpenHelpTest {
     @Test
     public void anAnswerToOnesAskIsReadThankedAndOpensAChat() throws Exception {
         Intent signedIn = Host.signIn(Screens.PHONE, Screens.PASSWORD);
-        OHAAsk ask = call(cb -> ApiServices.followApi.createAsk(token(), "最近总是睡不好，白天也没精神，怎么办才好呢？", "失眠", cb));
+        OHAAsk ask = call(cb -> ApiServices.ohAskApi.createAsk(token(), "最近总是睡不好，白天也没精神，怎么办才好呢？", "失眠", cb));
         Host.signIn(Screens.QING_PHONE, Screens.PASSWORD);
-        V4ImTest.<OHRReply>call(cb -> ApiServices.noticeApi.createReply(token(), ask.getId(), OHRReply.Type.text, "睡前别看手机，试试听点轻音乐。", null, cb));
+        V4ImTest.<OHRReply>call(cb -> ApiServices.ohReplyApi.createReply(token(), ask.getId(), OHRReply.Type.text, "睡前别看手机，试试听点轻音乐。", null, cb));
         String qing = LoginSession.getUid(RuntimeEnvironment.getApplication());
 
         Host.signIn(Screens.PHONE, Screens.PASSWORD);
@@ -95,7 +95,7 @@ public class V4OpenHelpTest {
         Screens.toast("感谢成功");
         // The tap on the reply marked it read by a request of its own, whose answer hides the badge.
         assertTrue(Host.settle(10000, () -> replies.getChildAt(0).findViewById(R.id.ask_help_record_item_reply_badger).getVisibility() == View.GONE));
-        List<OHAAsk> mine = call(cb -> ApiServices.followApi.listAsks(token(), 1, 20, null, cb));
+        List<OHAAsk> mine = call(cb -> ApiServices.ohAskApi.listAsks(token(), 1, 20, null, cb));
         assertTrue(mine.get(0).getReplyList().get(0).isRead());
         assertTrue(mine.get(0).getReplyList().get(0).isThanked());
 
@@ -103,7 +103,7 @@ public class V4OpenHelpTest {
         Dialog again = Screens.dialog(AskReplyDisplayDialog.class);
         Forum.tap(again.findViewById(R.id.dialog_ask_reply_display_btn_do_chat));
         Screens.toast("已发起聊天");
-        IMHome home = call(cb -> ApiServices.feedApi.getImHome(token(), cb));
+        IMHome home = call(cb -> ApiServices.imApi.getImHome(token(), cb));
         assertEquals(qing, home.getConversationList().get(0).getFirstPeerMember(LoginSession.getUid(screen)).getUser().getId());
     }
 
@@ -111,7 +111,7 @@ public class V4OpenHelpTest {
     public void askReplyRecordListsOnesAnswers() throws Exception {
         Intent signedIn = Host.signIn(Screens.QING_PHONE, Screens.PASSWORD);
         List<OHAsk> open = V4ImTest.<OHFetch>call(cb -> ApiClient.openhelp.createFetch(token(), null, 50, cb)).getAsks();
-        V4ImTest.<OHRReply>call(cb -> ApiServices.noticeApi.createReply(token(), open.get(0).getId(), OHRReply.Type.text, "先想清楚自己最在意的是什么。", null, cb));
+        V4ImTest.<OHRReply>call(cb -> ApiServices.ohReplyApi.createReply(token(), open.get(0).getId(), OHRReply.Type.text, "先想清楚自己最在意的是什么。", null, cb));
         AskReplyRecordActivity screen = Host.start(AskReplyRecordActivity.class, signedIn);
         ListView list = (ListView) screen.findViewById(R.id.ask_reply_record_list_view);
         assertTrue(Host.settle(10000, () -> Screens.rows(list) == 1));
