@@ -3,8 +3,8 @@ package com.dorvelia.android.pulltorefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 /**
  * The pull-to-refresh list of the older screens: abslistview.PullToRefreshListView under the
@@ -12,20 +12,20 @@ import com.dorvelia.android.widget.abslistview.e_2;
  */
 public class PullToRefreshListView extends com.dorvelia.android.widget.abslistview.PullToRefreshListView {
 
-    public interface OnRefreshListener extends e_2 {
+    public interface OnRefreshListener extends RefreshListener {
         void onRefresh();
 
         @Override
-        default void b_() {
+        default void onRefreshRequested() {
             onRefresh();
         }
     }
 
-    public interface OnLoadMoreListener extends d_2 {
+    public interface OnLoadMoreListener extends LoadMoreListener {
         void onLoadMore();
 
         @Override
-        default void h() {
+        default void onLoadMoreRequested() {
             onLoadMore();
         }
     }
@@ -58,7 +58,7 @@ public class PullToRefreshListView extends com.dorvelia.android.widget.abslistvi
 
     /** Refreshes by hand, as a pull would. */
     public void pull2RefreshManually() {
-        e();
+        startRefresh();
     }
 
     public void onRefreshComplete() {

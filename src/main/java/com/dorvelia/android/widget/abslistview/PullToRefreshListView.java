@@ -19,9 +19,9 @@ import android.widget.TextView;
  * <p>
  * The refresh header is the first header view, added at construction, so headers added by callers
  * come after it. It is shown when the list is pulled down past its height and released, or at once
- * on e(); the refresh listener (e_2) is called then and the caller ends it with finishRefresh().
+ * on startRefresh(); the refresh listener (RefreshListener) is called then and the caller ends it with finishRefresh().
  * <p>
- * The load-more footer is added once a load-more listener (d_2) is set and load more is allowed
+ * The load-more footer is added once a load-more listener (LoadMoreListener) is set and load more is allowed
  * (setCanLoadMore). A click on it, or with setAutoLoadMore(true) the list coming to rest at its last
  * row, calls the listener; the caller ends it with finishLoadMore().
  * <p>
@@ -64,8 +64,8 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 
     private boolean autoLoadMore;
 
-    private e_2 refreshListener;
-    private d_2 loadMoreListener;
+    private RefreshListener refreshListener;
+    private LoadMoreListener loadMoreListener;
 
     private View headView;
     private ImageView headArrow;
@@ -152,12 +152,12 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
         child.measure(widthSpec, heightSpec);
     }
 
-    public void setOnRefreshListener(e_2 refreshListener) {
+    public void setOnRefreshListener(RefreshListener refreshListener) {
         this.refreshListener = refreshListener;
         pullRefreshEnabled = true;
     }
 
-    public void setOnLoadMoreListener(d_2 loadMoreListener) {
+    public void setOnLoadMoreListener(LoadMoreListener loadMoreListener) {
         this.loadMoreListener = loadMoreListener;
         loadMoreEnabled = true;
         updateFooter();
@@ -200,14 +200,14 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
     /**
      * Refreshes by hand: shows the header as refreshing and calls the refresh listener.
      */
-    public void e() {
+    public void startRefresh() {
         if (refreshState == REFRESHING) {
             return;
         }
         setSelection(0);
         setRefreshState(REFRESHING);
         if (refreshListener != null) {
-            refreshListener.b_();
+            refreshListener.onRefreshRequested();
         }
     }
 
@@ -225,7 +225,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
         showLoading(footProgress, true);
         footText.setText(ResourceIds.StringIds.p2refresh_doing_end_refresh);
         if (loadMoreListener != null) {
-            loadMoreListener.h();
+            loadMoreListener.onLoadMoreRequested();
         }
     }
 
@@ -328,7 +328,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
                     if (refreshState == RELEASE_TO_REFRESH) {
                         setRefreshState(REFRESHING);
                         if (refreshListener != null) {
-                            refreshListener.b_();
+                            refreshListener.onRefreshRequested();
                         }
                     } else if (refreshState == PULL_TO_REFRESH) {
                         setRefreshState(DONE);

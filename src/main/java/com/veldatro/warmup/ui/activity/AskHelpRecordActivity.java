@@ -11,8 +11,8 @@ import com.veldatro.warmup.model.entity.openhelp.OHAskMine;
 import com.veldatro.warmup.ui.adapter.AskHelpRecordAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import app.prefs.LoginSession;
  * Lists the user's own asks 20 at a time. The list can be reloaded from page 1 and extended one
  * page at a time.
  */
-public class AskHelpRecordActivity extends SwipeBackActivity implements d_2, e_2 {
+public class AskHelpRecordActivity extends SwipeBackActivity implements LoadMoreListener, RefreshListener {
 
     @Bind(R.id.ask_help_record_list_view)
     protected PullToRefreshListView listView;
@@ -50,16 +50,16 @@ public class AskHelpRecordActivity extends SwipeBackActivity implements d_2, e_2
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
         // trigger the initial refresh
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         loadPage(1);
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         loadPage(pageIndex + 1);
     }
 

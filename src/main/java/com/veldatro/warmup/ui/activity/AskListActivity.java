@@ -14,8 +14,8 @@ import com.veldatro.warmup.model.entity.openhelp.OHFetchRule;
 import com.veldatro.warmup.ui.adapter.MainFeatureAskAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import app.prefs.LoginSession;
 /**
  * Shows one batch of asks for the fetch rule passed in. There is no paging; only a full reload.
  */
-public class AskListActivity extends SwipeBackActivity implements MainFeatureAskAdapter.OnChangeListener, e_2 {
+public class AskListActivity extends SwipeBackActivity implements MainFeatureAskAdapter.OnChangeListener, RefreshListener {
 
     @Bind(R.id.ask_list_list_view)
     protected PullToRefreshListView listView;
@@ -56,7 +56,7 @@ public class AskListActivity extends SwipeBackActivity implements MainFeatureAsk
 
         listView.setOnRefreshListener(this);
         // trigger the initial refresh
-        listView.e();
+        listView.startRefresh();
     }
 
     /**
@@ -65,11 +65,11 @@ public class AskListActivity extends SwipeBackActivity implements MainFeatureAsk
     @Override
     public void onChange() {
         listView.setSelection(0);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         fetchAsks();
     }
 

@@ -11,8 +11,8 @@ import com.veldatro.warmup.model.entity.openhelp.OHReplyMine;
 import com.veldatro.warmup.ui.adapter.AskReplyRecordAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import app.prefs.LoginSession;
  * Lists the user's own replies 20 at a time. The list can be reloaded from page 1 and extended
  * page by page.
  */
-public class AskReplyRecordActivity extends SwipeBackActivity implements d_2, e_2 {
+public class AskReplyRecordActivity extends SwipeBackActivity implements LoadMoreListener, RefreshListener {
 
     @Bind(R.id.ask_reply_record_list_view)
     protected PullToRefreshListView listView;
@@ -50,7 +50,7 @@ public class AskReplyRecordActivity extends SwipeBackActivity implements d_2, e_
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
         // trigger the initial refresh
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
@@ -61,14 +61,14 @@ public class AskReplyRecordActivity extends SwipeBackActivity implements d_2, e_
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         // Page 1 replaces every held reply, so playback is stopped before that page is requested.
         adapter.stopPlayback();
         loadPage(1);
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         loadPage(pageIndex + 1);
     }
 

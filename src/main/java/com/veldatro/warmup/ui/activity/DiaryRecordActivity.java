@@ -17,8 +17,8 @@ import com.veldatro.warmup.ui.adapter.DiaryRecordAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.melnykov.fab.FloatingActionButton;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +27,8 @@ import java.util.List;
  * Shows the user's diaries 20 per request. This activity is registered as the list's refresh
  * listener and, once a full page is held, as its load-more listener.
  */
-public class DiaryRecordActivity extends SwipeBackActivity implements DiaryRecordAdapter.RecordChangeListener, d_2,
-  e_2 {
+public class DiaryRecordActivity extends SwipeBackActivity implements DiaryRecordAdapter.RecordChangeListener, LoadMoreListener,
+  RefreshListener {
 
 
   private List<Diary> diaries = new ArrayList<>();
@@ -59,7 +59,7 @@ public class DiaryRecordActivity extends SwipeBackActivity implements DiaryRecor
     adapter = new DiaryRecordAdapter(this, diaries, this);
     listView.setAdapter(adapter);
     listView.setOnRefreshListener(this);
-    listView.e();
+    listView.startRefresh();
     handleIntent(getIntent());
   }
 
@@ -75,7 +75,7 @@ public class DiaryRecordActivity extends SwipeBackActivity implements DiaryRecor
     boolean refresh = intent.getBooleanExtra("refresh", false);
     if (refresh) {
       listView.setSelection(0);
-      listView.e();
+      listView.startRefresh();
     }
   }
 
@@ -86,7 +86,7 @@ public class DiaryRecordActivity extends SwipeBackActivity implements DiaryRecor
   }
 
   @Override
-  public void b_() {
+  public void onRefreshRequested() {
     // Playback stops before page 1 is requested, because page 1 clears the list the adapter plays
     // from.
     adapter.stopPlayback();
@@ -94,7 +94,7 @@ public class DiaryRecordActivity extends SwipeBackActivity implements DiaryRecor
   }
 
   @Override
-  public void h() {
+  public void onLoadMoreRequested() {
     loadPage(currentPage + 1);
   }
 

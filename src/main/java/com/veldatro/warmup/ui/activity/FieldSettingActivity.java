@@ -21,8 +21,8 @@ import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.veldatro.warmup.ui.dialog.AlertDialog;
 import com.veldatro.warmup.ui.dialog.FieldSettingSummaryInputDialog;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 import com.veldatro.warmup.model.api.client.ApiClient;
 import net.ImageLoader;
 import app.prefs.LoginSession;
@@ -35,7 +35,7 @@ import java.util.List;
  * row in the list opens a summary input for that field.
  */
 public class FieldSettingActivity extends SwipeBackActivity implements FieldSettingAdapter.OnFieldPickListener,
-		e_2 {
+		RefreshListener {
 
 	@Bind(R.id.field_setting_list_view)
 	protected PullToRefreshListView listView;
@@ -66,11 +66,11 @@ public class FieldSettingActivity extends SwipeBackActivity implements FieldSett
 		listView.setAdapter(adapter);
 
 		listView.setOnRefreshListener(this);
-		listView.e();
+		listView.startRefresh();
 	}
 
 	@Override
-	public void b_() {
+	public void onRefreshRequested() {
 		ApiClient.field.getFieldList(LoginSession.getLoginToken(this), new FieldListCallback(this, this));
 	}
 

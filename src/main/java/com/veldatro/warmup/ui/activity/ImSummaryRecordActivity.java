@@ -11,8 +11,8 @@ import com.veldatro.warmup.model.entity.im.IMSummary;
 import com.veldatro.warmup.ui.adapter.ImSummaryRecordAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 import com.veldatro.warmup.model.api.client.ApiClient;
 import app.prefs.LoginSession;
 
@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ImSummaryRecordActivity extends SwipeBackActivity
-		implements d_2,
-		e_2 {
+		implements LoadMoreListener,
+		RefreshListener {
 
 	private ImSummaryRecordAdapter adapter;
 
@@ -50,16 +50,16 @@ public class ImSummaryRecordActivity extends SwipeBackActivity
 		adapter = new ImSummaryRecordAdapter(this, summaries);
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(this);
-		listView.e();
+		listView.startRefresh();
 	}
 
 	@Override
-	public void b_() {
+	public void onRefreshRequested() {
 		loadPage(1);
 	}
 
 	@Override
-	public void h() {
+	public void onLoadMoreRequested() {
 		// Asks for the page after the last loaded one. page advances only in onSummariesLoaded, so
 		// a request that never gets there leaves it unchanged.
 		loadPage(page + 1);

@@ -13,7 +13,7 @@ import com.veldatro.warmup.ui.adapter.MyDetailAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.veldatro.warmup.ui.viewholder.MyDetailHeaderViewHolder;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import net.ApiServices;
 import app.prefs.LoginSession;
@@ -21,7 +21,7 @@ import app.prefs.LoginSession;
 /**
  * Shows the logged-in user's details under a fixed header in a pull-to-refresh list.
  */
-public class MyDetailActivity extends SwipeBackActivity implements e_2 {
+public class MyDetailActivity extends SwipeBackActivity implements RefreshListener {
     @Bind(R.id.my_detail_list_view)
     protected PullToRefreshListView listView;
 
@@ -43,7 +43,7 @@ public class MyDetailActivity extends SwipeBackActivity implements e_2 {
         adapter = new MyDetailAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MyDetailActivity extends SwipeBackActivity implements e_2 {
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         // Fetches the detail; the callback gets this activity.
         ApiServices.userApi.getMe(LoginSession.getLoginToken(this), new MyDetailUserCallback(this, this));
     }

@@ -11,8 +11,8 @@ import com.veldatro.warmup.model.entity.user.User;
 import com.veldatro.warmup.ui.adapter.MyFollowingAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import net.ApiServices;
 import app.prefs.LoginSession;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Pages through followed users, 20 per request.
  */
-public class MyFollowingActivity extends SwipeBackActivity implements d_2, e_2 {
+public class MyFollowingActivity extends SwipeBackActivity implements LoadMoreListener, RefreshListener {
     @Bind(R.id.my_following_list_view)
     protected PullToRefreshListView listView;
     @Bind(R.id.my_following_icon_no_data)
@@ -43,17 +43,17 @@ public class MyFollowingActivity extends SwipeBackActivity implements d_2, e_2 {
         adapter = new MyFollowingAdapter(this, users);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         // Page 1 restarts the list, since handleResult clears it for that page.
         loadPage(1);
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         // currentPage is the last page handled, so this asks for the one after it.
         loadPage(currentPage + 1);
     }

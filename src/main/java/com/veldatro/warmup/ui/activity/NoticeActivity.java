@@ -13,8 +13,8 @@ import com.veldatro.warmup.model.entity.notice.Notice;
 import com.veldatro.warmup.ui.adapter.NoticeAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import net.ApiServices;
 import app.prefs.LoginSession;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Pages through notices, 20 per request, with a button to mark all read.
  */
-public class NoticeActivity extends SwipeBackActivity implements d_2, e_2 {
+public class NoticeActivity extends SwipeBackActivity implements LoadMoreListener, RefreshListener {
     @Bind(R.id.notice_list_view)
     protected PullToRefreshListView listView;
     @Bind(R.id.notice_icon_no_data)
@@ -47,7 +47,7 @@ public class NoticeActivity extends SwipeBackActivity implements d_2, e_2 {
         adapter = new NoticeAdapter(this, notices);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @OnClick(R.id.notice_btn_done_all)
@@ -57,12 +57,12 @@ public class NoticeActivity extends SwipeBackActivity implements d_2, e_2 {
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         loadPage(1);
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         // currentPage is the last page handled, so this requests the next.
         loadPage(currentPage + 1);
     }

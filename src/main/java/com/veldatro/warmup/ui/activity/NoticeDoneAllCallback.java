@@ -19,6 +19,6 @@ class NoticeDoneAllCallback extends ProgressCallback<Void> {
 
     @Override
     public void deliverSuccess(Void aVoid, Response response) {
-        this.activity.listView.e();
+        this.activity.listView.startRefresh();
     }
 }

@@ -24,7 +24,7 @@ import net.ApiServices;
 import json.GsonProvider;
 import app.prefs.LoginSession;
 
-public class OHAskHomeActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.e_2 {
+public class OHAskHomeActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.RefreshListener {
 
     @Bind(R.id.oh_ask_home_list_view)
     protected PullToRefreshListView listView;
@@ -57,7 +57,7 @@ public class OHAskHomeActivity extends SwipeBackActivity implements com.dorvelia
         adapter = new OHAskItemAdapter(this, asks);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @OnClick(R.id.oh_ask_home_btn_create_ask)
@@ -66,7 +66,7 @@ public class OHAskHomeActivity extends SwipeBackActivity implements com.dorvelia
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         onMore();
         loadAskList();
     }

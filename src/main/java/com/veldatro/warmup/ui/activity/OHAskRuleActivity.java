@@ -23,7 +23,7 @@ import net.ApiServices;
 import json.GsonProvider;
 import app.prefs.LoginSession;
 
-public class OHAskRuleActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.e_2 {
+public class OHAskRuleActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.RefreshListener {
 
     @Bind(R.id.oh_ask_rule_list_view)
     protected PullToRefreshListView listView;
@@ -47,17 +47,17 @@ public class OHAskRuleActivity extends SwipeBackActivity implements com.dorvelia
         adapter = new OHAskItemAdapter(this, asks);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @OnClick(R.id.oh_ask_rule_btn_refresh)
     protected void onBtnRefreshClick() {
         listView.setSelection(0);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         onMore();
     }
 

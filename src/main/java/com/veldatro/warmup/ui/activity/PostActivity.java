@@ -49,8 +49,8 @@ import java.util.List;
  * Shows one forum post as list headers above its paged comments. The reply box can target a
  * comment through a coloured prefix.
  */
-public class PostActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.d_2,
-        com.dorvelia.android.widget.abslistview.e_2 {
+public class PostActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.LoadMoreListener,
+        com.dorvelia.android.widget.abslistview.RefreshListener {
 
     /**
      * startForResult uses this request code. PostRelativeActivity checks it together with
@@ -161,7 +161,7 @@ public class PostActivity extends SwipeBackActivity implements com.dorvelia.andr
         adapter = new PostAdapter(this, comments);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
 
         shareHelper = new ShareLauncher(this);
 
@@ -235,7 +235,7 @@ public class PostActivity extends SwipeBackActivity implements com.dorvelia.andr
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         // With no post yet this fetches the detail; otherwise it reloads comments from page 1.
         if (post == null) {
             loadPostDetail();
@@ -245,7 +245,7 @@ public class PostActivity extends SwipeBackActivity implements com.dorvelia.andr
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         loadComments(page + 1);
     }
 

@@ -37,7 +37,7 @@ class PostCommentSubmitCallback extends ProgressCallback<ForumComment> {
         switch (result.getErrorCode()) {
             // An argument error triggers a full refresh instead of the generic error delivery.
             case ARGS_ERROR:
-                this.activity.listView.e();
+                this.activity.listView.startRefresh();
                 break;
             default:
                 super.deliverError(result);

@@ -29,8 +29,8 @@ import java.util.List;
  * Lists posts related to postId, 20 per page. Warms and likes made in PostActivity are mirrored
  * locally.
  */
-public class PostRelativeActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.d_2,
-        com.dorvelia.android.widget.abslistview.e_2 {
+public class PostRelativeActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.LoadMoreListener,
+        com.dorvelia.android.widget.abslistview.RefreshListener {
 
     public static void start(Activity activity, String postId) {
         Intent intent = new Intent(activity, PostRelativeActivity.class);
@@ -63,17 +63,17 @@ public class PostRelativeActivity extends SwipeBackActivity implements com.dorve
         listView.setAdapter(adapter);
 
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         // This always restarts from page 1.
         loadPage(1);
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         loadPage(page + 1);
     }
 

@@ -27,7 +27,7 @@ import net.ApiServices;
  * header above the ScoreAdapter list.
  */
 public class ScoreActivity extends SwipeBackActivity implements ScoreAdapter.OnMoreClickListener,
-        com.dorvelia.android.widget.abslistview.e_2 {
+        com.dorvelia.android.widget.abslistview.RefreshListener {
 
     @Bind(R.id.score_list_view) protected PullToRefreshListView listView;
 
@@ -49,7 +49,7 @@ public class ScoreActivity extends SwipeBackActivity implements ScoreAdapter.OnM
     ScoreAdapter adapter;
 
     /**
-     * True until the first onResume, so listView.e() runs once rather than on every return to this
+     * True until the first onResume, so listView.startRefresh() runs once rather than on every return to this
      * screen.
      */
     boolean needsRefresh = true;
@@ -100,7 +100,7 @@ public class ScoreActivity extends SwipeBackActivity implements ScoreAdapter.OnM
     protected void onResume() {
         super.onResume();
         if (needsRefresh) {
-            listView.e();
+            listView.startRefresh();
             needsRefresh = false;
         }
     }
@@ -114,7 +114,7 @@ public class ScoreActivity extends SwipeBackActivity implements ScoreAdapter.OnM
      * Fetches today's score. The response is handled by ScoreTodayCallback.
      */
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         String token = LoginSession.getLoginToken(this);
         ApiServices.scoreApi.getScoreToday(token, new ScoreTodayCallback(this, this));
     }

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import net.ApiServices;
 
-public class ScoreRecordActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.d_2,
-        com.dorvelia.android.widget.abslistview.e_2 {
+public class ScoreRecordActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.LoadMoreListener,
+        com.dorvelia.android.widget.abslistview.RefreshListener {
 
     @Bind(R.id.score_record_list_view) protected PullToRefreshListView listView;
     @Bind(R.id.score_record_icon_no_data) protected View iconNoData;
@@ -43,16 +43,16 @@ public class ScoreRecordActivity extends SwipeBackActivity implements com.dorvel
 
         listView.setOnRefreshListener(this);
 
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         loadPage(1);
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         // Requests the page after the last one shown.
         loadPage(currentPage + 1);
     }

@@ -22,7 +22,7 @@ import net.ApiServices;
  * pages.
  */
 public class SessionRecordActivity extends SwipeBackActivity
-        implements com.dorvelia.android.widget.abslistview.d_2, com.dorvelia.android.widget.abslistview.e_2 {
+        implements com.dorvelia.android.widget.abslistview.LoadMoreListener, com.dorvelia.android.widget.abslistview.RefreshListener {
 
     @Bind(R.id.session_record_list_view)
     protected PullToRefreshListView listView;
@@ -50,17 +50,17 @@ public class SessionRecordActivity extends SwipeBackActivity
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
 
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         // A refresh always restarts at page 1.
         loadPage(1);
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         // Requests the page after the last one loaded.
         loadPage(currentPage + 1);
     }

@@ -33,8 +33,8 @@ import net.ApiServices;
  * Lists the posts of one topic, passed as JSON in the "topic" extra, 20 per page. Posts are
  * prepended or updated from the results of activities it starts.
  */
-public class TopicPostActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.d_2,
-        com.dorvelia.android.widget.abslistview.e_2 {
+public class TopicPostActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.LoadMoreListener,
+        com.dorvelia.android.widget.abslistview.RefreshListener {
 
     @Bind(R.id.topic_list_view)
     protected PullToRefreshListView listView;
@@ -66,17 +66,17 @@ public class TopicPostActivity extends SwipeBackActivity implements com.dorvelia
         adapter = new ForumPostAdapter(this, posts, false, null);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         loadTopic();
         loadPosts(1);
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         // pageIndex is the last page shown. It starts at 0, so a request here before any load asks
         // for page 1.
         loadPosts(pageIndex + 1);
@@ -135,7 +135,7 @@ public class TopicPostActivity extends SwipeBackActivity implements com.dorvelia
             this.posts.add(0, post);
             adapter.notifyDataSetChanged();
             listView.setSelection(0);
-            listView.e();
+            listView.startRefresh();
         }
 
         if (requestCode == 1024 && resultCode == RESULT_OK) {

@@ -32,8 +32,8 @@ import net.ApiServices;
  * Shows a topic's timeline from the "topic" extra, 20 posts per page. Results from started
  * activities add a post at the top or update a warm or like count.
  */
-public class TopicTimelineActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.d_2,
-        com.dorvelia.android.widget.abslistview.e_2 {
+public class TopicTimelineActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.LoadMoreListener,
+        com.dorvelia.android.widget.abslistview.RefreshListener {
 
     @Bind(R.id.topic_list_view)
     protected PullToRefreshListView listView;
@@ -65,17 +65,17 @@ public class TopicTimelineActivity extends SwipeBackActivity implements com.dorv
         adapter = new ForumPostAdapter(this, posts, false, null);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         loadTopic();
         loadPosts(1);
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         // Asks for the page after the last one shown. pageIndex starts at 0, so the first request
         // would be page 1.
         loadPosts(pageIndex + 1);
@@ -135,7 +135,7 @@ public class TopicTimelineActivity extends SwipeBackActivity implements com.dorv
             this.posts.add(0, post);
             adapter.notifyDataSetChanged();
             listView.setSelection(0);
-            listView.e();
+            listView.startRefresh();
         }
 
         if (requestCode == 1024 && resultCode == RESULT_OK) {

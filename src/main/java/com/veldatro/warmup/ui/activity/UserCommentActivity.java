@@ -24,7 +24,7 @@ import java.util.List;
  * Paged list of one user's forum comments at 20 per page. The comments list is shared with the
  * adapter, so it is changed in place and never reassigned.
  */
-public class UserCommentActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.d_2, com.dorvelia.android.widget.abslistview.e_2 {
+public class UserCommentActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.LoadMoreListener, com.dorvelia.android.widget.abslistview.RefreshListener {
 
     @Bind(R.id.user_comment_list_view)
     protected PullToRefreshListView listView;
@@ -61,17 +61,17 @@ public class UserCommentActivity extends SwipeBackActivity implements com.dorvel
         adapter = new ForumCommentAdapter(this, comments);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         // Page 1 always replaces the whole list in showComments.
         loadComments(1);
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         loadComments(currentPage + 1);
     }
 

@@ -31,7 +31,7 @@ import net.ApiServices;
  * Profile page for another user. start() sends the signed-in user's own id to MyDetailActivity
  * instead.
  */
-public class UserDetailActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.e_2 {
+public class UserDetailActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.RefreshListener {
 
     @Bind(R.id.user_detail_list_view)
     protected PullToRefreshListView listView;
@@ -92,12 +92,12 @@ public class UserDetailActivity extends SwipeBackActivity implements com.dorveli
         adapter = new UserDetailAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
 
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         onMore();
     }
 

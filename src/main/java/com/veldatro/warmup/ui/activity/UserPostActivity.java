@@ -29,7 +29,7 @@ import java.util.List;
  * Paged list of one user's posts at 20 per page. A page 1 result replaces the list and later pages
  * append.
  */
-public class UserPostActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.d_2, com.dorvelia.android.widget.abslistview.e_2 {
+public class UserPostActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.LoadMoreListener, com.dorvelia.android.widget.abslistview.RefreshListener {
 
     @Bind(R.id.user_post_list_view)
     protected PullToRefreshListView listView;
@@ -63,16 +63,16 @@ public class UserPostActivity extends SwipeBackActivity implements com.dorvelia.
         adapter = new ForumPostAdapter(this, posts, false, null);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         loadPosts(1);
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         loadPosts(currentPage + 1);
     }
 

@@ -25,7 +25,7 @@ import net.ApiServices;
 /**
  * Wallet page. start() opens it only once the current user is cached and a phone number is bound.
  */
-public class WalletActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.e_2 {
+public class WalletActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.RefreshListener {
 
     @Bind(R.id.wallet_list_view)
     protected PullToRefreshListView listView;
@@ -68,7 +68,7 @@ public class WalletActivity extends SwipeBackActivity implements com.dorvelia.an
         adapter = new WalletAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @OnClick(R.id.wallet_btn_faq)
@@ -84,7 +84,7 @@ public class WalletActivity extends SwipeBackActivity implements com.dorvelia.an
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // 1026 is WalletCashAccountActivity.REQUEST_MODIFY. A RESULT_OK from any of these codes
-        // clears the header and list detail, then runs listView.e() again as onCreate does.
+        // clears the header and list detail, then runs listView.startRefresh() again as onCreate does.
         if (resultCode == RESULT_OK
                 && (requestCode == 1024
                 || requestCode == 1025
@@ -92,12 +92,12 @@ public class WalletActivity extends SwipeBackActivity implements com.dorvelia.an
             headerHolder.bindDetail(null);
             adapter.setDetail(null);
             adapter.notifyDataSetChanged();
-            listView.e();
+            listView.startRefresh();
         }
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         // headerHolder must exist before this runs. onCreate builds it before setting this class
         // as listener.
         ApiServices.walletApi.getWalletDetail(LoginSession.getLoginToken(this), headerHolder.getTag(), new WalletDetailCallback(this, this));

@@ -15,8 +15,8 @@ import com.veldatro.warmup.model.entity.wallet.WalletIO;
 import com.veldatro.warmup.ui.adapter.WalletRecordAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import app.prefs.LoginSession;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import net.ApiServices;
 
-public class WalletRecordActivity extends SwipeBackActivity implements e_2, d_2 {
+public class WalletRecordActivity extends SwipeBackActivity implements RefreshListener, LoadMoreListener {
 
     /**
      * monthId is expected in "year-month" form. An empty value keeps the default title.
@@ -65,17 +65,17 @@ public class WalletRecordActivity extends SwipeBackActivity implements e_2, d_2 
         adapter = new WalletRecordAdapter(this, records);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        // Fires b_, which loads page 1.
-        listView.e();
+        // Fires onRefreshRequested, which loads page 1.
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         loadPage(1);
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         loadPage(currentPage + 1);
     }
 

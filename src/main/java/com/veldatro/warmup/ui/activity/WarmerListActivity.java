@@ -13,8 +13,8 @@ import com.veldatro.warmup.model.entity.user.UserRecommendRule;
 import com.veldatro.warmup.ui.adapter.MainFeatureWarmerAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 import json.GsonProvider;
 import com.veldatro.warmup.model.api.client.ApiClient;
 import app.prefs.LoginSession;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WarmerListActivity extends SwipeBackActivity implements MainFeatureWarmerAdapter.OnChangeClickListener,
-		e_2 {
+		RefreshListener {
 
 	private UserRecommendRule rule;
 	List<User> warmers = new ArrayList<>();
@@ -46,18 +46,18 @@ public class WarmerListActivity extends SwipeBackActivity implements MainFeature
 
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(this);
-		listView.e();
+		listView.startRefresh();
 	}
 
 	@Override
 	public void onChangeClick() {
-		// Jumps back to the top before e() is called again.
+		// Jumps back to the top before startRefresh() is called again.
 		listView.setSelection(0);
-		listView.e();
+		listView.startRefresh();
 	}
 
 	@Override
-	public void b_() {
+	public void onRefreshRequested() {
 		loadWarmers();
 	}
 

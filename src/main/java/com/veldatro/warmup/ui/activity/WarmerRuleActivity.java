@@ -25,7 +25,7 @@ import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WarmerRuleActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.e_2 {
+public class WarmerRuleActivity extends SwipeBackActivity implements com.dorvelia.android.widget.abslistview.RefreshListener {
 
     /**
      * The Field is passed as Gson JSON under "field", and onCreate parses it with the same Gson
@@ -71,20 +71,20 @@ public class WarmerRuleActivity extends SwipeBackActivity implements com.dorveli
 
         adapter = new WarmerItemAdapter(this, recommendations);
         listView.setAdapter(adapter);
-        // The activity itself is the listener, and b_ runs onMore.
+        // The activity itself is the listener, and onRefreshRequested runs onMore.
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @OnClick(R.id.warmer_rule_btn_refresh)
     protected void onBtnRefreshClick() {
-        // Scrolls back to the top before e() runs again.
+        // Scrolls back to the top before startRefresh() runs again.
         listView.setSelection(0);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         onMore();
     }
 

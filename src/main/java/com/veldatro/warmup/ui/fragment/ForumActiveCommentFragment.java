@@ -23,8 +23,8 @@ import java.util.List;
 /**
  * Paged list of forum comments with pull to refresh and load more, 20 items per request.
  */
-public class ForumActiveCommentFragment extends Fragment implements com.dorvelia.android.widget.abslistview.d_2,
-        com.dorvelia.android.widget.abslistview.e_2 {
+public class ForumActiveCommentFragment extends Fragment implements com.dorvelia.android.widget.abslistview.LoadMoreListener,
+        com.dorvelia.android.widget.abslistview.RefreshListener {
 
     @Bind(R.id.forum_active_comment_list_view) protected PullToRefreshListView listView;
     @Bind(R.id.forum_active_comment_icon_no_data) protected View iconNoData;
@@ -51,16 +51,16 @@ public class ForumActiveCommentFragment extends Fragment implements com.dorvelia
         adapter = new ForumCommentAdapter(getActivity(), comments);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         // Always starts from page 1, whose result replaces the whole list.
         loadPage(1);
     }
 
-    @Override public void h() {
+    @Override public void onLoadMoreRequested() {
         loadPage(currentPage + 1);
     }
 

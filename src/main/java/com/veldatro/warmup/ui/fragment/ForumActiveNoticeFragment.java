@@ -27,8 +27,8 @@ import java.util.List;
  * Paged list of forum notices with the same paging as the comment list. It adds a header whose
  * mark-all-read button follows the unread count.
  */
-public class ForumActiveNoticeFragment extends Fragment implements com.dorvelia.android.widget.abslistview.d_2,
-        com.dorvelia.android.widget.abslistview.e_2 {
+public class ForumActiveNoticeFragment extends Fragment implements com.dorvelia.android.widget.abslistview.LoadMoreListener,
+        com.dorvelia.android.widget.abslistview.RefreshListener {
 
     @Bind(R.id.forum_active_notice_list_view) protected PullToRefreshListView listView;
     @Bind(R.id.forum_active_notice_icon_no_data) protected View iconNoData;
@@ -89,7 +89,7 @@ public class ForumActiveNoticeFragment extends Fragment implements com.dorvelia.
         adapter = new ForumNoticeAdapter(getActivity(), notices);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     /**
@@ -100,11 +100,11 @@ public class ForumActiveNoticeFragment extends Fragment implements com.dorvelia.
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         loadPage(1);
     }
 
-    @Override public void h() {
+    @Override public void onLoadMoreRequested() {
         loadPage(currentPage + 1);
     }
 

@@ -21,8 +21,8 @@ import com.veldatro.warmup.model.entity.forum.TextPost;
 import com.veldatro.warmup.model.entity.forum.TextPostWarm;
 import com.veldatro.warmup.ui.adapter.ForumPostAdapter;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ import java.util.List;
  * Shows the active posts in pages of 20. The adapter gets this same posts list, so it is changed
  * in place and never replaced.
  */
-public class ForumActivePostFragment extends Fragment implements ForumPostAdapter.OnPostChangeListener, d_2, e_2 {
+public class ForumActivePostFragment extends Fragment implements ForumPostAdapter.OnPostChangeListener, LoadMoreListener, RefreshListener {
     private ForumPostAdapter adapter;
     @Bind({R.id.forum_active_post_icon_no_data})
     protected View iconNoData;
@@ -59,7 +59,7 @@ public class ForumActivePostFragment extends Fragment implements ForumPostAdapte
         this.adapter = new ForumPostAdapter(this, this.posts, true, this);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnRefreshListener(this);
-        this.listView.e();
+        this.listView.startRefresh();
     }
 
     private void loadPage(int pageNum) {
@@ -137,14 +137,14 @@ public class ForumActivePostFragment extends Fragment implements ForumPostAdapte
         }
     }
 
-    @Override // com.dorvelia.android.widget.abslistview.e_2
-    public void b_() {
+    @Override // com.dorvelia.android.widget.abslistview.RefreshListener
+    public void onRefreshRequested() {
         // Restarts at page 1, which makes onPostsLoaded clear the list before adding.
         loadPage(1);
     }
 
-    @Override // com.dorvelia.android.widget.abslistview.d_2
-    public void h() {
+    @Override // com.dorvelia.android.widget.abslistview.LoadMoreListener
+    public void onLoadMoreRequested() {
         // Requests the page after the last one applied.
         loadPage(this.page + 1);
     }

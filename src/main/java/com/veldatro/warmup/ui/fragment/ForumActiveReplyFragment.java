@@ -15,8 +15,8 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.forum.ForumComment;
 import com.veldatro.warmup.ui.adapter.ForumReplyAdapter;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import app.prefs.LoginSession;
 /**
  * Shows one user's forum replies in pages of 20, with page numbers starting at 1.
  */
-public class ForumActiveReplyFragment extends Fragment implements d_2, e_2 {
+public class ForumActiveReplyFragment extends Fragment implements LoadMoreListener, RefreshListener {
 
     private String filterId;
     private ForumReplyAdapter adapter;
@@ -61,18 +61,18 @@ public class ForumActiveReplyFragment extends Fragment implements d_2, e_2 {
         adapter = new ForumReplyAdapter(getActivity(), comments);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         // A pull-to-refresh always asks for page 1, which showReplies treats as a reset of the
         // list.
         loadReplies(1);
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         // Load-more asks for the page after the last one shown.
         loadReplies(pageIndex + 1);
     }

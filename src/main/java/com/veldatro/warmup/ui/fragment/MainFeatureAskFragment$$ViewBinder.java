@@ -6,8 +6,8 @@ import butterknife.ButterKnife;
 
 import com.veldatro.warmup.R;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 /**
  * Binds only listView. The header views are looked up by hand in onViewCreated, so unbind clears

@@ -19,8 +19,8 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.openhelp.OHAsk;
 import com.veldatro.warmup.ui.adapter.MainFeatureAskAdapter;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import json.GsonProvider;
  * A header with four hot image slots and a create-help button, above a list of asks that is
  * reloaded as a whole on each refresh.
  */
-public class MainFeatureAskFragment extends Fragment implements ResetListener, MainFeatureAskAdapter.OnChangeListener, e_2 {
+public class MainFeatureAskFragment extends Fragment implements ResetListener, MainFeatureAskAdapter.OnChangeListener, RefreshListener {
 
     /**
      * Request codes for results sent back to this fragment. The result data carries "askId" for a
@@ -79,23 +79,23 @@ public class MainFeatureAskFragment extends Fragment implements ResetListener, M
         adapter = new MainFeatureAskAdapter(getActivity(), this, asks, this);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
     public void onReset() {
         listView.setSelection(0);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
     public void onChange() {
         listView.setSelection(0);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         // Banners and asks load through separate callbacks, so either may arrive first.
         loadBanners();
         loadAskList();

@@ -25,7 +25,7 @@ import com.veldatro.warmup.ui.adapter.MainPagerAdapter;
 import com.veldatro.warmup.ui.adapter.WarmerItemAdapter;
 import com.veldatro.warmup.ui.viewholder.MainFeatureHeaderViewHolder;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * This tab shows recommendations under a header. One pull issues three separate requests: field
  * list, home data and up to 100 recommendations.
  */
-public class MainFeatureFragment extends MainPagerAdapter.BaseMainFragment implements e_2 {
+public class MainFeatureFragment extends MainPagerAdapter.BaseMainFragment implements RefreshListener {
     private LayoutInflater inflater;
     MainFeatureHeaderViewHolder headerHolder;
     @Bind({R.id.main_feature_badger_history})
@@ -68,18 +68,18 @@ public class MainFeatureFragment extends MainPagerAdapter.BaseMainFragment imple
         this.adapter = new WarmerItemAdapter(getActivity(), this.recommends);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnRefreshListener(this);
-        this.listView.e();
+        this.listView.startRefresh();
     }
 
     @Override // com.veldatro.warmup.ui.adapter.MainPagerAdapter.BaseMainFragment
     public void refresh() {
         // Jumps back to the top before refreshing.
         this.listView.setSelection(0);
-        this.listView.e();
+        this.listView.startRefresh();
     }
 
-    @Override // com.dorvelia.android.widget.abslistview.e_2
-    public void b_() {
+    @Override // com.dorvelia.android.widget.abslistview.RefreshListener
+    public void onRefreshRequested() {
         getMainActivity();
         loadFollowers();
         loadRecommends();

@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 
 import com.veldatro.warmup.R;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 /**
  * Binds layoutRoot as a ViewGroup and the list view. Both are required, so a missing id makes bind

@@ -19,8 +19,8 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.user.User;
 import com.veldatro.warmup.ui.adapter.MainFeatureWarmerAdapter;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import app.prefs.LoginSession;
  * A header with four hot image slots and a field button, above a list of warmer users reloaded on
  * each refresh.
  */
-public class MainFeatureWarmerFragment extends Fragment implements ResetListener, MainFeatureWarmerAdapter.OnChangeClickListener, e_2 {
+public class MainFeatureWarmerFragment extends Fragment implements ResetListener, MainFeatureWarmerAdapter.OnChangeClickListener, RefreshListener {
 
     LayoutInflater inflater;
 
@@ -84,13 +84,13 @@ public class MainFeatureWarmerFragment extends Fragment implements ResetListener
         adapter = new MainFeatureWarmerAdapter(getActivity(), warmers, this);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
     public void onReset() {
         listView.setSelection(0);
-        listView.e();
+        listView.startRefresh();
     }
 
     /**
@@ -99,11 +99,11 @@ public class MainFeatureWarmerFragment extends Fragment implements ResetListener
     @Override
     public void onChangeClick() {
         listView.setSelection(0);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         loadBanners();
         loadWarmers();
     }

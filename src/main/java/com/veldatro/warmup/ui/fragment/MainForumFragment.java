@@ -28,8 +28,8 @@ import com.veldatro.warmup.ui.adapter.MainPagerAdapter;
 import com.veldatro.warmup.ui.dialog.CreatePostMenuDialog;
 import com.veldatro.warmup.ui.viewholder.MainForumHeaderViewHolder;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ import java.util.List;
  * This is the forum tab: a header holding events, banners and topics, followed by posts in pages
  * of 20.
  */
-public class MainForumFragment extends MainPagerAdapter.BaseMainFragment implements d_2, e_2 {
+public class MainForumFragment extends MainPagerAdapter.BaseMainFragment implements LoadMoreListener, RefreshListener {
     private LayoutInflater inflater;
     @Bind({R.id.main_forum_badger_history})
     protected View badgerHistory;
@@ -77,25 +77,25 @@ public class MainForumFragment extends MainPagerAdapter.BaseMainFragment impleme
         this.adapter = new ForumPostAdapter(this, this.posts, false, null);
         this.listView.setAdapter(this.adapter);
         this.listView.setOnRefreshListener(this);
-        this.listView.e();
+        this.listView.startRefresh();
     }
 
     @Override // com.veldatro.warmup.ui.adapter.MainPagerAdapter.BaseMainFragment
     public void refresh() {
         this.listView.setSelection(0);
-        this.listView.e();
+        this.listView.startRefresh();
     }
 
-    @Override // com.dorvelia.android.widget.abslistview.e_2
-    public void b_() {
+    @Override // com.dorvelia.android.widget.abslistview.RefreshListener
+    public void onRefreshRequested() {
         getMainActivity();
         loadTopics();
         loadBanners();
         loadPage(1);
     }
 
-    @Override // com.dorvelia.android.widget.abslistview.d_2
-    public void h() {
+    @Override // com.dorvelia.android.widget.abslistview.LoadMoreListener
+    public void onLoadMoreRequested() {
         loadPage(this.page + 1);
     }
 

@@ -28,8 +28,8 @@ import com.veldatro.warmup.ui.adapter.MainWarmerUserAdapter;
 import com.veldatro.warmup.ui.dialog.FillInFieldTipDialog;
 import com.google.gson.reflect.TypeToken;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
 import net.ErrorHandlingCallback;
 import retrofit.client.Response;
 
-public class MainWarmerFragment extends MainPagerAdapter.BaseMainFragment implements e_2 {
+public class MainWarmerFragment extends MainPagerAdapter.BaseMainFragment implements RefreshListener {
 
     /**
      * Request codes read in onActivityResult; REQUEST_REPLY is also used by
@@ -103,7 +103,7 @@ public class MainWarmerFragment extends MainPagerAdapter.BaseMainFragment implem
         listView.setAdapter(userAdapter);
 
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MainWarmerFragment extends MainPagerAdapter.BaseMainFragment implem
     //region Data Binding
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         // The two requests run independently; only the recommend request ends the refresh
         // indicator, on success or failure, so it can stop before the asks arrive.
         createFetchAsyncTask();

@@ -16,8 +16,8 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.ohask.OHAAsk;
 import com.veldatro.warmup.ui.adapter.OHRecordAskAdapter;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Record tab of the user's own asks, with their replies, in pages of 20 with pull to refresh and load more.
  */
-public class OHRecordAskFragment extends Fragment implements d_2, e_2 {
+public class OHRecordAskFragment extends Fragment implements LoadMoreListener, RefreshListener {
 
     @Bind(R.id.oh_record_ask_list_view) protected PullToRefreshListView listView;
     @Bind(R.id.oh_record_ask_icon_no_data) protected View iconNoData;
@@ -50,17 +50,17 @@ public class OHRecordAskFragment extends Fragment implements d_2, e_2 {
         adapter = new OHRecordAskAdapter(getActivity(), asks);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         // Always starts from page 1, whose result replaces the whole list.
         loadPage(1);
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         loadPage(currentPage + 1);
     }
 

@@ -16,8 +16,8 @@ import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.ohreply.OHRReply;
 import com.veldatro.warmup.ui.adapter.OHRecordReplyAdapter;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
-import com.dorvelia.android.widget.abslistview.d_2;
-import com.dorvelia.android.widget.abslistview.e_2;
+import com.dorvelia.android.widget.abslistview.LoadMoreListener;
+import com.dorvelia.android.widget.abslistview.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Record tab of the user's own replies, in pages of 20 with pull to refresh and load more. A playing voice reply stops when the tab is paused.
  */
-public class OHRecordReplyFragment extends Fragment implements d_2, e_2 {
+public class OHRecordReplyFragment extends Fragment implements LoadMoreListener, RefreshListener {
 
     @Bind(R.id.oh_record_reply_list_view) protected PullToRefreshListView listView;
     @Bind(R.id.oh_record_reply_icon_no_data) protected View iconNoData;
@@ -50,7 +50,7 @@ public class OHRecordReplyFragment extends Fragment implements d_2, e_2 {
         adapter = new OHRecordReplyAdapter(getActivity(), replies);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);
-        listView.e();
+        listView.startRefresh();
     }
 
     @Override
@@ -60,13 +60,13 @@ public class OHRecordReplyFragment extends Fragment implements d_2, e_2 {
     }
 
     @Override
-    public void b_() {
+    public void onRefreshRequested() {
         // Always starts from page 1, whose result replaces the whole list.
         loadPage(1);
     }
 
     @Override
-    public void h() {
+    public void onLoadMoreRequested() {
         loadPage(currentPage + 1);
     }
 

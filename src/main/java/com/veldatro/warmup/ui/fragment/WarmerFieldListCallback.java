@@ -48,7 +48,7 @@ class WarmerFieldListCallback extends ErrorHandlingCallback<List<Field>> impleme
         fragment.fieldButton.setText(index == 0 ? context.getString(R.string.all_people) : fields.get(index).getName());
         onClose();
         fragment.listView.setSelection(0);
-        fragment.listView.e();
+        fragment.listView.startRefresh();
     }
 
     @Override

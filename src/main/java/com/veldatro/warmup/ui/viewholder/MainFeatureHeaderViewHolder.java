@@ -198,7 +198,7 @@ public class MainFeatureHeaderViewHolder {
     protected void onBtnRefreshClick() {
         // Jumps to the first row before the list call below.
         listView.setSelection(0);
-        listView.e();
+        listView.startRefresh();
     }
 
     @OnClick(R.id.main_feature_header_btn_close_tip)

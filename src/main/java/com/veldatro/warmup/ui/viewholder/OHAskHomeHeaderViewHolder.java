@@ -94,7 +94,7 @@ public class OHAskHomeHeaderViewHolder {
     protected void onBtnRefreshClick() {
         // Scrolls to the top before the list call below.
         listView.setSelection(0);
-        listView.e();
+        listView.startRefresh();
     }
 
     @OnClick(R.id.oh_ask_home_header_btn_close_tip)

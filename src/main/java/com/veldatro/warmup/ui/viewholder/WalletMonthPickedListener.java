@@ -21,7 +21,7 @@ class WalletMonthPickedListener implements YearMonthPickerDialog.OnYearMonthSele
             // Stored before the refresh, so anything the refresh reads from viewHolder.tag already
             // holds the new month.
             viewHolder.tag = selectedDate;
-            viewHolder.activity.onMore().e();
+            viewHolder.activity.onMore().startRefresh();
         }
     }
 

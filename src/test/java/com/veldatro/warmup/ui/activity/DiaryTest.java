@@ -67,7 +67,7 @@ public class DiaryTest {
         list.findViewById(R.id.diary_record_item_btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_menu_item_btn).performClick();
         assertTrue(Host.settle(5000, () -> list.getCount() == list.getHeaderViewsCount()));
-        record.listView.e();
+        record.listView.startRefresh();
         Host.settle(1000);
         assertEquals(list.getHeaderViewsCount(), list.getCount());
     }

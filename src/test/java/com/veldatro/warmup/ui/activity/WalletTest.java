@@ -79,7 +79,7 @@ public class WalletTest {
         assertTrue(Host.settle(5000, () -> "支付失败，请重试".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(charge.isFinishing());
 
-        wallet.listView.e();
+        wallet.listView.startRefresh();
         Host.settle(1000);
         assertEquals("50.00", text(wallet, R.id.wallet_header_tv_amount));
     }
