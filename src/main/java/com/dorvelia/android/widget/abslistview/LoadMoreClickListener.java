@@ -14,19 +14,19 @@ class LoadMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if(listView.loadMoreEnabled){
             if(listView.pullRefreshEnabled){//当前是可以拖动
-                // With pull refresh on, a click is dropped while loadMoreState is 1 or
-                // refreshState is 2.
-                if(listView.loadMoreState == 1 || listView.refreshState == 2){
+                // With pull refresh on, a click is dropped while loadMoreState is LOADING_MORE or
+                // refreshState is REFRESHING.
+                if(listView.loadMoreState == PullToRefreshListView.LOADING_MORE || listView.refreshState == PullToRefreshListView.REFRESHING){
                     return;
                 }else{
-                    // Set to 1 before loadMore() so repeated clicks return early.
-                    listView.loadMoreState = 1;
+                    // Set to LOADING_MORE before loadMore() so repeated clicks return early.
+                    listView.loadMoreState = PullToRefreshListView.LOADING_MORE;
                 }
             }else{//直接加载
-                if(listView.loadMoreState == 1){
+                if(listView.loadMoreState == PullToRefreshListView.LOADING_MORE){
                 	return;
                 }else{
-                    listView.loadMoreState = 1;
+                    listView.loadMoreState = PullToRefreshListView.LOADING_MORE;
                 }
             }
             listView.loadMore();

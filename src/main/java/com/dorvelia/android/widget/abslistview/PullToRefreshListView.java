@@ -39,7 +39,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
     static final int DONE = 3;
 
     /**
-     * Values of loadMoreState. LoadMoreClickListener tests for 1 (loading).
+     * Values of loadMoreState. LoadMoreClickListener tests for LOADING_MORE.
      */
     static final int LOAD_MORE_DONE = 0;
     static final int LOADING_MORE = 1;
@@ -134,7 +134,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
         arrowDownAnimation.setDuration(200);
         arrowDownAnimation.setFillAfter(true);
         // The loading icons turn with this animation while they show.
-        loadingAnimation = AnimationUtils.loadAnimation(context, ResourceIds.PtrIds.ptr_loading);
+        loadingAnimation = AnimationUtils.loadAnimation(context, ResourceIds.AnimIds.ptr_loading);
 
         setRefreshState(DONE);
         super.setOnScrollListener(this);
@@ -219,7 +219,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
     }
 
     /**
-     * Package-private so LoadMoreClickListener can call it; loadMoreState is already 1 (loading).
+     * Package-private so LoadMoreClickListener can call it; loadMoreState is already LOADING_MORE.
      */
     void loadMore() {
         showLoading(footProgress, true);

@@ -38,7 +38,7 @@ public final class ResourceIds {
         public static final int ptr_loading = 2130838699;
     }
 
-    public static final class PtrIds {
+    public static final class AnimIds {
         public static final int ptr_loading = 2131034146;
     }
 }
