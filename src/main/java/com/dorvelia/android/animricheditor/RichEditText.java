@@ -106,8 +106,7 @@ public class RichEditText extends LinearLayout {
                 if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
                     // This listener is only attached in createDataTextView, so the cast holds.
                     // Returning false lets the EditText still handle the delete itself.
-                    DataTextView editTxt1 = (DataTextView) v;
-                    onBackspacePress(editTxt1);
+                    onBackspacePress((DataTextView) v);
                 }
                 return false;
             }
@@ -117,8 +116,7 @@ public class RichEditText extends LinearLayout {
         btnListener = new OnClickListener() {
             @Override
             public void onClick(View v) {
-                DataImageView imgView = (DataImageView) v.getTag();
-                onDeleteDataImageView(imgView);
+                onDeleteDataImageView((DataImageView) v.getTag());
             }
         };
 
@@ -162,12 +160,12 @@ public class RichEditText extends LinearLayout {
     /**
      * 退格键按下删除操作
      */
-    final void onBackspacePress(DataTextView editTxt1) {
+    final void onBackspacePress(DataTextView editText) {
         // Only a backspace with the cursor at the start acts here. For the first child,
         // getChildAt(-1) returns null and nothing happens.
-        if (editTxt1.getSelectionStart() == 0) {
+        if (editText.getSelectionStart() == 0) {
             // 如果EditText编辑框的内容是从头开始的,如果删除就要移除本EditText，和 上面的一个图片和一个EditText合并
-            int editIndex = indexOfChild(editTxt1);
+            int editIndex = indexOfChild(editText);
             View preView = getChildAt(editIndex - 1); // 找到EditText的上一个view
             if (null != preView) {
                 if (preView instanceof DataImageView) {
@@ -175,20 +173,20 @@ public class RichEditText extends LinearLayout {
                     onDeleteDataImageView((DataImageView) preView);
                 } else if (preView instanceof DataTextView) {
                     // 如果是EditText,则合并EditText
-                    String str1 = editTxt1.getText().toString();
+                    String text = editText.getText().toString();
                     DataTextView preEdit = (DataTextView) preView;
-                    String str2 = preEdit.getText().toString();
+                    String preText = preEdit.getText().toString();
 
                     // 关闭Transition，合并后重新打开
                     setLayoutTransition(null);
-                    removeView(editTxt1);
+                    removeView(editText);
                     setLayoutTransition(transitioner);
 
                     //文字合并
-                    preEdit.setText(str2 + str1);
+                    preEdit.setText(preText + text);
                     preEdit.requestFocus();
                     // The cursor goes to the join point, e.g. "ab" + "cd" puts it at 2.
-                    preEdit.setSelection(str2.length(), str2.length());
+                    preEdit.setSelection(preText.length(), preText.length());
                     lastFocusEdit = preEdit;
                 }
             }
@@ -230,10 +228,10 @@ public class RichEditText extends LinearLayout {
             // A new box is added when the focused box is the last child, so text can always follow
             // the image, or when text follows the cursor.
             if (getChildCount() - 1 == lastEditIndex || secondStr.length() > 0) {
-                DataTextView newEdit2 = addDataTextAtIndex(lastEditIndex + 1, secondStr);
-                newEdit2.requestFocus();
-                newEdit2.setSelection(0);
-                lastFocusEdit = newEdit2;
+                DataTextView newEdit = addDataTextAtIndex(lastEditIndex + 1, secondStr);
+                newEdit.requestFocus();
+                newEdit.setSelection(0);
+                lastFocusEdit = newEdit;
             }
             // 把图片插入到lastEditIndex + 1位置上。
             addDataImageAtIndex(lastEditIndex + 1, imagePath);
@@ -259,36 +257,36 @@ public class RichEditText extends LinearLayout {
         if (preView != null && preView instanceof DataTextView && nextView != null && nextView instanceof DataTextView) {
             DataTextView preEdit = (DataTextView) preView;
             DataTextView nextEdit = (DataTextView) nextView;
-            String str1 = preEdit.getText().toString();
-            String str2 = nextEdit.getText().toString();
-            String str3 = str1;
+            String upperText = preEdit.getText().toString();
+            String lowerText = nextEdit.getText().toString();
+            String mergedText = upperText;
             // A newline is added only when the lower text is non-empty. The cursor stays at the
             // end of the upper text.
-            if (!TextUtils.isEmpty(str2)) {
-                str3 += "\n" + str2;
+            if (!TextUtils.isEmpty(lowerText)) {
+                mergedText += "\n" + lowerText;
             }
 
             setLayoutTransition(null);
             removeView(nextEdit);
-            preEdit.setText(str3);
+            preEdit.setText(mergedText);
             preEdit.requestFocus();
-            preEdit.setSelection(str1.length(), str1.length());
+            preEdit.setSelection(upperText.length(), upperText.length());
             setLayoutTransition(transitioner);
         }
     }
 
     private DataTextView createDataTextView() {
-        DataTextView e = new DataTextView(getContext());
+        DataTextView editText = new DataTextView(getContext());
         // One counter tags text and image views alike, so tags are distinct within this editor.
-        e.setTag(viewTagIndex++);
-        e.setOnKeyListener(keyListener);
-        e.setOnFocusChangeListener(focusListener);
-        e.setPadding(0, 0, 0, 0);
-        e.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        e.setLineSpacing(0, 1.2f);
-        e.setGravity(Gravity.TOP | Gravity.START);
-        e.setBackgroundColor(Color.TRANSPARENT);
-        return e;
+        editText.setTag(viewTagIndex++);
+        editText.setOnKeyListener(keyListener);
+        editText.setOnFocusChangeListener(focusListener);
+        editText.setPadding(0, 0, 0, 0);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        editText.setLineSpacing(0, 1.2f);
+        editText.setGravity(Gravity.TOP | Gravity.START);
+        editText.setBackgroundColor(Color.TRANSPARENT);
+        return editText;
     }
 
     private DataImageView createDataImageView() {
@@ -303,13 +301,13 @@ public class RichEditText extends LinearLayout {
      * generate text editor at specified index.
      */
     private DataTextView addDataTextAtIndex(final int index, String editStr) {
-        DataTextView e = createDataTextView();
-        e.setText(editStr);
+        DataTextView editText = createDataTextView();
+        editText.setText(editStr);
 
         setLayoutTransition(null);
-        addView(e, index);
+        addView(editText, index);
         setLayoutTransition(transitioner);
-        return e;
+        return editText;
     }
 
     /**
@@ -333,15 +331,15 @@ public class RichEditText extends LinearLayout {
         // A null list leaves one empty text box; a list without text gets an empty text box at the end.
         removeAllViews();
         if (dataList != null) {
-            for (EditData e : dataList) {
-                if (e.getType() == EditData.Type.text) {
+            for (EditData data : dataList) {
+                if (data.getType() == EditData.Type.text) {
                     DataTextView editText = createDataTextView();
-                    editText.setText(e.getValue());
+                    editText.setText(data.getValue());
                     addView(editText);
                     lastFocusEdit = editText;
-                } else if (e.getType() == EditData.Type.image) {
+                } else if (data.getType() == EditData.Type.image) {
                     DataImageView imageView = createDataImageView();
-                    imageView.setImagePathAndLoad(e.getValue());
+                    imageView.setImagePathAndLoad(data.getValue());
                     addView(imageView);
                 }
             }
@@ -379,13 +377,13 @@ public class RichEditText extends LinearLayout {
 
     public String toHtml() {
         StringBuilder html = new StringBuilder("");
-        for (EditData e : toDataList()) {
-            if (e.getType() == EditData.Type.text) {
+        for (EditData data : toDataList()) {
+            if (data.getType() == EditData.Type.text) {
                 // Text is escaped before newlines become <br>, so the inserted tags stay
                 // unescaped.
-                html.append("<p>").append(TextUtils.htmlEncode(e.getValue()).replace("\n", "<br>")).append("</p>");
-            } else if (e.getType() == EditData.Type.image) {
-                html.append("<p>").append("<img src=\"").append(TextUtils.htmlEncode(e.getValue())).append("\">").append("</p>");
+                html.append("<p>").append(TextUtils.htmlEncode(data.getValue()).replace("\n", "<br>")).append("</p>");
+            } else if (data.getType() == EditData.Type.image) {
+                html.append("<p>").append("<img src=\"").append(TextUtils.htmlEncode(data.getValue())).append("\">").append("</p>");
             }
         }
         return html.toString();
