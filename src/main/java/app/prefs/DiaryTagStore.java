@@ -18,7 +18,7 @@ public class DiaryTagStore {
      * Tags are kept per user. The store name joins the class name and the current uid, so with no
      * login it becomes "DiaryTagStore-null" by Java string concatenation.
      */
-    private static String getTag(Context context) {
+    private static String storeName(Context context) {
         return TAG + "-" + LoginSession.getUid(context);
     }
 
@@ -38,7 +38,7 @@ public class DiaryTagStore {
     }
 
     public static List<String> getTagList(Context context) {
-        List<String> tagList = SharedWrapper.with(context, getTag(context)).getObject(KEY_LABEL_LIST, new TypeToken<List<String>>() {
+        List<String> tagList = SharedWrapper.with(context, storeName(context)).getObject(KEY_LABEL_LIST, new TypeToken<List<String>>() {
         }.getType());
 
         // Falls back to the seven built-in tags until a list has been saved for this user.
@@ -59,7 +59,7 @@ public class DiaryTagStore {
         }
         tagList.add(0, tag);
 
-        SharedWrapper.with(context, getTag(context)).setObject(KEY_LABEL_LIST, tagList);
+        SharedWrapper.with(context, storeName(context)).setObject(KEY_LABEL_LIST, tagList);
     }
 
 }

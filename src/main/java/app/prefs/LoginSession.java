@@ -296,16 +296,16 @@ public final class LoginSession {
     public static void deleteOAuthInfo(Context context, OAuth.Type type) {
         MeUser meUser = getMeUser(context);
         if (meUser != null) {
-            boolean goondelete = true;
+            boolean removedOne = true;
             // Removing inside a for-each throws ConcurrentModificationException on the next step.
             // So each removal breaks out and the scan restarts, until a full pass finds no match
             // and every entry of the type is gone.
-            while (goondelete) {
-                goondelete = false;
+            while (removedOne) {
+                removedOne = false;
                 for (OAuth oAuth : meUser.getOAuths()) {
                     if (oAuth.getType() == type) {
                         meUser.getOAuths().remove(oAuth);
-                        goondelete = true;
+                        removedOne = true;
                         break;
                     }
                 }

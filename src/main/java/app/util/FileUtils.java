@@ -66,8 +66,8 @@ public final class FileUtils
 	 */
 	public static String createVoiceTempFile (Context context)
 	{
-		File cACHE = FileUtils.getCacheDirectory (context);
-		String dirAbsolutePath = cACHE.getAbsolutePath() + "/media";
+		File cacheDir = FileUtils.getCacheDirectory (context);
+		String dirAbsolutePath = cacheDir.getAbsolutePath() + "/media";
 
 		FileUtils.ensureDirectory (dirAbsolutePath);
 

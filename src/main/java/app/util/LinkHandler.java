@@ -11,7 +11,7 @@ import com.veldatro.warmup.ui.activity.WebViewActivity;
 
 public final class LinkHandler
 {
-	private static final String TAG = "LinkUtils";
+	private static final String TAG = "LinkHandler";
 
 	private LinkHandler ()
 	{

@@ -25,7 +25,6 @@ public final class ResourceUtils
 		BufferedReader reader;
 		StringBuilder builder;
 		String line;
-		String message = "";
 
 		try
 		{
@@ -54,7 +53,7 @@ public final class ResourceUtils
 		}
 		catch (IOException e)
 		{
-			return message + "资源读取失败。";
+			return "资源读取失败。";
 		}
 	}
 }

@@ -33,11 +33,11 @@ final class SaveTask implements Runnable
 	@Override
 	public  void run ()
 	{
-		File file = new File (Environment.getExternalStorageDirectory(), "Pictures");
+		File picturesDir = new File (Environment.getExternalStorageDirectory(), "Pictures");
 
-		if (!file.exists() && !file.mkdir())
+		if (!picturesDir.exists() && !picturesDir.mkdir())
 		{
-			MainThread.post(new MkdirFailedReporter (this, file));
+			MainThread.post(new MkdirFailedReporter (this, picturesDir));
 			return;
 		}
 
@@ -45,8 +45,8 @@ final class SaveTask implements Runnable
 		{
 			// The ".jpg" suffix goes only on the file name. The bare name is reused as the
 			// MediaStore description.
-			String fileName = this.fileName + ".jpg";
-			File bitmapFile = new File (file, fileName);
+			String jpgName = this.fileName + ".jpg";
+			File bitmapFile = new File (picturesDir, jpgName);
 			FileOutputStream fos = new FileOutputStream (bitmapFile);
 			try
 			{
@@ -62,7 +62,7 @@ final class SaveTask implements Runnable
 			}
 
 			MediaStore.Images.Media.insertImage (context.getContentResolver (), bitmapFile.getAbsolutePath (),
-														 fileName, this.fileName);
+														 jpgName, this.fileName);
 
 			// The scan broadcast makes the new file show up in media listings.
 			context.sendBroadcast(new Intent (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse ("file://" + bitmapFile.getAbsolutePath ())));
