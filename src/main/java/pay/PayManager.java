@@ -23,8 +23,7 @@ public final class PayManager {
     private PayManager(){}
 
     public static void startPay(Activity activity, String orderInfo, PayCallback callback){
-        PayTaskRunnable runnable = new PayTaskRunnable(activity, orderInfo, callback);
-        executor.execute(runnable);
+        executor.execute(new PayTaskRunnable(activity, orderInfo, callback));
     }
     
 }

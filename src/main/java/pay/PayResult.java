@@ -18,11 +18,11 @@ public class PayResult {
 		String[] resultParams = rawResult.split(";");
 		for (String resultParam : resultParams) {
 			if (resultParam.startsWith("resultStatus")) {
-				resultStatus = tranform(resultParam, "resultStatus");
+				resultStatus = extractValue(resultParam, "resultStatus");
 			} else if (resultParam.startsWith("memo")) {
-				memo = tranform(resultParam, "memo");
+				memo = extractValue(resultParam, "memo");
 			} else if (resultParam.startsWith("result")) {
-				result = tranform(resultParam, "result");
+				result = extractValue(resultParam, "result");
 			}
 		}
 	}
@@ -31,7 +31,7 @@ public class PayResult {
      * Takes the text between "field={" and the last "}". Example: "resultStatus={9000}" gives
      * substring(14, 18), which is "9000".
      */
-    private String tranform(String param, String field) {
+    private String extractValue(String param, String field) {
 		return param.substring(
 				param.indexOf(field + "={") + field.length() + 2,
 				param.lastIndexOf("}"));

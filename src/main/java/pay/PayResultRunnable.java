@@ -8,23 +8,23 @@ import android.text.TextUtils;
  */
 class PayResultRunnable implements Runnable {
 
-    final PayTaskRunnable payTask;
+    final PayTaskRunnable payRunnable;
     final String resultStatus;
     
-    PayResultRunnable(PayTaskRunnable payTask, String resultStatus){
-        this.payTask = payTask;
+    PayResultRunnable(PayTaskRunnable payRunnable, String resultStatus){
+        this.payRunnable = payRunnable;
         this.resultStatus = resultStatus;
     }
     
     @Override
     public void run() {
         if (TextUtils.equals(resultStatus, "9000")) {
-            payTask.callback.onSuccess();
+            payRunnable.callback.onSuccess();
         } else {
             if(TextUtils.equals(resultStatus, "8000")) {
-                payTask.callback.onCancel();
+                payRunnable.callback.onCancel();
             } else {
-                payTask.callback.onError();
+                payRunnable.callback.onError();
             }
         }
     }

@@ -25,11 +25,10 @@ final class PayTaskRunnable implements Runnable {
         PayTask payTask = new PayTask(activity);
         String result = payTask.pay(orderInfo);
         PayResult payResult = new PayResult(result);
-        String resultInfo = payResult.getResultStatus();
-        PayResultRunnable callbackRunnable = new PayResultRunnable(this, resultInfo);
+        String resultStatus = payResult.getResultStatus();
         // Callbacks are posted to the main looper, so PayCallback methods always run on the UI
         // thread.
-        PayManager.mainHandler.post(callbackRunnable);
+        PayManager.mainHandler.post(new PayResultRunnable(this, resultStatus));
     }
 
 }
