@@ -21,7 +21,7 @@ public interface WalletApi {
 
     @GET("/wallet/io/")
     void getWalletIo(@Header("Authorization") String authToken, @Query("month") String month,
-                     @Query("page_num") Integer page, @Query("per_page") Integer per,
+                     @Query("page_num") Integer pageNum, @Query("per_page") Integer perPage,
                      Callback<List<WalletIO>> callback);
 
     @GET("/wallet/detail")
@@ -31,12 +31,12 @@ public interface WalletApi {
     @POST("/wallet/trade/")
     @FormUrlEncoded
     void createTrade(@Header("Authorization") String authToken, @Field("type") Trade.Type type,
-                     @Field("amount") int money, Callback<Trade> callback);
+                     @Field("amount") int amount, Callback<Trade> callback);
 
     @POST("/wallet/trade/")
     @FormUrlEncoded
     void createTargetTrade(@Header("Authorization") String authToken, @Field("type") Trade.Type type,
-                           @Field("target") String target, @Field("amount") int money,
+                           @Field("target") String target, @Field("amount") int amount,
                            @Field("message") String message, @Field("src") String src,
                            Callback<Trade> callback);
 
@@ -56,7 +56,7 @@ public interface WalletApi {
 
     @PUT("/wallet/cash-account")
     @FormUrlEncoded
-    void updateCashAccount(@Header("Authorization") String authToken, @Header("PasswdToken") String token,
+    void updateCashAccount(@Header("Authorization") String authToken, @Header("PasswdToken") String passwordToken,
                            @Field("type") PayType type, @Field("account") String account,
                            @Field("real_name") String realName, Callback<Void> callback);
 }
