@@ -38,10 +38,10 @@ public class EntityAdapter implements JsonSerializer, JsonDeserializer {
             // The object must carry a string _class field holding a simple class name. It is
             // resolved in the package of the declared type, so _class "X" on a field declared
             // a.b.Base loads a.b.X.
-            String clazz = ((JsonPrimitive) json.getAsJsonObject().get("_class")).getAsString();
+            String className = ((JsonPrimitive) json.getAsJsonObject().get("_class")).getAsString();
             // typeOfT must be a plain Class, because a parameterized type fails this cast.
             String entityPackagePath = ((Class) typeOfT).getPackage().getName();
-            return context.deserialize(json, Class.forName(entityPackagePath + "." + clazz));
+            return context.deserialize(json, Class.forName(entityPackagePath + "." + className));
         } catch (ClassNotFoundException e) {
             throw new JsonParseException(e);
         }
