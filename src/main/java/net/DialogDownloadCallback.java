@@ -52,9 +52,9 @@ public class DialogDownloadCallback extends FileDownloadCallback {
 	}
 	
 	@Override
-	public final void onDownloadError(HttpException e, String s) {
+	public final void onDownloadError(HttpException e, String msg) {
 		this.progressDialog.dismiss();
-		super.onDownloadError(e, s);
+		super.onDownloadError(e, msg);
 	}
 	
 }

@@ -59,10 +59,8 @@ public class DownloadManager {
 		}
 
 		// Downloads under a "-" + UUID name that FileDownloadCallback strips afterwards.
-		DownloadHandle<File> handle = downloader.download(url, cacheFilePath + "-"
+		return downloader.download(url, cacheFilePath + "-"
 				+ UUID.randomUUID().toString(), true, callback);
-
-		return handle;
 	}
 	
 	public void startDownload(String url, DialogDownloadCallback callback){

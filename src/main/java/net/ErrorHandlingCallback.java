@@ -29,9 +29,7 @@ public class ErrorHandlingCallback<T> extends SimpleCallback<T> {
 	@Override
 	public final void failure(final RetrofitError e) {
 
-		ErrorResult result = ErrorResult.build(e);
-
-		handleError(result);
+		handleError(ErrorResult.build(e));
 	}
 
 	/**

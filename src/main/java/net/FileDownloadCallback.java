@@ -27,8 +27,8 @@ public class FileDownloadCallback extends DownloadCallback<File> {
 	}
 	
     @Override
-    public void onDownloadError(HttpException e, String s) {
-        Log.i("HttpError", "download : " + s + "->" + e.getLocalizedMessage());
+    public void onDownloadError(HttpException e, String msg) {
+        Log.i("HttpError", "download : " + msg + "->" + e.getLocalizedMessage());
         // Forwards to the one-argument hook, which subclasses override.
         onDownloadError(e);
     }
