@@ -40,15 +40,15 @@ public class ImSocketClient extends WebSocketClient {
     private static Map<String, String> buildHeaders(String token) {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("User-Agent", ApiConstants.userAgent);
-        headers.put("Client-Token", token);
+        headers.put(ApiConstants.clientTokenHeader, token);
         return headers;
     }
 
     /**
-     * Connect timeout is 5 * 1000 = 5000 ms. The token goes in Client-Token, not in Authorization.
+     * Connect timeout is ApiConstants.timeoutMillis (5000 ms). The token goes in Client-Token, not in Authorization.
      */
     public ImSocketClient(String token) throws Exception {
-        super(new URI(ServerUrls.QIU_WS_URL), new Draft_17(), buildHeaders(token), 5 * 1000);
+        super(new URI(ServerUrls.QIU_WS_URL), new Draft_17(), buildHeaders(token), ApiConstants.timeoutMillis);
         if (ServerUrls.QIU_WS_URL.startsWith("wss://")) {
             SSLSocket sslSocket = (SSLSocket) HttpsURLConnection.getDefaultSSLSocketFactory().createSocket();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

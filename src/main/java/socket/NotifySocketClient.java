@@ -49,13 +49,13 @@ public class NotifySocketClient extends WebSocketClient {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("User-Agent", ApiConstants.userAgent);
         // Unlike ImSocketClient, the token goes in Authorization.
-        headers.put("Authorization", token);
+        headers.put(ApiConstants.authorizationHeader, token);
         return headers;
     }
 
     public NotifySocketClient(String token) throws Exception {
         super(new URI(ServerUrls.WS_API_URL + CHANNEL_QUERY),
-                new Draft_17(), buildHeaders(token), 5 * 1000);
+                new Draft_17(), buildHeaders(token), ApiConstants.timeoutMillis);
         if (ServerUrls.WS_API_URL.startsWith("wss://")) {
             SSLSocket sslSocket = (SSLSocket) HttpsURLConnection.getDefaultSSLSocketFactory().createSocket();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
