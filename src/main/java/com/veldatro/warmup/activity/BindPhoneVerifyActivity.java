@@ -79,7 +79,7 @@ public class BindPhoneVerifyActivity extends ActionBarActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("phone", phone);
-        intent.putExtra("current_fragment", "login");
+        intent.putExtra(EntryActivity.CURRENT_FRAGMENT, EntryActivity.FRAGMENT_LOGIN);
         startActivity(intent);
     }
 

@@ -129,7 +129,7 @@ public class ChangePhoneVerifyActivity extends ActionBarActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("phone", phone);
-        intent.putExtra("current_fragment", "login");
+        intent.putExtra(EntryActivity.CURRENT_FRAGMENT, EntryActivity.FRAGMENT_LOGIN);
         startActivity(intent);
     }
 

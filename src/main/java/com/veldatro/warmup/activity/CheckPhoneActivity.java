@@ -129,7 +129,7 @@ public class CheckPhoneActivity extends ActionBarActivity {
         intent.putExtra("phone", phone);
         // Marks the account as just created for the login page.
         intent.putExtra("is_new", true);
-        intent.putExtra("current_fragment", "login");
+        intent.putExtra(EntryActivity.CURRENT_FRAGMENT, EntryActivity.FRAGMENT_LOGIN);
         startActivity(intent);
     }
 

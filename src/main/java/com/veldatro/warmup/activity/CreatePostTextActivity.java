@@ -35,12 +35,12 @@ public class CreatePostTextActivity extends ActionBarActivity {
         ViewUtils.inject(this);
     }
 
-    @OnClick(2131361861)
+    @OnClick(R.dimen.notification_small_icon_size_as_large)
     public void onBtnCloseClick(View view) {
         finish();
     }
 
-    @OnClick(2131361862)
+    @OnClick(R.dimen.notification_subtext_size)
     public void onBtnSubmitClick(View view) {
         // Content under 10 characters shows a tip and sends nothing. Exactly 10 characters is
         // accepted.

@@ -93,7 +93,7 @@ public class CreatePostVoteActivity extends ActionBarActivity {
         return hint;
     }
 
-    @OnClick(2131361868)
+    @OnClick(R.dimen.item_touch_helper_max_drag_scroll_per_frame)
     public void onBtnAddClick(View v) {
         // At most 7 choices are allowed. An eighth add shows a toast and adds nothing.
         if (edtList.size() < 7) {
@@ -114,12 +114,12 @@ public class CreatePostVoteActivity extends ActionBarActivity {
         }
     }
 
-    @OnClick(2131361864)
+    @OnClick(R.dimen.notification_top_pad_large_text)
     public void onBtnCloseClick(View view) {
         finish();
     }
 
-    @OnClick(2131361865)
+    @OnClick(R.dimen.fastscroll_default_thickness)
     public void onBtnSubmitClick(View view) {
         // The question must be non-empty and at least two choices must be filled. Blank fields are
         // not counted, so gaps between filled fields are allowed.

@@ -93,7 +93,7 @@ public class LogoActivity extends BaseActivity {
 						//不是新用户，判断登录情况(重新登录\免登录)
 						if(TextUtils.isEmpty(UserShared.getLoginToken())) {
 							//重新登录
-							goToFragmentPage("login");
+							goToFragmentPage(EntryActivity.FRAGMENT_LOGIN);
 						} else {
 							//免登录
 							goToMainPage();
@@ -159,12 +159,12 @@ public class LogoActivity extends BaseActivity {
 	
 	@OnClick(R.id.logo_guide_00_btn_login)
 	public void onBtnLoginClick(View view) {
-		goToFragmentPage("login");
+		goToFragmentPage(EntryActivity.FRAGMENT_LOGIN);
 	}
 	
 	@OnClick(R.id.logo_guide_00_btn_register)
 	public void onBtnRegisterClick(View view) {
-		goToFragmentPage("register");
+		goToFragmentPage(EntryActivity.FRAGMENT_REGISTER);
 	}
 	
 	// 引导界面ViewPager Page变化控制
@@ -233,7 +233,7 @@ public class LogoActivity extends BaseActivity {
 		Intent intent = new Intent(LogoActivity.this, EntryActivity.class);
 		// EntryActivity reads "current_fragment" to choose the page. The shown callers pass
 		// "login" or "register".
-		intent.putExtra("current_fragment", current);
+		intent.putExtra(EntryActivity.CURRENT_FRAGMENT, current);
 		startActivity(intent);
 		finish();
 	}

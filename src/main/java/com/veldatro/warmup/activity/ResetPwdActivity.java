@@ -77,7 +77,7 @@ public class ResetPwdActivity extends ActionBarActivity {
         if (!TextUtils.isEmpty(phone)) {
             intent.putExtra("phone", phone);
         }
-        intent.putExtra("current_fragment", "login");
+        intent.putExtra(EntryActivity.CURRENT_FRAGMENT, EntryActivity.FRAGMENT_LOGIN);
         startActivity(intent);
     }
 

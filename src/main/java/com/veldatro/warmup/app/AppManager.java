@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.veldatro.warmup.BuildConfig;
 import com.veldatro.warmup.model.api.client.ApiClient;
 import com.veldatro.warmup.ui.activity.EntryActivity;
 import com.veldatro.warmup.ui.activity.LaunchActivity;
@@ -45,9 +46,9 @@ public class AppManager extends ActivityLifecycleCallbacksAdapter {
         // AppTouch
         if (!TextUtils.isEmpty(LoginSession.getLoginToken(activity)) && ThrottleTimestamps.canPostAppTouch(activity)) {
             LogUtils.debug("AppTouch", "start");
-            // The version string is hard-coded and must be kept in step with
-            // BuildConfig.VERSION_NAME by hand.
-            ApiClient.app.postAppTouch(LoginSession.getLoginToken(activity), "WarmUp-Android", "4.0.5", Build.MANUFACTURER + " - " + Build.MODEL, "Android " + Build.VERSION.RELEASE, new SimpleCallback<Void>() {
+            // The version string is BuildConfig.VERSION_NAME, a hand-kept constant, not the
+            // manifest's versionName.
+            ApiClient.app.postAppTouch(LoginSession.getLoginToken(activity), "WarmUp-Android", BuildConfig.VERSION_NAME, Build.MANUFACTURER + " - " + Build.MODEL, "Android " + Build.VERSION.RELEASE, new SimpleCallback<Void>() {
                 @Override
                 public void success(Void aVoid, Response response) {
                     LogUtils.debug("AppTouch", "success");

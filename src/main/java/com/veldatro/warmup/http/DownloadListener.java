@@ -1,5 +1,6 @@
 package com.veldatro.warmup.http;
 
+import com.veldatro.warmup.info.FileInfo;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -13,7 +14,7 @@ public class DownloadListener extends RequestCallBack<File> {
 		File fileOld = responseInfo.result;
 		// Drops the ".downloadtmp" suffix that DownloadUtil adds, so the finished file ends up at
 		// the cache path that DownloadUtil checks before downloading.
-		File fileNew = new File(fileOld.getAbsolutePath().replace(".downloadtmp", ""));
+		File fileNew = new File(fileOld.getAbsolutePath().replace(FileInfo.SUFFIX_DOWNLOAD_TEMP, ""));
 		fileOld.renameTo(fileNew);
 		onSuccess(fileNew);
 	}

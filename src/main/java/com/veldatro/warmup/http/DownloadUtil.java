@@ -43,7 +43,7 @@ public class DownloadUtil {
 			// Writes to a temporary name that DownloadListener renames on success, so a
 			// half-finished file is not taken as a cache hit; true lets an interrupted download
 			// resume.
-			return getHttpUtils().download(url, fileName + ".downloadtmp", params, true, listener);
+			return getHttpUtils().download(url, fileName + FileInfo.SUFFIX_DOWNLOAD_TEMP, params, true, listener);
 		} else {
 			// On a cache hit the listener is called at once and no handler exists, so callers must
 			// accept a null return.

@@ -134,7 +134,7 @@ public class NotificationService extends Service {
 			} else {
 				LogUtils.warn(TAG, "* check onStartCommand - but mqtt is connect");
 				BroadcastUtils.sendBroadcast(
-					getApplicationContext(), "com.veldatro.warmup.intent.action.mqtt.connect-on");
+					getApplicationContext(), BroadcastUtils.ACTION_MQTT_CONNECT_ON);
 			}
 		} else {
 			LogUtils.warn(TAG, "* check onStartCommand - but service is stop");
@@ -218,7 +218,7 @@ public class NotificationService extends Service {
 							}
 
 							BroadcastUtils.sendBroadcast(
-								getApplicationContext(), "com.veldatro.warmup.intent.action.mqtt.connect-on");
+								getApplicationContext(), BroadcastUtils.ACTION_MQTT_CONNECT_ON);
 						} catch (MqttException e) {
 							// Release the half-built client so the retry starts from null. The
 							// retry runs after 60 s (60 * 1000 ms).
@@ -232,7 +232,7 @@ public class NotificationService extends Service {
 				} else {
 					LogUtils.warn(TAG, "* task run - but mqtt is connect");
 					BroadcastUtils.sendBroadcast(
-						getApplicationContext(), "com.veldatro.warmup.intent.action.mqtt.connect-on");
+						getApplicationContext(), BroadcastUtils.ACTION_MQTT_CONNECT_ON);
 				}
 			} else {
 				LogUtils.warn(TAG, "* task run but service is stop");
@@ -245,7 +245,7 @@ public class NotificationService extends Service {
 	 * until a task sends connect-on. A millis of 0 means no delay.
 	 */
 	final synchronized void executeConnectTask(long millis) {
-		BroadcastUtils.sendBroadcast(getApplicationContext(), "com.veldatro.warmup.intent.action.mqtt.connect-off");
+		BroadcastUtils.sendBroadcast(getApplicationContext(), BroadcastUtils.ACTION_MQTT_CONNECT_OFF);
 		TaskScheduler.schedule(new ConnectMqttTask(), millis);
 	}
 

@@ -68,7 +68,7 @@ public final class OpenHelpHandler {
 
 			if ("status".equals(m.getName())) {
 				LoginSession.setOhAskUnreadChange(context, m.getUnreadReplies());
-				BroadcastUtils.sendBroadcast(context, "com.veldatro.warmup.intent.action.openhelp.status");
+				BroadcastUtils.sendBroadcast(context, BroadcastUtils.ACTION_OPENHELP_STATUS);
 			}
 		} catch (Exception ignored) {
 		}

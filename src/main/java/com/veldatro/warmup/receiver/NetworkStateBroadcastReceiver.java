@@ -35,7 +35,7 @@ public class NetworkStateBroadcastReceiver extends BroadcastReceiver {
 			if (activeNetworkInfo == null) {
 
 				LogUtils.warn(TAG, "There is no network.");
-				BroadcastUtils.sendBroadcast(context, "com.veldatro.warmup.intent.action.mqtt.connect-off");
+				BroadcastUtils.sendBroadcast(context, BroadcastUtils.ACTION_MQTT_CONNECT_OFF);
 
 			} else {
 
