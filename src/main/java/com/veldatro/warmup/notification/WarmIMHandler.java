@@ -35,8 +35,8 @@ public final class WarmIMHandler {
                     if (session instanceof IMConversation) {
                         IMConversation conversation = (IMConversation) session;
                         boolean removed = true;
-                        for (IMConversation conversation1 : imHome.getConversationList()) {
-                            if (TextUtils.equals(conversation1.getId(), conversation.getId())) {
+                        for (IMConversation homeConversation : imHome.getConversationList()) {
+                            if (TextUtils.equals(homeConversation.getId(), conversation.getId())) {
                                 removed = false;
                                 break;
                             }

@@ -147,8 +147,8 @@ public class WarmIMService extends NotificationService.ChildService {
                     // Set only after connect() returns without throwing. On failure the state
                     // stays close, so the retry below can connect again.
                     this.connectState = ConnectState.connecting;
-                } catch (Exception e3) {
-                    LogUtils.error(TAG, "新连接创建异常", e3);
+                } catch (Exception e) {
+                    LogUtils.error(TAG, "新连接创建异常", e);
                     cleanClient();
                     LogUtils.error(TAG, "5秒后尝试重新连接");
                     // Retry after 5 * 1000 = 5000 ms. The runnable goes through checkAndConnect,
@@ -157,13 +157,13 @@ public class WarmIMService extends NotificationService.ChildService {
                 }
                 // Sent after every attempt, successful or not, because the socket is not open yet.
                 // The online broadcast comes from onOpen.
-                IMUtils.sendBroadcast(getContext(), "IMUtils.action.connect.warm_offline");
+                IMUtils.sendBroadcast(getContext(), IMUtils.ACTION_CONNECT_WARM_OFFLINE);
             } else {
                 LogUtils.debug(TAG, "不需要连接");
                 if (this.connectState == ConnectState.open) {
-                    IMUtils.sendBroadcast(getContext(), "IMUtils.action.connect.warm_online");
+                    IMUtils.sendBroadcast(getContext(), IMUtils.ACTION_CONNECT_WARM_ONLINE);
                 } else {
-                    IMUtils.sendBroadcast(getContext(), "IMUtils.action.connect.warm_offline");
+                    IMUtils.sendBroadcast(getContext(), IMUtils.ACTION_CONNECT_WARM_OFFLINE);
                 }
             }
             LogUtils.debug(TAG, "释放连接状态");
@@ -199,17 +199,17 @@ public class WarmIMService extends NotificationService.ChildService {
             stateLock.acquireUninterruptibly();
             LogUtils.debug(TAG, "设置状态为连接");
             connectState = ConnectState.open;
-            IMUtils.sendBroadcast(getContext(), "IMUtils.action.connect.warm_online");
+            IMUtils.sendBroadcast(getContext(), IMUtils.ACTION_CONNECT_WARM_ONLINE);
             // 释放锁
             LogUtils.debug(TAG, "释放连接状态");
             stateLock.release();
         }
 
         @Override
-        public void onClose(int i, String s, boolean b) {
+        public void onClose(int code, String reason, boolean remote) {
             LogUtils.info(TAG, "-> event onClose");
-            LogUtils.warn(TAG, "reason : " + s);
-            LogUtils.warn(TAG, "remote : " + b);
+            LogUtils.warn(TAG, "reason : " + reason);
+            LogUtils.warn(TAG, "remote : " + remote);
 
             // 锁定连接状态
             LogUtils.debug(TAG, "锁定连接状态");
@@ -225,7 +225,7 @@ public class WarmIMService extends NotificationService.ChildService {
                 // A reconnect is scheduled only while the service is still available. Otherwise
                 // the next onUpdate has to start it.
                 MainThread.postDelayed(checkAndConnectRunnable, 5 * 1000);
-                IMUtils.sendBroadcast(getContext(), "IMUtils.action.connect.warm_offline");
+                IMUtils.sendBroadcast(getContext(), IMUtils.ACTION_CONNECT_WARM_OFFLINE);
             } else {
                 LogUtils.warn(TAG, "服务状态不可用");
             }
@@ -251,7 +251,7 @@ public class WarmIMService extends NotificationService.ChildService {
                 // The broadcast is sent only after the message is stored. A store failure logs the
                 // error and skips the broadcast.
                 WarmImStore.putMessage(getContext(), (IMBaseMessage) message.getBody());
-                IMUtils.sendBroadcast(getContext(), "IMUtils.action.im.warm_message");
+                IMUtils.sendBroadcast(getContext(), IMUtils.ACTION_IM_WARM_MESSAGE);
                 LogUtils.debug(TAG, "after pushMessage");
             } catch (SnappydbException e) {
                 LogUtils.error(TAG, "pushMessage error", e);
@@ -274,7 +274,7 @@ public class WarmIMService extends NotificationService.ChildService {
             LoginSession.saveBadgerUnread(getContext(), message);
             // The action has the form "IMUtils.action.badger:" + channel + "." + event. Receivers
             // must match that exact string.
-            IMUtils.sendBroadcast(getContext(), "IMUtils.action.badger:" + message.getChannel() + "." + message.getBody().getEvent());
+            IMUtils.sendBroadcast(getContext(), IMUtils.ACTION_BADGER_ + message.getChannel() + "." + message.getBody().getEvent());
         }
 
     };
