@@ -75,7 +75,7 @@ public class MainForumFragment extends ActionBarFragment implements
 	/**
 	 * Cursor for paging: the id of the last post shown, or null before the first page arrives.
 	 */
-	private String id;
+	private String beforeId;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -157,7 +157,7 @@ public class MainForumFragment extends ActionBarFragment implements
 	@Override
 	public void onLoadMore() {
 		// Loads the page that follows the last post already shown.
-		getPostListAsyncTask(id);
+		getPostListAsyncTask(beforeId);
 	}
 
 	/**
@@ -265,13 +265,13 @@ public class MainForumFragment extends ActionBarFragment implements
 	/**
 	 * 更新帖子列表界面
 	 */
-	private void updateListView(boolean isRef, List<Post> postList) {
-		if (isRef) {
+	private void updateListView(boolean isRefresh, List<Post> postList) {
+		if (isRefresh) {
 			itemViews.clear();
 		}
 		// The last post's id becomes the "before" cursor for the next load-more. It is only set
 		// here, after the empty-page check, so an empty reply never moves the cursor.
-		id = postList.get(postList.size() - 1).getId();
+		beforeId = postList.get(postList.size() - 1).getId();
 
 		LayoutInflater inflater = LayoutInflater.from(getActivity());
 		for (int n = 0; n < postList.size(); n++) {
@@ -602,9 +602,9 @@ public class MainForumFragment extends ActionBarFragment implements
 					@Override
 					public boolean onHandleSuccess(int statusCode,
 							Header[] headers, String response) {
-						TextPostWarm doLike = ModelUtil.fromJson(response,
+						TextPostWarm doWarm = ModelUtil.fromJson(response,
 								TextPostWarm.class);
-						updateView(doLike);
+						updateView(doWarm);
 						return true;
 					}
 
@@ -618,19 +618,19 @@ public class MainForumFragment extends ActionBarFragment implements
 						if (errorResponse != null
 								&& errorResponse.getIntValue("code") == 1003) {
 							// 更新按钮
-							TextPostWarm doLike = new TextPostWarm();
-							updateView(doLike);
+							TextPostWarm doWarm = new TextPostWarm();
+							updateView(doWarm);
 							ToastUtil.showMessage("您已经暖过啦");
 							return true;
 						}
 						return false;
 					}
 
-					private void updateView(TextPostWarm doLike) {
+					private void updateView(TextPostWarm doWarm) {
 						// The null check prevents the count from being incremented twice if the
 						// post was already marked, for example by an earlier reply.
 						if (textPost.getDoWarm() == null) {
-							textPost.setDoWarm(doLike);
+							textPost.setDoWarm(doWarm);
 							textPost.setWarmCount(textPost.getWarmCount() + 1);
 							tvWarm.setText("暖" + textPost.getWarmCount() + "人");
 							iconWarm.setBackgroundResource(R.drawable.card_icon_sun_light);
@@ -798,8 +798,8 @@ public class MainForumFragment extends ActionBarFragment implements
 		// Only a RESULT_OK result with one of these request codes scrolls to the top and reloads
 		// the list.
 		if (resultCode == Activity.RESULT_OK
-				&& (requestCode == 0
-						|| requestCode == 1 || requestCode == REQUEST_LIST_UPDATE)) {
+				&& (requestCode == CreatePostDialog.REQUEST_TEXT
+						|| requestCode == CreatePostDialog.REQUEST_VOTE || requestCode == REQUEST_LIST_UPDATE)) {
 			listView.setSelection(0);
 			listView.pull2RefreshManually();
 		}

@@ -61,7 +61,7 @@ public class MessageActivity extends ActionBarActivity implements PullToRefreshL
 	 * Cursor for load-more. It holds the id of the last loaded notification, is sent as "before",
 	 * and is set in updateListView.
 	 */
-	private String id;
+	private String beforeId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -132,7 +132,7 @@ public class MessageActivity extends ActionBarActivity implements PullToRefreshL
 
 	@Override
 	public void onLoadMore() {
-		getForumNotiListAsyncTask(id);
+		getForumNotiListAsyncTask(beforeId);
 	}
 
 	private void badgerRemindAsyncTask() {
@@ -194,7 +194,7 @@ public class MessageActivity extends ActionBarActivity implements PullToRefreshL
 					if (id == null) {
 						iconNoMessage.setVisibility(View.VISIBLE);
 						itemViews.clear();
-						MessageActivity.this.id = null;
+						MessageActivity.this.beforeId = null;
 						listView.setOnLoadMoreListener(null);
 						adapter.notifyDataSetChanged();
 					} else {
@@ -221,15 +221,15 @@ public class MessageActivity extends ActionBarActivity implements PullToRefreshL
 	}
 
 	/**
-	 * When isRef is true the rows are replaced, otherwise they are appended. notiList must not be
+	 * When isRefresh is true the rows are replaced, otherwise they are appended. notiList must not be
 	 * empty, because its last element is read. The caller checks this.
 	 */
-	private void updateListView(boolean isRef, List<ForumNoti> notiList) {
-		if (isRef) {
+	private void updateListView(boolean isRefresh, List<ForumNoti> notiList) {
+		if (isRefresh) {
 			itemViews.clear();
 		}
 		// For example, after a page of 10 the next load-more sends the 10th item's id as "before".
-		id = notiList.get(notiList.size() - 1).getId();
+		beforeId = notiList.get(notiList.size() - 1).getId();
 
 		for (int n = 0; n < notiList.size(); n++) {
 			final ForumNoti noti = notiList.get(n);

@@ -67,7 +67,7 @@ public abstract class PostActivity extends ActionBarActivity implements
 
 	private ItemViewsAdapter adapter;
 
-	private String id;
+	private String beforeId;
 
 	private View iconNoReply;
 
@@ -116,7 +116,7 @@ public abstract class PostActivity extends ActionBarActivity implements
 			}
 		});
 		edtReply.setFilters(new InputFilter[] { new EditTextInputFilter() });
-		post = (Post) ModelUtil.fromJson(getIntent().getStringExtra("json"),
+		post = ModelUtil.fromJson(getIntent().getStringExtra("json"),
 				Post.class);
 
 		itemViews = new ArrayList<View>();
@@ -174,13 +174,13 @@ public abstract class PostActivity extends ActionBarActivity implements
 
 	@Override
 	public void onLoadMore() {
-		getCommentListAsyncTask(id);
+		getCommentListAsyncTask(beforeId);
 	}
 
 	/**
 	 * A null id means a refresh: page 1 replaces the list and updates the total. A non-null id
-	 * loads the comments before that id and appends them. The parameter hides the field of the
-	 * same name.
+	 * loads the comments before that id and appends them. Load-more passes the field
+	 * beforeId.
 	 */
 	private void getCommentListAsyncTask(final String id) {
 		RequestParams params = new RequestParams();
@@ -197,7 +197,7 @@ public abstract class PostActivity extends ActionBarActivity implements
 					@Override
 					public boolean onHandleSuccess(int statusCode,
 							Header[] headers, JSONObject response) {
-						List<PostComment> commentList = (List<PostComment>) ModelUtil.fromJson(
+						List<PostComment> commentList = ModelUtil.fromJson(
 								response.getString("list"),
 								new TypeToken<List<PostComment>>() {
 								}.getType());
@@ -234,13 +234,13 @@ public abstract class PostActivity extends ActionBarActivity implements
 				});
 	}
 
-	private void updateListView(boolean isRef, List<PostComment> commentList) {
-		if (isRef) {
+	private void updateListView(boolean isRefresh, List<PostComment> commentList) {
+		if (isRefresh) {
 			itemViews.clear();
 		}
 		// The caller passes only non-empty lists. The last id becomes the "before" cursor for the
 		// next page.
-		id = commentList.get(commentList.size() - 1).getId();
+		beforeId = commentList.get(commentList.size() - 1).getId();
 		for (int n = 0; n < commentList.size(); n++) {
 			PostComment comment = commentList.get(n);
 			itemViews.add(buildCommentView(comment));
@@ -456,7 +456,7 @@ public abstract class PostActivity extends ActionBarActivity implements
 					@Override
 					public boolean onHandleSuccess(int statusCode,
 							Header[] headers, String response) {
-						PostCommentThank doThank = (PostCommentThank) ModelUtil.fromJson(response,
+						PostCommentThank doThank = ModelUtil.fromJson(response,
 								PostCommentThank.class);
 						updateView(doThank);
 						return true;
@@ -490,7 +490,7 @@ public abstract class PostActivity extends ActionBarActivity implements
 				});
 	}
 
-	@OnClick(2131362074)
+	@OnClick(R.dimen.post_btn_send)
 	public void onBtnSendClick(View view) {
 		// && binds tighter than ||. With no prefix, any text can be sent. With a prefix, the text
 		// must be longer than the prefix itself. For example, "回复 Tom：" is 7 chars, so at least 8
@@ -523,7 +523,7 @@ public abstract class PostActivity extends ActionBarActivity implements
 					@Override
 					public boolean onHandleSuccess(int statusCode,
 							Header[] headers, String response) {
-						PostComment comment = (PostComment) ModelUtil.fromJson(response,
+						PostComment comment = ModelUtil.fromJson(response,
 								PostComment.class);
 						// The new comment goes at the top, matching the order of the refreshed
 						// list.

@@ -49,12 +49,12 @@ public class RemindActivity extends ActionBarActivity implements PullToRefreshLi
      * history paging. The success and error callbacks read it to decide which refresh indicator to
      * stop.
      */
-    private boolean isRefresh;
+    private boolean isHistoryPhase;
     /**
      * Id of the last item shown, used as the "before" cursor for history. The string "null" means
      * no cursor yet, so the first history page is requested by page number instead.
      */
-    private String id;
+    private String beforeId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,8 +75,8 @@ public class RemindActivity extends ActionBarActivity implements PullToRefreshLi
     @Override
     public void onRefresh() {
         // A pull-to-refresh always restarts from the unread phase and drops the history cursor.
-        isRefresh = false;
-        id = "null";
+        isHistoryPhase = false;
+        beforeId = "null";
         getNotificationListAsyncTask();
     }
 
@@ -87,17 +87,17 @@ public class RemindActivity extends ActionBarActivity implements PullToRefreshLi
 
     private void getNotificationListAsyncTask() {
         RequestParams param = new RequestParams();
-        if (!isRefresh) {
+        if (!isHistoryPhase) {
             param.put("read", false);
         } else {
             param.put("read", true);
             param.put("per_page", 10);
             // The first history page has no cursor and asks for page 1. Later pages ask for items
             // before the last shown id.
-            if ("null".equals(id)) {
+            if ("null".equals(beforeId)) {
                 param.put("page_num", 1);
             } else {
-                param.put("before", id);
+                param.put("before", beforeId);
             }
         }
 
@@ -105,7 +105,7 @@ public class RemindActivity extends ActionBarActivity implements PullToRefreshLi
                 UserShared.getAuthHeader(), param, new HttpListener(this) {
                     @Override
                     public boolean onHandleSuccess(int statusCode, Header[] headers, JSONObject response) {
-                        if (!isRefresh) {
+                        if (!isHistoryPhase) {
                             listView.onRefreshComplete();
                         } else {
                             listView.onLoadMoreComplete();
@@ -127,7 +127,7 @@ public class RemindActivity extends ActionBarActivity implements PullToRefreshLi
 
                     @Override
                     public boolean onHandleError(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                        if (!isRefresh) {
+                        if (!isHistoryPhase) {
                             listView.onRefreshComplete();
                         } else {
                             listView.onLoadMoreComplete();
@@ -152,9 +152,9 @@ public class RemindActivity extends ActionBarActivity implements PullToRefreshLi
         if (list.size() > 0) {
             // The list is assumed oldest-last, so the last item's id becomes the cursor for the
             // next page.
-            id = list.get(list.size() - 1).getId();
+            beforeId = list.get(list.size() - 1).getId();
         } else {
-            if (!isRefresh) {
+            if (!isHistoryPhase) {
                 ToastUtil.showMessage("暂无未读提醒");
             } else {
                 ToastUtil.showMessage("没有更多历史提醒了");
@@ -163,10 +163,10 @@ public class RemindActivity extends ActionBarActivity implements PullToRefreshLi
 
         // Only after the unread batch: clear old rows, enable paging, switch to history mode and
         // tell the server everything is read. History pages are appended instead.
-        if (!isRefresh) {
+        if (!isHistoryPhase) {
             itemViews.clear();
             listView.setOnLoadMoreListener(this);
-            isRefresh = true;
+            isHistoryPhase = true;
             makeNotificationReadAsyncTask();
         }
 

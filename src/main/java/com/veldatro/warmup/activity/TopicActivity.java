@@ -73,7 +73,7 @@ public class TopicActivity extends ActionBarActivity implements
 	 * Id of the last post shown, sent as the "before" cursor for the next page. It stays null
 	 * until the first page arrives.
 	 */
-	private String id;// id
+	private String beforeId;// id
 
 	private Topic topic;// 话题
 
@@ -125,7 +125,7 @@ public class TopicActivity extends ActionBarActivity implements
 
 	@Override
 	public void onLoadMore() {
-		getPostListAsyncTask(id);
+		getPostListAsyncTask(beforeId);
 	}
 
 	/**
@@ -181,14 +181,14 @@ public class TopicActivity extends ActionBarActivity implements
 				});
 	}
 
-	private void updateListView(boolean isRef, List<Post> postList) {
-		if (isRef) {
+	private void updateListView(boolean isRefresh, List<Post> postList) {
+		if (isRefresh) {
 			itemViews.clear();
 		}
 
 		// Only reached with a non-empty list. The cursor is the last post in the batch even if no
 		// view is built for it.
-		id = postList.get(postList.size() - 1).getId();
+		beforeId = postList.get(postList.size() - 1).getId();
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 
@@ -789,7 +789,7 @@ public class TopicActivity extends ActionBarActivity implements
 		// Only results with request code 0 or 1 and RESULT_OK trigger this. The list scrolls to
 		// the top, reloads, and passes RESULT_OK on to this screen's caller.
 		if (resultCode == RESULT_OK
-				&& (requestCode == 0 || requestCode == 1)) {
+				&& (requestCode == CreatePostDialog.REQUEST_TEXT || requestCode == CreatePostDialog.REQUEST_VOTE)) {
 			listView.setSelection(0);
 			listView.pull2RefreshManually();
 			setResult(RESULT_OK);
