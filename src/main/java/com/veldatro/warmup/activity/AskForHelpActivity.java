@@ -80,7 +80,7 @@ public class AskForHelpActivity extends ActionBarActivity {
     }
     
     @OnClick(R.id.ask_for_help_btn_tip_mask)
-    public void onBtnTipMarkClick(View view) {
+    public void onBtnTipMaskClick(View view) {
         iconTipMask.setVisibility(View.GONE);
         FirstTipShared.markFirstLearnServiceRules();
     }

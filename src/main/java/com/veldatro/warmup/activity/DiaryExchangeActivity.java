@@ -129,7 +129,7 @@ public class DiaryExchangeActivity extends ActionBarActivity {
      * 第一次进入显示引导，点击后标记为已显示
      */
     @OnClick(R.id.diary_exchange_btn_tip_mask)
-    public void onBtnTipMarkClick(View v) {
+    public void onBtnTipMaskClick(View v) {
         iconTipMask.setVisibility(View.GONE);
         FirstTipShared.markFirstShowPassDiaryExchange();
     }
@@ -183,7 +183,7 @@ public class DiaryExchangeActivity extends ActionBarActivity {
                     @Override
                     public boolean onHandleSuccess(int statusCode, Header[] headers, String response) {
                         // 转化为Java对象
-                        RecordDrift drift = (RecordDrift) ModelUtil.fromJson(response, RecordDrift.class);
+                        RecordDrift drift = ModelUtil.fromJson(response, RecordDrift.class);
                         // 更新View
                         updatePlayView(drift);
                         return true;

@@ -148,7 +148,7 @@ public class FirstActivity extends BaseActivity {
 					@Override
 					public boolean onHandleSuccess(int statusCode,
 							Header[] headers, String responseString) {
-						MeUser userInfo = (MeUser) ModelUtil.fromJson(responseString,
+						MeUser userInfo = ModelUtil.fromJson(responseString,
 								MeUser.class);
 						UserShared.setUserInfo(userInfo);
 

@@ -121,7 +121,7 @@ public class HelpRecordActivity extends ActionBarActivity
                         // Uses the page number echoed by the server, not the requested one, and it
                         // shadows both the parameter and the field.
                         int pageNum = response.getIntValue("page_num");
-                        List<AFHelp> afHelpList = (List<AFHelp>) ModelUtil.fromJson(
+                        List<AFHelp> afHelpList = ModelUtil.fromJson(
                                 response.getString("list"), new TypeToken<List<AFHelp>>() {
                                 }.getType());
 

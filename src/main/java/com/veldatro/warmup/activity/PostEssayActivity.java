@@ -38,13 +38,13 @@ import org.jsoup.select.Elements;
  *
  */
 public class PostEssayActivity extends PostActivity {
-    private static final String html1 = "<html><head><title>文章</title><meta "
+    private static final String HTML_HEAD_TO_CSS_HREF = "<html><head><title>文章</title><meta "
             + "http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" />"
             + "<link rel=\"stylesheet\" type=\"text/css\" href=\"";
 
-    private static final String html2 = "\" /></head><body><div class=\"essay\">";
+    private static final String HTML_CSS_HREF_END_TO_BODY = "\" /></head><body><div class=\"essay\">";
 
-    private static final String html3 = "</div><script src=\"https://player.youku" +
+    private static final String HTML_END_WITH_PLAYER_SCRIPT = "</div><script src=\"https://player.youku" +
             ".com/jsapi\"></script>\n</body></html>";
     private WebView webView;
 
@@ -85,7 +85,7 @@ public class PostEssayActivity extends PostActivity {
 
         Whitelist whitelist = Whitelist.relaxed().addAttributes(":all", "class", "id", "style");
         String contentHtml = Jsoup.clean(String.valueOf(essayPost.getContentHtml()), whitelist);
-        String html = html1 + html2 + contentHtml + html3;
+        String html = HTML_HEAD_TO_CSS_HREF + HTML_CSS_HREF_END_TO_BODY + contentHtml + HTML_END_WITH_PLAYER_SCRIPT;
         Document doc = Jsoup.parse(html);
         doc.getElementsByTag("link").get(0).attr("href", String.valueOf(essayPost.getCssLink()));
         Elements youkuTags = doc.getElementsByClass("youku-player");
@@ -118,7 +118,7 @@ public class PostEssayActivity extends PostActivity {
         HttpUtil.post(url, UserShared.getAuthHeader(), null, new HttpListener(this) {
             @Override
             public boolean onHandleSuccess(int statusCode, Header[] headers, String response) {
-                EssayPostLike doLike = (EssayPostLike) ModelUtil.fromJson(response, EssayPostLike.class);
+                EssayPostLike doLike = ModelUtil.fromJson(response, EssayPostLike.class);
                 updateView(doLike);
                 return true;
             }

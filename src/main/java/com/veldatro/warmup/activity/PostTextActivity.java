@@ -77,16 +77,16 @@ public class PostTextActivity extends PostActivity {
         HttpUtil.post(url, UserShared.getAuthHeader(), null, new HttpListener(this) {
             @Override
             public boolean onHandleSuccess(int statusCode, Header[] headers, String response) {
-                TextPostWarm doLike = (TextPostWarm) ModelUtil.fromJson(response, TextPostWarm.class);
-                updateView(doLike);
+                TextPostWarm doWarm = ModelUtil.fromJson(response, TextPostWarm.class);
+                updateView(doWarm);
                 return true;
             }
 
             @Override
             public boolean onHandleError(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 if (errorResponse != null && errorResponse.getIntValue("code") == 1003) {
-                    TextPostWarm doLike = new TextPostWarm();
-                    updateView(doLike);
+                    TextPostWarm doWarm = new TextPostWarm();
+                    updateView(doWarm);
                     ToastUtil.showMessage("您已经暖过啦");
 
                     return true;
@@ -94,9 +94,9 @@ public class PostTextActivity extends PostActivity {
                 return false;
             }
 
-            private void updateView(TextPostWarm doLike) {
+            private void updateView(TextPostWarm doWarm) {
                 if (textPost.getDoWarm() == null) {
-                    textPost.setDoWarm(doLike);
+                    textPost.setDoWarm(doWarm);
                     textPost.setWarmCount(textPost.getWarmCount() + 1);
                     btnWarm.setImageResource(R.drawable.card_icon_sun_light);
                 }
