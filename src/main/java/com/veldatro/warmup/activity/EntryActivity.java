@@ -15,7 +15,7 @@ import com.veldatro.warmup.http.HttpWithDialogListener;
 import com.veldatro.warmup.info.NetworkInfo;
 import com.veldatro.warmup.shared.UserShared;
 import com.veldatro.warmup.umeng.UMLoginKit;
-import com.veldatro.warmup.umeng.UMLoginWithDialgoCallback;
+import com.veldatro.warmup.umeng.UMLoginWithDialogCallback;
 import com.veldatro.warmup.widget.ToastUtil;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -139,7 +139,7 @@ public class EntryActivity extends BaseActivity {
 				new UMLoginListener(this));
 	}
 
-	private class UMLoginListener extends UMLoginWithDialgoCallback {
+	private class UMLoginListener extends UMLoginWithDialogCallback {
 
 		public UMLoginListener(Context context) {
 			super(context);

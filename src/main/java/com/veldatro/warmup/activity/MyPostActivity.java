@@ -182,7 +182,7 @@ public class MyPostActivity extends ActionBarActivity implements
 
 				TextView tvWarm = (TextView) view
 						.findViewById(R.id.main_forum_item_text_tv_warm);
-				View iconWarm = (View) view
+				View iconWarm = view
 						.findViewById(R.id.main_forum_item_text_icon_warm);
 				// A null doWarm shows the plain icon and the prompt text; otherwise the lit icon
 				// and the warm count are shown.
@@ -332,7 +332,7 @@ public class MyPostActivity extends ActionBarActivity implements
 				TextView tvLike = (TextView) view
 						.findViewById(R.id.main_forum_item_essay_tv_like);
 				tvLike.setText(essayPost.getLikeCount() + "人喜欢");
-				View iconLike = (View) view
+				View iconLike = view
 						.findViewById(R.id.main_forum_item_essay_icon_like);
 				if (essayPost.getDoLike() == null) {
 					iconLike.setBackgroundResource(R.drawable.card_icon_like);
@@ -488,7 +488,7 @@ public class MyPostActivity extends ActionBarActivity implements
 			new MenuDialog(MyPostActivity.this, "您确定要删除帖子吗？",
 					new String[] { "删除" }, new MenuDialog.OnItemClickListener() {
 						@Override
-						public void onClick(int postion, String text) {
+						public void onClick(int position, String text) {
 							deleteAsyncTask(post, cardView);
 						}
 					}).show();

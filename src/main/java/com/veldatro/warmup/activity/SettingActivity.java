@@ -21,6 +21,7 @@ import com.veldatro.warmup.dialog.MenuDialog;
 import com.veldatro.warmup.http.HttpUtil;
 import com.veldatro.warmup.http.HttpWithDialogListener;
 import com.veldatro.warmup.http.ImageUtil;
+import com.veldatro.warmup.imgcrop.Config;
 import com.veldatro.warmup.imgcrop.InternalStorageContentProvider;
 import com.veldatro.warmup.info.NetworkInfo;
 import com.veldatro.warmup.model.MeUser;
@@ -92,10 +93,10 @@ public class SettingActivity extends ActionBarActivity {
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             // The camera URI in takePicture makes the same mounted check. That keeps the capture
             // target and this file in the same place.
-            mFileTemp = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
+            mFileTemp = new File(Environment.getExternalStorageDirectory(), Config.TEMP_PHOTO_FILE_NAME);
         }
         else {
-            mFileTemp = new File(getFilesDir(), "temp_photo.jpg");
+            mFileTemp = new File(getFilesDir(), Config.TEMP_PHOTO_FILE_NAME);
         }
     }
 
@@ -157,10 +158,10 @@ public class SettingActivity extends ActionBarActivity {
 	        new MenuDialog(this, "上传头像", new String[] { "选择已有照片", "拍照" }, new MenuDialog.OnItemClickListener() {
 	
 	            @Override
-	            public void onClick(int postion, String text) {
+	            public void onClick(int position, String text) {
 	                // Position 0 opens the gallery and position 1 the camera, matching the order
 	                // of the item labels. Any other position does nothing.
-	                switch (postion) {
+	                switch (position) {
 	                    case 0:
 	                        openGallery();
 	                        break;

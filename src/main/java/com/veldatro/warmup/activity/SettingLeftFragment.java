@@ -70,7 +70,7 @@ public class SettingLeftFragment extends ActionBarFragment implements View.OnCli
     		btnTagList.add(btnTag);
     	}
     	
-		updateTabButtons(UserShared.getTags());
+		updateTagButtons(UserShared.getTags());
 		
 		// Any stored value other than "M", including null, shows the female label.
 		btnSex.setText("M".equals(UserShared.getSex()) ? "男" : "女");
@@ -81,7 +81,7 @@ public class SettingLeftFragment extends ActionBarFragment implements View.OnCli
 	 * Keeps the given list as tagList, which onClick copies before toggling a tag. A tag counts as
 	 * selected when a button's text appears in the list.
 	 */
-	private void updateTabButtons(List<String> tagList){
+	private void updateTagButtons(List<String> tagList){
 		this.tagList=tagList;
 		for(Button btnTag:btnTagList){
 			if(tagList.contains(btnTag.getText().toString()))
@@ -119,7 +119,7 @@ public class SettingLeftFragment extends ActionBarFragment implements View.OnCli
 						UserShared.setUserInfo(userInfo);
 			    		// Replaces tagList with the stored tags, so later toggles start from the
 			    		// server's version.
-			    		updateTabButtons(UserShared.getTags());
+			    		updateTagButtons(UserShared.getTags());
 						return true;
 					}
 				});
@@ -131,7 +131,7 @@ public class SettingLeftFragment extends ActionBarFragment implements View.OnCli
         new MenuDialog(getActivity(), "选择性别", new String[] { "男", "女" }, new MenuDialog.OnItemClickListener() {
 
             @Override
-            public void onClick(int postion, String text) {
+            public void onClick(int position, String text) {
 
                 // Choosing the label already shown sends no request.
                 if (!btnSex.getText().toString().equals(text)) {
@@ -171,7 +171,7 @@ public class SettingLeftFragment extends ActionBarFragment implements View.OnCli
         new MenuDialog(getActivity(), "选择年龄", new String[] { "70前", "70后", "80后", "90后", "95后" }, new MenuDialog.OnItemClickListener() {
 
             @Override
-            public void onClick(int postion, String text) {
+            public void onClick(int position, String text) {
 
                 // The chosen label is compared with the button text, and an unchanged choice sends
                 // no request.

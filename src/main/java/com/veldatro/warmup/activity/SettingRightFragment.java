@@ -23,7 +23,7 @@ import com.veldatro.warmup.model.OAuthInfo;
 import com.veldatro.warmup.shared.FirstTipShared;
 import com.veldatro.warmup.shared.UserShared;
 import com.veldatro.warmup.umeng.UMLoginKit;
-import com.veldatro.warmup.umeng.UMLoginWithDialgoCallback;
+import com.veldatro.warmup.umeng.UMLoginWithDialogCallback;
 import com.veldatro.warmup.widget.ToastUtil;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -43,10 +43,10 @@ import org.apache.http.Header;
 public class SettingRightFragment extends ActionBarFragment {
 
 	@ViewInject(R.id.setting_right_img_switch_weibo)
-	private ImageView imgSwithcWeibo;
+	private ImageView imgSwitchWeibo;
 
 	@ViewInject(R.id.setting_right_img_switch_qq)
-	private ImageView imgSwithcQQ;
+	private ImageView imgSwitchQQ;
 
 	@ViewInject(R.id.setting_right_img_icon_weibo)
 	private ImageView imgIconWeibo;
@@ -112,21 +112,21 @@ public class SettingRightFragment extends ActionBarFragment {
 		if(oauthWeibo == null) {
 			imgIconWeibo.setImageResource(R.drawable.setting_icon_weibo_gray);
 			tvNameWeibo.setText(R.string.have_not_oauth);
-			imgSwithcWeibo.setImageResource(R.drawable.setting_icon_switch_close);
+			imgSwitchWeibo.setImageResource(R.drawable.setting_icon_switch_close);
 		} else {
 			imgIconWeibo.setImageResource(R.drawable.setting_icon_weibo_selected);
 			tvNameWeibo.setText(oauthWeibo.getNickname());
-			imgSwithcWeibo.setImageResource(R.drawable.setting_icon_switch_open);
+			imgSwitchWeibo.setImageResource(R.drawable.setting_icon_switch_open);
 		}
 		OAuthInfo oauthQQ = UserShared.getOAuthInfo("QQ");
 		if(oauthQQ == null) {
 			imgIconQQ.setImageResource(R.drawable.setting_icon_qq_gray);
 			tvNameQQ.setText(R.string.have_not_oauth);
-			imgSwithcQQ.setImageResource(R.drawable.setting_icon_switch_close);
+			imgSwitchQQ.setImageResource(R.drawable.setting_icon_switch_close);
 		} else {
 			imgIconQQ.setImageResource(R.drawable.setting_icon_qq_selected);
 			tvNameQQ.setText(oauthQQ.getNickname());
-			imgSwithcQQ.setImageResource(R.drawable.setting_icon_switch_open);
+			imgSwitchQQ.setImageResource(R.drawable.setting_icon_switch_open);
 		}
 		String pwd = UserShared.getLockScreenPwd();
 		// "nopwd" is the stored marker for a disabled lock screen. onBtnLockScreenClick checks the
@@ -174,7 +174,7 @@ public class SettingRightFragment extends ActionBarFragment {
 		} else {
 			new MenuDialog(getActivity(), "您确定要解除微博授权吗？", new String[] { "确定" }, new MenuDialog.OnItemClickListener() {
 				@Override
-				public void onClick(int postion, String text) {
+				public void onClick(int position, String text) {
 					deleteOAuthAsyncTask("WEIBO");
 				}
 			}).show();
@@ -189,7 +189,7 @@ public class SettingRightFragment extends ActionBarFragment {
 		} else {
 			new MenuDialog(getActivity(), "您确定要解除QQ授权吗？", new String[] { "确定" }, new MenuDialog.OnItemClickListener() {
 				@Override
-				public void onClick(int postion, String text) {
+				public void onClick(int position, String text) {
 					deleteOAuthAsyncTask("QQ");
 				}
 			}).show();
@@ -295,7 +295,7 @@ public class SettingRightFragment extends ActionBarFragment {
 	/**
 	 * Receives the OAuth result and forwards the access token to bindOAuthAsyncTask.
 	 */
-	private class UMLoginListener extends UMLoginWithDialgoCallback {
+	private class UMLoginListener extends UMLoginWithDialogCallback {
 
 		public UMLoginListener(Context context) {
 			super(context);

@@ -51,12 +51,12 @@ public class MenuDialog extends Dialog {
 
 	private class ItemClickListener implements View.OnClickListener {
 
-		private int postion;
+		private int position;
 		private String text;
 		private OnItemClickListener listener;
 
-		public ItemClickListener(int postion, String text, OnItemClickListener listener) {
-			this.postion = postion;
+		public ItemClickListener(int position, String text, OnItemClickListener listener) {
+			this.position = position;
 			this.text = text;
 			this.listener = listener;
 		}
@@ -64,7 +64,7 @@ public class MenuDialog extends Dialog {
 		@Override
 		public void onClick(View v) {
 			if (listener != null) {
-				listener.onClick(postion, text);
+				listener.onClick(position, text);
 			}
 			// Dismisses even when no listener was given.
 			dismiss();
@@ -72,7 +72,7 @@ public class MenuDialog extends Dialog {
 	}
 
 	public interface OnItemClickListener {
-		public void onClick(int postion, String text);
+		public void onClick(int position, String text);
 	}
 
 }

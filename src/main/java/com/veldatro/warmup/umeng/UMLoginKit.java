@@ -19,7 +19,7 @@ public class UMLoginKit extends com.veldatro.warmup.umeng.social.UMLoginKit {
 		super(activity);
 	}
 
-	public void doOauthVerifyAndgetPlatformInfo(final SHARE_MEDIA platform, final UMLoginWithDialgoCallback callback) {
+	public void doOauthVerifyAndgetPlatformInfo(final SHARE_MEDIA platform, final UMLoginWithDialogCallback callback) {
 		doOauthVerify(platform, new SocializeListeners.UMAuthListener() {
 			@Override
 			public void onStart(SHARE_MEDIA platform) {

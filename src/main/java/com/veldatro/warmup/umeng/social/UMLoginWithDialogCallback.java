@@ -10,12 +10,12 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 /**
  * Shows a progress dialog during login. Only onComplete stays open to override.
  */
-public class UMLoginWithDialgoCallback extends UMLoginCallback {
+public class UMLoginWithDialogCallback extends UMLoginCallback {
 
 	private Context context;
 	private ProgressDialog proDialog;
 
-	public UMLoginWithDialgoCallback(Context context) {
+	public UMLoginWithDialogCallback(Context context) {
 		this.context = context;
 		proDialog = new ProgressDialog(context);
 		// Not cancelable, so only onCancel or onFinish dismisses it.

@@ -9,11 +9,11 @@ import com.veldatro.warmup.dialog.ProgressDialog;
  * The older screens' sign-in callback: a progress dialog shows while UMLoginKit signs in, and
  * onComplete gets the platform's status and account info.
  */
-public abstract class UMLoginWithDialgoCallback {
+public abstract class UMLoginWithDialogCallback {
 
 	private final ProgressDialog proDialog;
 
-	public UMLoginWithDialgoCallback(Context context) {
+	public UMLoginWithDialogCallback(Context context) {
 		proDialog = new ProgressDialog(context);
 		proDialog.setCancelable(false);
 	}
