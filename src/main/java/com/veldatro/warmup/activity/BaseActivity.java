@@ -37,7 +37,7 @@ public class BaseActivity extends FragmentActivity {
      * Static: holds the activity paused most recently across all screens. onResume uses it to tell
      * a return from outside the app from navigation between screens.
      */
-    private static Context context;
+    private static Context lastPausedActivity;
     private PushAgent mPushAgent;
 
   @Override
@@ -96,17 +96,17 @@ public class BaseActivity extends FragmentActivity {
     
     @Override
     protected void onPause() {
-        context = this;
+        lastPausedActivity = this;
         MobclickAgent.onPause(this);
         super.onPause();
     }
     
     @Override
     protected void onResume() {
-        // Screen A opens B: A pauses, so context is A, and B resumes, so no lock. A goes to the
-        // background and comes back: A paused and A resumed, so the lock runs. A null context
+        // Screen A opens B: A pauses, so lastPausedActivity is A, and B resumes, so no lock. A goes to the
+        // background and comes back: A paused and A resumed, so the lock runs. A null lastPausedActivity
         // means no screen has paused yet.
-        if (context == null || this.equals(context)) {
+        if (lastPausedActivity == null || this.equals(lastPausedActivity)) {
             // Lock only when logged in and a lock password other than "nopwd" is set. LogoActivity
             // and LockScreenActivity are excluded, so the lock screen never launches itself when
             // it resumes.

@@ -345,15 +345,15 @@ public class CallHelpActivity extends BaseActivity implements Handler.Callback, 
 			Log.d("PJSIP-Android", msg);
 			handled = true;
 		} else if (message.what == MESSAGE_CONSULTANT_ID) {
-			String msg = (String) message.obj;
-			updateConsultantId(msg);
+			String consultantId = (String) message.obj;
+			updateConsultantId(consultantId);
 			handled = true;
 		} else if (message.what == MESSAGE_UPDATE_TIME) {
 			// Elapsed ms to mm:ss, e.g. 125300 ms → 125 s → "02:05". Minutes are not capped, so
 			// 100 or more minutes prints three digits.
-			long nowTimeSecond = (Long) message.obj / 1000;
-			long minute = nowTimeSecond / 60;
-			long second = nowTimeSecond % 60;
+			long elapsedSeconds = (Long) message.obj / 1000;
+			long minute = elapsedSeconds / 60;
+			long second = elapsedSeconds % 60;
 			String strTime = "";
 			if (minute < 10) {
 				strTime += "0";
@@ -542,8 +542,8 @@ public class CallHelpActivity extends BaseActivity implements Handler.Callback, 
 			while (currentState == STATE_CALLING) {
 				try {
 					Thread.sleep(100);
-					long nowTime = System.currentTimeMillis() - startTime;
-					Message message = Message.obtain(handler, MESSAGE_UPDATE_TIME, Long.valueOf(nowTime));
+					long elapsedMillis = System.currentTimeMillis() - startTime;
+					Message message = Message.obtain(handler, MESSAGE_UPDATE_TIME, Long.valueOf(elapsedMillis));
 					message.sendToTarget();
 				} catch (InterruptedException e) {
 				}

@@ -321,7 +321,7 @@ public class DiaryListActivity extends ActionBarActivity
                 });
     }
 
-    private void makeComfortReadAsyncTask(String recordId) {
+    private void makeReplyReadAsyncTask(String recordId) {
         HttpUtil.post(NetworkInfo.SERVICE_URL_API + "/v2/record/" + recordId + "/reply/read", UserShared.getAuthHeader(),
                 null, new HttpListener(this));
     }
@@ -366,7 +366,7 @@ public class DiaryListActivity extends ActionBarActivity
                                 R.drawable.diary_list_item_icon_stop_theme, 0, 0);
                         // Playing a reply marks it read on the server. Record clips send no such
                         // request.
-                        makeComfortReadAsyncTask(record.getId());
+                        makeReplyReadAsyncTask(record.getId());
                     }
                 } catch (Exception e) {
                     // Nulling the player keeps stopVoice from calling stop on a player that never

@@ -54,7 +54,7 @@ public class EntryRegisterFragment extends ActionBarFragment {
 	}
 
 	@OnClick(R.id.entry_register_btn_login)
-	public void onBtnRegisterClick(View v) {
+	public void onBtnLoginClick(View v) {
 		((EntryActivity) getActivity())
 				.setCurrentFragment(EntryActivity.FRAGMENT_LOGIN);
 	}

@@ -144,7 +144,7 @@ public class MainServiceFragment extends ActionBarFragment {
     @Override
     public void onHide() {
         // Stopping here also reveals the evaluation board of a reply that was playing.
-        stopCurrentReplayVoice();
+        stopCurrentReplyVoice();
     }
 
     /**
@@ -587,12 +587,12 @@ public class MainServiceFragment extends ActionBarFragment {
 
         // 已打开同一个播放器，则点击后应关闭播放器
         if (btnPlay.equals(currentBtnPlay)) {
-            stopCurrentReplayVoice();
+            stopCurrentReplyVoice();
             return;
         }
 
         // 销毁之前的资源
-        stopCurrentReplayVoice();
+        stopCurrentReplyVoice();
 
         // The reply's voice URI is relative and is joined to the API base.
         final String voiceUri = NetworkInfo.SERVICE_URL_API + ((VTReply) afhAct.getHelp().getReply()).getVoiceUri();
@@ -611,7 +611,7 @@ public class MainServiceFragment extends ActionBarFragment {
                                     new MediaPlayer.OnCompletionListener() {
                                         @Override
                                         public void onCompletion(MediaPlayer mediaPlayer) {
-                                            stopCurrentReplayVoice();
+                                            stopCurrentReplyVoice();
                                         }
                                     }
                             );
@@ -655,7 +655,7 @@ public class MainServiceFragment extends ActionBarFragment {
      * 销毁当前播放器
      * 回复未评价则打开评价板块
      */
-    private void stopCurrentReplayVoice() {
+    private void stopCurrentReplyVoice() {
         // Safe to call when nothing is playing. Each part is cleared independently, and the board
         // animates in only if it is still hidden.
         if (currentBtnPlay != null) {
@@ -780,7 +780,7 @@ public class MainServiceFragment extends ActionBarFragment {
         public void onClick(View view) {
             // Playback stops before rating or ignoring, so the player does not keep running for a
             // card that is leaving.
-            stopCurrentReplayVoice();
+            stopCurrentReplyVoice();
             switch (view.getId()) {
                 case R.id.main_service_item_help_reply_btn_feel_better:
                     evaluateReplyAsyncTask(cardView, afhAct, "good");
@@ -833,7 +833,7 @@ public class MainServiceFragment extends ActionBarFragment {
         @Override
         public void onClick(View view) {
             // Playback stops so the reply voice and the help dialog never play at the same time.
-            stopCurrentReplayVoice();
+            stopCurrentReplyVoice();
 
             // Help types other than text and voice open nothing.
             if (afHelp instanceof TextForHelp)
