@@ -19,7 +19,7 @@ public interface AppService {
      */
     @FormUrlEncoded
     @POST("/v4/app/touch")
-    public void postAppTouch (@Header("Authorization") String token, @Field("app_name") String appname, @Field("app_version") String appversion, @Field("device_name") String devicekey, @Field("os_name") String osname, Callback<Void> callback);
+    public void postAppTouch (@Header("Authorization") String token, @Field("app_name") String appname, @Field("app_version") String appversion, @Field("device_name") String deviceName, @Field("os_name") String osname, Callback<Void> callback);
 
     @GET("/v4/app/info")
     public void getAppInfo (Callback<AppInfo> callback);

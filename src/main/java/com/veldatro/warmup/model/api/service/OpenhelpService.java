@@ -116,7 +116,7 @@ public interface OpenhelpService {
      * @param asked   所回复提问的 ID
      * @param type    回复类型
      * @param content 回复的文字内容
-     * @param length  回复的语音
+     * @param voice   回复的语音
      * @param cb      我的回复
      */
     @FormUrlEncoded
@@ -125,7 +125,7 @@ public interface OpenhelpService {
                      @Field("ask") String asked,
                      @Field("type") OHReplyType type,
                      @Field("text") String content,
-                     @Field("voice") String length,
+                     @Field("voice") String voice,
                      Callback<OHReplyMine> cb);
 
     /**

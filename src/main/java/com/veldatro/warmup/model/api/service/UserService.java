@@ -41,7 +41,7 @@ public interface UserService {
      * 绑定手机
      *
      * @param me     登陆 token
-     * @param sentId 手机验证后所返回的 token
+     * @param phoneToken 手机验证后所返回的 token
      * @param phone  手机号
      * @param passwd 密码
      * @param cb     无响应
@@ -50,7 +50,7 @@ public interface UserService {
     @POST("/v4/user/~me/phone")
     void bindPhone(
             @Header("Authorization") String me,
-            @Header("PhoneToken") String sentId,
+            @Header("PhoneToken") String phoneToken,
             @Field("phone") String phone,
             @Field("password") String passwd,
             Callback<Void> cb);
@@ -59,8 +59,8 @@ public interface UserService {
      * 修改手机
      *
      * @param me        登陆 token
-     * @param phoneSent 手机验证后所返回的 token
-     * @param passwdSet 密码验证后所返回的 token
+     * @param phoneToken 手机验证后所返回的 token
+     * @param passwdToken 密码验证后所返回的 token
      * @param phone     手机号
      * @param cb        无响应
      */
@@ -68,8 +68,8 @@ public interface UserService {
     @PUT("/v4/user/~me/phone")
     void changePhone(
             @Header("Authorization") String me,
-            @Header("PhoneToken") String phoneSent,
-            @Header("PasswdToken") String passwdSet,
+            @Header("PhoneToken") String phoneToken,
+            @Header("PasswdToken") String passwdToken,
             @Field("phone") String phone,
             Callback<Void> cb);
 
@@ -155,8 +155,8 @@ public interface UserService {
      *
      * @param me       登陆 token
      * @param provider OAuth 提供商
-     * @param psToken  OAuth 授权获取的 access_token
-     * @param psexp    OAuth 授权获取的 expires_in
+     * @param accessToken OAuth 授权获取的 access_token
+     * @param expiresIn OAuth 授权获取的 expires_in
      * @param cb       该授权信息
      */
     @FormUrlEncoded
@@ -164,8 +164,8 @@ public interface UserService {
     void bindOAuthInfo(
             @Header("Authorization") String me,
             @Path("type") String provider,
-            @Field("access_token") String psToken,
-            @Field("expires_in") long psexp,
+            @Field("access_token") String accessToken,
+            @Field("expires_in") long expiresIn,
             Callback<OAuth> cb);
 
     /**
@@ -209,7 +209,7 @@ public interface UserService {
      * 获取随机推荐的用户
      *
      * @param token    登陆 token
-     * @param location 推荐的 field
+     * @param field    推荐的 field
      * @param rule     推荐规则
      * @param limit    推荐的数量
      * @param cb       随机推荐的用户
@@ -218,7 +218,7 @@ public interface UserService {
     @POST("/v4/user/recommend/")
     void createUserRecommend(
             @Header("Authorization") String token,
-            @Field("field") String location,
+            @Field("field") String field,
             @Field("rule") String rule,
             @Field("limit") int limit,
             Callback<UserRecommend> cb);
