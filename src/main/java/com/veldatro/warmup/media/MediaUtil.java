@@ -8,22 +8,22 @@ import com.veldatro.warmup.app.App;
 public class MediaUtil {
 
     public static boolean muteAudioFocus(boolean bMute) {
-        boolean bool = false;
+        boolean granted = false;
         AudioManager am = (AudioManager) App.getContext().getSystemService(Context.AUDIO_SERVICE);
         if (bMute) {
             int result = am.requestAudioFocus(null, AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
-                bool = true;
+                granted = true;
             else
-                bool = false;
+                granted = false;
         } else {
             int result = am.abandonAudioFocus(null);
             if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED)
-                bool = true;
+                granted = true;
             else
-                bool = false;
+                granted = false;
         }
-        return bool;
+        return granted;
     }
 }

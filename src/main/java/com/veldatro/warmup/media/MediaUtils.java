@@ -10,20 +10,20 @@ public class MediaUtils {
      * not granted. The abandon call passes null to match the null listener used in the request.
      */
     public static boolean muteAudioFocus(Context context, boolean bMute) {
-        boolean bool = true;
+        boolean granted = true;
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (bMute) {
             int result = am.requestAudioFocus(null, AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                bool = false;
+                granted = false;
             }
         } else {
             int result = am.abandonAudioFocus(null);
             if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                bool = false;
+                granted = false;
             }
         }
-        return bool;
+        return granted;
     }
 }

@@ -37,8 +37,8 @@ public class DiaryTagShared {
         return getSharedPreferences().edit();
     }
 
-    private static String getString(int text) {
-        return App.getContext().getResources().getString(text);
+    private static String getString(int resId) {
+        return App.getContext().getResources().getString(resId);
     }
 
     /**

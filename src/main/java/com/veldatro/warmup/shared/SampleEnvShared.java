@@ -33,8 +33,8 @@ public class SampleEnvShared {
         return getSharedPreferences().edit();
     }
 
-    private static String getString(int text) {
-        return App.getContext().getResources().getString(text);
+    private static String getString(int resId) {
+        return App.getContext().getResources().getString(resId);
     }
 
     private static String[] getDefaultArray() {
