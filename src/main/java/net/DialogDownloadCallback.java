@@ -4,9 +4,8 @@ import android.content.Context;
 
 import com.veldatro.warmup.ui.dialog.LoadingProgressDialog;
 import com.lidroid.xutils.exception.HttpException;
-
-import download.task.DownloadHandle;
-import download.task.DownloadResult;
+import com.lidroid.xutils.http.HttpHandler;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import java.io.File;
 
@@ -18,7 +17,7 @@ public class DialogDownloadCallback extends FileDownloadCallback {
 
 	private LoadingProgressDialog progressDialog;
 	
-	DownloadHandle<File> requestHandle;
+	HttpHandler<File> requestHandle;
 
 	public DialogDownloadCallback(Context context) {
 		this(context, true);
@@ -33,7 +32,7 @@ public class DialogDownloadCallback extends FileDownloadCallback {
 	/**
 	 * Receives null when the file was served from the cache, because then no request exists.
 	 */
-	protected void setRequestHandle(DownloadHandle<File> requestHandle){
+	protected void setRequestHandle(HttpHandler<File> requestHandle){
 	    this.requestHandle = requestHandle;
 	}
 
@@ -46,15 +45,15 @@ public class DialogDownloadCallback extends FileDownloadCallback {
 	 * Both final: the dialog is always dismissed before the parent logic runs.
 	 */
 	@Override
-	public final void onDownloadFinished(DownloadResult<File> result) {
+	public final void onSuccess(ResponseInfo<File> responseInfo) {
 		this.progressDialog.dismiss();
-		super.onDownloadFinished(result);
+		super.onSuccess(responseInfo);
 	}
 	
 	@Override
-	public final void onDownloadError(HttpException e, String msg) {
+	public final void onFailure(HttpException e, String msg) {
 		this.progressDialog.dismiss();
-		super.onDownloadError(e, msg);
+		super.onFailure(e, msg);
 	}
 	
 }

@@ -7,9 +7,8 @@ import app.util.FileUtils;
 
 import crypto.HashType;
 
-import download.task.DownloadHandle;
-
-import download.Downloader;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.HttpHandler;
 
 import java.io.File;
 import java.util.UUID;
@@ -20,7 +19,7 @@ public class DownloadManager {
 
 	private Context context;
 
-	private Downloader downloader;
+	private HttpUtils httpUtils;
 
 	/**
 	 * Only the first caller's context is used. Later calls ignore their argument.
@@ -40,12 +39,12 @@ public class DownloadManager {
 		// Keeps the application context, so the singleton does not hold on to the caller's
 		// Activity.
 		this.context = context.getApplicationContext();
-		this.downloader = new Downloader();
+		this.httpUtils = new HttpUtils();
 		//添加 User_Agent
-		downloader.setUserAgent(ApiConstants.userAgent);
+		httpUtils.configUserAgent(ApiConstants.userAgent);
 	}
 
-	public DownloadHandle<File> download(String url, FileDownloadCallback callback) {
+	public HttpHandler<File> download(String url, FileDownloadCallback callback) {
 		
 		String cacheDir = FileUtils.getCacheDirectory(context).getAbsolutePath();
 		// The cache file is named by the MD5 of the URL, so each URL maps to one file.
@@ -59,7 +58,7 @@ public class DownloadManager {
 		}
 
 		// Downloads under a "-" + UUID name that FileDownloadCallback strips afterwards.
-		return downloader.download(url, cacheFilePath + "-"
+		return httpUtils.download(url, cacheFilePath + "-"
 				+ UUID.randomUUID().toString(), true, callback);
 	}
 	

@@ -3,19 +3,17 @@ package net;
 import android.util.Log;
 
 import com.lidroid.xutils.exception.HttpException;
-
-import download.task.DownloadResult;
-
-import download.callback.DownloadCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
-public class FileDownloadCallback extends DownloadCallback<File> {
+public class FileDownloadCallback extends RequestCallBack<File> {
 
 	@Override
-	public void onDownloadFinished(DownloadResult<File> result) {
+	public void onSuccess(ResponseInfo<File> responseInfo) {
 
-		File rawFile = result.data;
+		File rawFile = responseInfo.result;
 		
 		// 去掉下载时附加的 "-" + UUID 后缀（37 个字符）
 		File targetFile = new File(rawFile.getAbsolutePath().substring(0,
@@ -27,7 +25,7 @@ public class FileDownloadCallback extends DownloadCallback<File> {
 	}
 	
     @Override
-    public void onDownloadError(HttpException e, String msg) {
+    public void onFailure(HttpException e, String msg) {
         Log.i("HttpError", "download : " + msg + "->" + e.getLocalizedMessage());
         // Forwards to the one-argument hook, which subclasses override.
         onDownloadError(e);

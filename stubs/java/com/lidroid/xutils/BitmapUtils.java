@@ -1,5 +1,5 @@
 // Stand-in for xUtils (com.lidroid.xutils), which no registry serves: BitmapUtils.display fetches
-// an image (through the download stand-in, cached by its address under the cache folder),
+// an image (through HttpUtils.download, cached by its address under the cache folder),
 // decodes it and shows it in an ImageView, or as another view's background.
 package com.lidroid.xutils;
 
@@ -13,17 +13,15 @@ import android.widget.ImageView;
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
 import com.lidroid.xutils.exception.HttpException;
-
-import download.Downloader;
-import download.callback.DownloadCallback;
-import download.task.DownloadResult;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
 public class BitmapUtils {
 
     private final Context context;
-    private final Downloader downloader = new Downloader();
+    private final HttpUtils httpUtils = new HttpUtils();
 
     public BitmapUtils(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -52,20 +50,20 @@ public class BitmapUtils {
             return;
         }
         container.setTag(uri);
-        downloader.download(uri, file.getPath(), false, new DownloadCallback<File>() {
+        httpUtils.download(uri, file.getPath(), false, new RequestCallBack<File>() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void onDownloadFinished(DownloadResult<File> result) {
+            public void onSuccess(ResponseInfo<File> responseInfo) {
                 if (uri.equals(container.getTag())) {
                     show(container, uri, file, callBack);
                 }
             }
 
             @Override
-            public void onDownloadError(HttpException e, String msg) {
+            public void onFailure(HttpException e, String msg) {
                 file.delete();
                 if (callBack != null) {
                     callBack.onLoadFailed(container, uri);
