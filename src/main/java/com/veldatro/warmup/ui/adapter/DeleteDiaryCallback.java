@@ -25,7 +25,7 @@ class DeleteDiaryCallback extends ProgressCallback<Void> {
     }
 
     @Override public void deliverSuccess(Void aVoid, Response response) {
-        remainingDelay();
+        onDiaryDeleted();
     }
 
     /**
@@ -35,7 +35,7 @@ class DeleteDiaryCallback extends ProgressCallback<Void> {
     @Override public void deliverError(ErrorResult result) {
         switch (result.getErrorCode()) {
             case NOT_FOUND: // Diary had deleted.
-                remainingDelay();
+                onDiaryDeleted();
                 break;
 
             default:
@@ -47,7 +47,7 @@ class DeleteDiaryCallback extends ProgressCallback<Void> {
     /**
      * Removes the diary from the adapter's list and then notifies the listener, if one is set.
      */
-    private void remainingDelay() {
+    private void onDiaryDeleted() {
         ToastHelper.getInstance(adapter.context).show("心事日记删除成功");
         adapter.diaries.remove(diary);
         if (adapter.listener != null) {

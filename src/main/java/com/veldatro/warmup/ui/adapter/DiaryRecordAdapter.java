@@ -80,7 +80,7 @@ public class DiaryRecordAdapter extends BaseAdapter {
     /**
      * 删除该条日记
      */
-    final void playVoice(Diary diary) {
+    final void deleteDiary(Diary diary) {
         ApiServices.diaryApi.deleteDiary(
                 LoginSession.getLoginToken(context),
                 diary.getId(),
@@ -174,7 +174,7 @@ public class DiaryRecordAdapter extends BaseAdapter {
                     context,
                     "您要删除这条心事日记吗？",
                     new String[]{"删除"},
-                    new MenuItemListener(this)
+                    new DiaryDeleteMenuListener(this)
             ).show();
         }
     }

@@ -124,7 +124,7 @@ public class MainWarmerUserAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private void getFieldListAsyncTask() {
+    private void openWarmerList() {
         // The full-list screen is opened only after the field list loads successfully, so it
         // starts with both users and fields.
         ApiClient.field.getFieldList(LoginSession.getLoginToken(context), new ProgressCallback<List<Field>>(context) {
@@ -223,7 +223,7 @@ public class MainWarmerUserAdapter extends BaseAdapter {
         protected void onBtnItemClick(View view) {
             // Tapping "view all" only starts the field request, and the screen opens in its
             // success callback.
-            getFieldListAsyncTask();
+            openWarmerList();
         }
     }
 

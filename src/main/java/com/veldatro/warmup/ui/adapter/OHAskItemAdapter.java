@@ -132,8 +132,8 @@ public class OHAskItemAdapter extends BaseAdapter {
      * Reports the ask with the session token. OHAskReportCallback receives this adapter and
      * the activity to handle the result.
      */
-    final void sendReply(String reply) {
+    final void reportAsk(String askId) {
         String token = LoginSession.getLoginToken(activity);
-        ApiServices.ohReplyApi.reportAsk(token, reply, new OHAskReportCallback(this, activity));
+        ApiServices.ohReplyApi.reportAsk(token, askId, new OHAskReportCallback(this, activity));
     }
 }

@@ -8,13 +8,13 @@ import android.content.DialogInterface;
 class OHAskReportConfirmListener implements DialogInterface.OnClickListener {
     final OHAskItemMenuListener menuListener;
 
-    OHAskReportConfirmListener(OHAskItemMenuListener oHAskItemMenuListener) {
-        this.menuListener = oHAskItemMenuListener;
+    OHAskReportConfirmListener(OHAskItemMenuListener menuListener) {
+        this.menuListener = menuListener;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The ask id is read from the holder at confirm time.
-        this.menuListener.holder.adapter.sendReply(this.menuListener.holder.ask.getId());
+        this.menuListener.holder.adapter.reportAsk(this.menuListener.holder.ask.getId());
     }
 }

@@ -171,7 +171,7 @@ public class PostAdapter extends BaseAdapter {
 
   }
 
-  void likeComment(final ForumComment comment) {
+  void thankComment(final ForumComment comment) {
     ApiServices.forumApi.thankComment(
         LoginSession.getLoginToken(activity),
         comment.getId(),
@@ -179,7 +179,7 @@ public class PostAdapter extends BaseAdapter {
     );
   }
 
-  final void unlikeComment(final ForumComment comment) {
+  final void reportComment(final ForumComment comment) {
     ApiServices.forumApi.reportComment(
         LoginSession.getLoginToken(activity),
         comment.getId(),

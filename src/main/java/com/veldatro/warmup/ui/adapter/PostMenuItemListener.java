@@ -24,7 +24,7 @@ class PostMenuItemListener implements MenuDialog.OnMenuItemClickListener {
       holder.adapter.activity.setReplyTarget(mention, text);
         break;
       case 1:
-      holder.adapter.likeComment(holder.comment);
+      holder.adapter.thankComment(holder.comment);
         break;
       case 2:
       // Reporting asks for confirmation first and acts only from the positive button.

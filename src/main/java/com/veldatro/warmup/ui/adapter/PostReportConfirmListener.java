@@ -12,6 +12,6 @@ class PostReportConfirmListener implements DialogInterface.OnClickListener {
   }
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    parentListener.holder.adapter.unlikeComment(parentListener.holder.comment);
+    parentListener.holder.adapter.reportComment(parentListener.holder.comment);
   }
 }

@@ -20,7 +20,7 @@ public abstract class ActionBarActivity extends StatusBarActivity {
      * Package-private so ActionBarBackListener can call it on clicks.
      */
     @SuppressWarnings("UnusedDeclaration")
-    void onMore() {
+    void onBackClick() {
         ActivityCompat.finishAfterTransition(this);
     }
 

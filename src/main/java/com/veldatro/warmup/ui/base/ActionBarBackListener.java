@@ -3,7 +3,7 @@ package com.veldatro.warmup.ui.base;
 import android.view.View;
 
 /**
- * Forwards clicks on the action bar back view to the activity's onMore.
+ * Forwards clicks on the action bar back view to the activity's onBackClick.
  */
 class ActionBarBackListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class ActionBarBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onMore();
+        activity.onBackClick();
     }
 
 }

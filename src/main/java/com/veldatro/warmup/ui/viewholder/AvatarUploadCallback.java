@@ -24,13 +24,13 @@ class AvatarUploadCallback extends ProgressCallback<Image> {
 
     @Override
     public void deliverSuccess(Image image, Response response) {
-        // Only the uploaded image's id is passed on to updateIntroduce.
-        holder.updateIntroduce(image.getId());
+        // Only the uploaded image's id is passed on to updateAvatar.
+        holder.updateAvatar(image.getId());
     }
 
     @Override
     public void deliverError(ErrorResult error) {
-        // On failure the user only sees a toast, and updateIntroduce is never called.
+        // On failure the user only sees a toast, and updateAvatar is never called.
         ToastHelper.getInstance(holder.activity).show("图片上传失败，请重试");
     }
 }

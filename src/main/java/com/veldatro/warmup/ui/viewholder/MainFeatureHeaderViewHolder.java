@@ -171,9 +171,9 @@ public class MainFeatureHeaderViewHolder {
     }
 
     private void loadFields() {
-        // The login token is what goes to the API as the user id.
-        String userId = LoginSession.getLoginToken(activity);
-        ApiServices.fieldApi.listFieldsByCategory(userId,new MainFeatureFieldsCallback(this,activity));
+        // The login token goes to the API as the Authorization header.
+        String token = LoginSession.getLoginToken(activity);
+        ApiServices.fieldApi.listFieldsByCategory(token,new MainFeatureFieldsCallback(this,activity));
 
     }
 

@@ -130,15 +130,15 @@ public class MyDetailHeaderViewHolder {
         final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         try {
-            Uri mImageCaptureUri = null;
+            Uri imageCaptureUri = null;
             String state = Environment.getExternalStorageState();
             if (Environment.MEDIA_MOUNTED.equals(state)) {
-                mImageCaptureUri = Uri.fromFile(CropUtils.getCropImageFilePath(activity));
+                imageCaptureUri = Uri.fromFile(CropUtils.getCropImageFilePath(activity));
             } else {
                 // No external storage: the camera writes through the app's content provider instead
-                mImageCaptureUri = InternalStorageContentProvider.CONTENT_URI;
+                imageCaptureUri = InternalStorageContentProvider.CONTENT_URI;
             }
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, imageCaptureUri);
             intent.putExtra("return-data", true);
 
             activity.startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
@@ -244,11 +244,11 @@ public class MyDetailHeaderViewHolder {
      * Uploads the file at the shared crop path as JPEG; the response goes to AvatarUploadCallback.
      */
     private void uploadAvatar() {
-        TypedFile browserFile = new TypedFile("image/jpg", CropUtils.getCropImageFilePath(activity));
+        TypedFile avatarFile = new TypedFile("image/jpg", CropUtils.getCropImageFilePath(activity));
         ApiServices.mediaApi.uploadImage(
                 LoginSession.getLoginToken(activity),
                 new TypedString("jpg"),
-                browserFile,
+                avatarFile,
                 new AvatarUploadCallback(this, activity));
     }
 
@@ -258,10 +258,10 @@ public class MyDetailHeaderViewHolder {
      */
     FieldSelectDialog skillDialog;
 
-    final void updateIntroduce(String introduce) {
+    final void updateAvatar(String imageId) {
         ApiServices.userApi.updateAvatar(
                 LoginSession.getLoginToken(activity),
-                introduce,
+                imageId,
                 new AvatarUpdateCallback(this, activity));
     }
 
