@@ -17,8 +17,8 @@ public class FieldSelectGridAdapter$FieldViewHolder$$ViewBinder<T extends FieldS
     View view;
     view = finder.findRequiredView(source, R.id.dialog_field_select_grid_item_field_img_field, "field 'imgField'");
     target.imgField = finder.castView(view, R.id.dialog_field_select_grid_item_field_img_field, "field 'imgField'");
-    view = finder.findRequiredView(source, R.id.dialog_field_select_grid_item_field_img_field_boder, "field 'imgFieldBoder'");
-    target.imgFieldBoder = finder.castView(view, R.id.dialog_field_select_grid_item_field_img_field_boder, "field 'imgFieldBoder'");
+    view = finder.findRequiredView(source, R.id.dialog_field_select_grid_item_field_img_field_boder, "field 'imgFieldBorder'");
+    target.imgFieldBorder = finder.castView(view, R.id.dialog_field_select_grid_item_field_img_field_boder, "field 'imgFieldBorder'");
     view = finder.findRequiredView(source, R.id.dialog_field_select_grid_item_field_img_field_select, "field 'imgFieldSelect'");
     target.imgFieldSelect = finder.castView(view, R.id.dialog_field_select_grid_item_field_img_field_select, "field 'imgFieldSelect'");
     view = finder.findRequiredView(source, R.id.dialog_field_select_grid_item_field_tv_field, "field 'tvField'");
@@ -31,7 +31,7 @@ public class FieldSelectGridAdapter$FieldViewHolder$$ViewBinder<T extends FieldS
 
   @Override public void unbind(T target) {
     target.imgField = null;
-    target.imgFieldBoder = null;
+    target.imgFieldBorder = null;
     target.imgFieldSelect = null;
     target.tvField = null;
   }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
 import com.veldatro.warmup.model.entity.field.Field;
-import com.veldatro.warmup.ui.viewholder.IntListener;
+import com.veldatro.warmup.ui.viewholder.PositionViewHolder;
 
 import net.ImageLoader;
 
@@ -101,7 +101,7 @@ public class FieldSelectGridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         View view;
-        IntListener holder;
+        PositionViewHolder holder;
 
         // A recycled convertView always comes from the same view type, so its tag holder fits this
         // position's layout.
@@ -119,12 +119,12 @@ public class FieldSelectGridAdapter extends BaseAdapter {
                     break;
                 case VIEW_TYPE_LINE:
                     view = inflater.inflate(R.layout.dialog_field_select_grid_item_line, parent, false);
-                    holder = new IntListener();
+                    holder = new PositionViewHolder();
                     break;
                 default:
                     // VIEW_TYPE_BLANK
                     view = inflater.inflate(R.layout.dialog_field_select_grid_item_blank, parent, false);
-                    holder = new IntListener();
+                    holder = new PositionViewHolder();
                     break;
             }
             // The holder is kept on the tag so a recycled view gets it back without binding again.
@@ -134,12 +134,12 @@ public class FieldSelectGridAdapter extends BaseAdapter {
 
             // recycle old view
             view = convertView;
-            holder = (IntListener) view.getTag();
+            holder = (PositionViewHolder) view.getTag();
 
         }
 
-        // handle item displays
-        holder.handle(position);
+        // bind item displays
+        holder.bind(position);
 
         return view;
     }
@@ -165,7 +165,7 @@ public class FieldSelectGridAdapter extends BaseAdapter {
         return -1;
     }
 
-    protected class CategoryViewHolder extends IntListener {
+    protected class CategoryViewHolder extends PositionViewHolder {
 
         private String category;
 
@@ -177,20 +177,20 @@ public class FieldSelectGridAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             category = (String) items.get(position);
             tvCategory.setText(category);
         }
     }
 
-    protected class FieldViewHolder extends IntListener {
+    protected class FieldViewHolder extends PositionViewHolder {
 
         private Field field;
 
         @Bind(R.id.dialog_field_select_grid_item_field_img_field)
         protected ImageView imgField;
         @Bind(R.id.dialog_field_select_grid_item_field_img_field_boder)
-        protected ImageView imgFieldBoder;
+        protected ImageView imgFieldBorder;
         @Bind(R.id.dialog_field_select_grid_item_field_img_field_select)
         protected ImageView imgFieldSelect;
 
@@ -202,7 +202,7 @@ public class FieldSelectGridAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             // Kept so the click handler reports the field this recycled cell shows now.
             field = (Field) items.get(position);
 
@@ -210,11 +210,11 @@ public class FieldSelectGridAdapter extends BaseAdapter {
             // INVISIBLE keeps the cell size unchanged.
             if (TextUtils.equals(field.getName(), selectedName)) {
                 // selected
-                imgFieldBoder.setVisibility(View.INVISIBLE);
+                imgFieldBorder.setVisibility(View.INVISIBLE);
                 imgFieldSelect.setVisibility(View.VISIBLE);
             } else {
                 // unselected
-                imgFieldBoder.setVisibility(View.VISIBLE);
+                imgFieldBorder.setVisibility(View.VISIBLE);
                 imgFieldSelect.setVisibility(View.INVISIBLE);
             }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.veldatro.warmup.R;
-import com.veldatro.warmup.ui.viewholder.IntListener;
+import com.veldatro.warmup.ui.viewholder.PositionViewHolder;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class FieldSelectListAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        holder.handle(position);
+        holder.bind(position);
 
         return view;
     }
@@ -104,7 +104,7 @@ public class FieldSelectListAdapter extends BaseAdapter {
         return -1;
     }
 
-    protected class ViewHolder extends IntListener {
+    protected class ViewHolder extends PositionViewHolder {
 
         private String category;
 
@@ -119,7 +119,7 @@ public class FieldSelectListAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             category = categories.get(position);
             ctvCategory.setText(category);
 

@@ -35,7 +35,7 @@ public class ForumPostAdapter$VotePostViewHolder$$ViewBinder<T extends ForumPost
     });
     target.tvJoin = finder.castView(finder.findRequiredView(source, R.id.forum_post_item_vote_tv_join, "field 'tvJoin'"), R.id.forum_post_item_vote_tv_join, "field 'tvJoin'");
     target.tvComment = finder.castView(finder.findRequiredView(source, R.id.forum_post_item_vote_tv_comment, "field 'tvComment'"), R.id.forum_post_item_vote_tv_comment, "field 'tvComment'");
-    // The choice rows inside this container get their listeners from VotePostViewHolder.handle(),
+    // The choice rows inside this container get their listeners from VotePostViewHolder.bind(),
     // not here.
     target.choiceContainer = finder.castView(finder.findRequiredView(source, R.id.forum_post_item_vote_choice_container, "field 'choiceContainer'"), R.id.forum_post_item_vote_choice_container, "field 'choiceContainer'");
     view = finder.findRequiredView(source, R.id.forum_post_item_vote_btn_delete, "field 'btnDelete' and method 'onBtnDeleteClick'");

@@ -34,7 +34,7 @@ import com.veldatro.warmup.ui.activity.SessionQiuActivity;
 import com.veldatro.warmup.ui.activity.UserDetailActivity;
 import com.veldatro.warmup.ui.dialog.MenuDialog;
 import com.veldatro.warmup.ui.dialog.MessageDialog;
-import com.veldatro.warmup.ui.viewholder.IntListener;
+import com.veldatro.warmup.ui.viewholder.PositionViewHolder;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
 
@@ -148,7 +148,7 @@ public class ForumPostAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        IntListener holder;
+        PositionViewHolder holder;
         int type = getItemViewType(position);
         View item;
 
@@ -175,12 +175,12 @@ public class ForumPostAdapter extends BaseAdapter {
             item.setTag(holder);
         } else {
             item = convertView;
-            holder = (IntListener) convertView.getTag();
+            holder = (PositionViewHolder) convertView.getTag();
         }
 
-        // handle() rebinds every field on each call, because a reused row still shows the previous
+        // bind() rebinds every field on each call, because a reused row still shows the previous
         // post.
-        holder.handle(position);
+        holder.bind(position);
 
         return item;
     }
@@ -312,7 +312,7 @@ public class ForumPostAdapter extends BaseAdapter {
     }
 
     /**
-     * Each listener is bound to one choice of one post. handle() replaces it on every bind, so a
+     * Each listener is bound to one choice of one post. bind() replaces it on every call, so a
      * recycled row never votes on a stale post.
      */
     private class VoteChoiceClickListener implements View.OnClickListener {
@@ -350,10 +350,10 @@ public class ForumPostAdapter extends BaseAdapter {
     }
 
     /**
-     * Row holder for TextPost. The post field always holds the post from the latest handle() call,
+     * Row holder for TextPost. The post field always holds the post from the latest bind() call,
      * and the click handlers act on it.
      */
-    protected class TextPostViewHolder extends IntListener {
+    protected class TextPostViewHolder extends PositionViewHolder {
 
         private TextPost post;
 
@@ -389,7 +389,7 @@ public class ForumPostAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             // This cast holds because getItemViewType picked this holder for the position.
             post = (TextPost) posts.get(position);
 
@@ -465,7 +465,7 @@ public class ForumPostAdapter extends BaseAdapter {
     /**
      * Row holder for VotePost. The number of choice rows comes from the layout, not from the post.
      */
-    protected class VotePostViewHolder extends IntListener {
+    protected class VotePostViewHolder extends PositionViewHolder {
 
         private VotePost post;
 
@@ -501,7 +501,7 @@ public class ForumPostAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             post = (VotePost) posts.get(position);
 
             iconTop.setVisibility(post.isPinTop() ? View.VISIBLE : View.GONE);
@@ -571,7 +571,7 @@ public class ForumPostAdapter extends BaseAdapter {
     /**
      * Row holder for EssayPost. It shows a picture section only when the post has a first image.
      */
-    protected class EssayPostViewHolder extends IntListener {
+    protected class EssayPostViewHolder extends PositionViewHolder {
 
         protected EssayPost post;
 
@@ -619,7 +619,7 @@ public class ForumPostAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             post = (EssayPost) posts.get(position);
 
             iconTop.setVisibility(post.isPinTop() ? View.VISIBLE : View.GONE);

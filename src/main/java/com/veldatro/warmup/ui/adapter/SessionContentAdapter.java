@@ -25,7 +25,7 @@ import com.veldatro.warmup.model.entity.im.IMMessage;
 import com.veldatro.warmup.model.entity.im.IMNotice;
 import com.veldatro.warmup.ui.activity.UserDetailActivity;
 import com.veldatro.warmup.ui.dialog.ContextMenuPopup;
-import com.veldatro.warmup.ui.viewholder.IntListener;
+import com.veldatro.warmup.ui.viewholder.PositionViewHolder;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
 import com.lidroid.xutils.exception.HttpException;
@@ -226,7 +226,7 @@ public class SessionContentAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View convert;
-        IntListener holder;
+        PositionViewHolder holder;
         // ListView only hands back a recycled view of the same item type, so the tag on
         // convertView is the holder for this position's layout.
         if (convertView == null) {
@@ -262,17 +262,17 @@ public class SessionContentAdapter extends BaseAdapter {
                 case UNKNOWN_TYPE:
                 default:
                     convert = inflater.inflate(R.layout.activity_session_item_unknow, parent, false);
-                    // Unknown items get a plain IntListener; handle is still called on it at every
-                    // bind.
-                    holder = new IntListener();
+                    // Unknown items get a plain PositionViewHolder; bind is still called on it at every
+                    // getView.
+                    holder = new PositionViewHolder();
                     break;
             }
             convert.setTag(holder);
         } else {
             convert = convertView;
-            holder = (IntListener) convert.getTag();
+            holder = (PositionViewHolder) convert.getTag();
         }
-        holder.handle(position);
+        holder.bind(position);
         return convert;
     }
 
@@ -283,18 +283,18 @@ public class SessionContentAdapter extends BaseAdapter {
         popup.showAboveView(view);
     }
 
-    void fetchUser(String userId) {
-        ApiServices.imApi.askAiAssist(LoginSession.getLoginToken(activity), userId, new AiAssistCallback(this, activity));
+    void askQiu(String text) {
+        ApiServices.imApi.askAiAssist(LoginSession.getLoginToken(activity), text, new AiAssistCallback(this, activity));
     }
 
     // ==================================================================================== //
     //                                      VIEW HOLDER                                     //
     // ==================================================================================== //
 
-    protected class PeerTextViewHolder extends IntListener {
+    protected class PeerTextViewHolder extends PositionViewHolder {
 
         /**
-         * Reassigned on every handle call, so the click handlers act on the message this recycled
+         * Reassigned on every bind call, so the click handlers act on the message this recycled
          * view currently shows.
          */
         private IMMessage message;
@@ -309,7 +309,7 @@ public class SessionContentAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             // The cast holds because this holder is only created for positions typed as text
             // messages.
             message = (IMMessage) getContent(position);
@@ -330,7 +330,7 @@ public class SessionContentAdapter extends BaseAdapter {
 
     }
 
-    protected class UserTextViewHolder extends IntListener {
+    protected class UserTextViewHolder extends PositionViewHolder {
 
         private IMMessage message;
 
@@ -344,7 +344,7 @@ public class SessionContentAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             message = (IMMessage) getContent(position);
             bindAvatar(ulaAvatar, message.getSenderId());
             tvText.setText(EmojiconUtils.decode(message.getText()));
@@ -363,7 +363,7 @@ public class SessionContentAdapter extends BaseAdapter {
 
     }
 
-    protected class PeerVoiceViewHolder extends IntListener {
+    protected class PeerVoiceViewHolder extends PositionViewHolder {
 
         /**
          * Kept for the bubble click, which compares it with playingPosition.
@@ -389,7 +389,7 @@ public class SessionContentAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             this.position = position;
             message = (IMMessage) getContent(position);
             bindAvatar(ulaAvatar, message.getSenderId());
@@ -441,7 +441,7 @@ public class SessionContentAdapter extends BaseAdapter {
 
     }
 
-    protected class UserVoiceViewHolder extends IntListener {
+    protected class UserVoiceViewHolder extends PositionViewHolder {
 
         private int position;
         private IMMessage message;
@@ -462,7 +462,7 @@ public class SessionContentAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             this.position = position;
             message = (IMMessage) getContent(position);
             bindAvatar(ulaAvatar, message.getSenderId());
@@ -500,7 +500,7 @@ public class SessionContentAdapter extends BaseAdapter {
 
     }
 
-    protected class PeerRewardViewHolder extends IntListener {
+    protected class PeerRewardViewHolder extends PositionViewHolder {
 
         private IMMessage message;
 
@@ -516,7 +516,7 @@ public class SessionContentAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             message = (IMMessage) getContent(position);
             // The cast holds because reward holders are only created when the extend type is
             // reward.
@@ -538,7 +538,7 @@ public class SessionContentAdapter extends BaseAdapter {
 
     }
 
-    protected class UserRewardViewHolder extends IntListener {
+    protected class UserRewardViewHolder extends PositionViewHolder {
 
         private IMMessage message;
 
@@ -554,7 +554,7 @@ public class SessionContentAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             message = (IMMessage) getContent(position);
             IMMessage.RewardExtend extend = (IMMessage.RewardExtend) message.getExtend();
             bindAvatar(ulaAvatar, message.getSenderId());
@@ -573,7 +573,7 @@ public class SessionContentAdapter extends BaseAdapter {
 
     }
 
-    protected class NoticeViewHolder extends IntListener {
+    protected class NoticeViewHolder extends PositionViewHolder {
 
         private IMNotice notice;
 
@@ -585,7 +585,7 @@ public class SessionContentAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             notice = (IMNotice) getContent(position);
             tvText.setText(notice.getText());
         }

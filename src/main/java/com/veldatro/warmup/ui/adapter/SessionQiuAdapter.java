@@ -35,7 +35,7 @@ import com.veldatro.warmup.ui.activity.ImagePreviewActivity;
 import com.veldatro.warmup.ui.activity.QiuSettingActivity;
 import com.veldatro.warmup.ui.activity.UserDetailActivity;
 import com.veldatro.warmup.ui.dialog.ContextMenuPopup;
-import com.veldatro.warmup.ui.viewholder.IntListener;
+import com.veldatro.warmup.ui.viewholder.PositionViewHolder;
 import com.veldatro.warmup.ui.widget.UserLevelAvatar;
 import com.rockerhieu.emojicon.EmojiconUtils;
 import com.snappydb.SnappydbException;
@@ -88,7 +88,7 @@ public class SessionQiuAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             // The message is kept on the holder so that the long-click menu acts on the message
             // this recycled row currently shows.
             message = getMessageAt(position);
@@ -130,7 +130,7 @@ public class SessionQiuAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             message = getMessageAt(position);
             ulaAvatar.setAvatarWithoutLevel(AppInfoStore.getAvatar(activity));
             // The linkify output is parsed as HTML so that links arrive as URLSpan objects. The
@@ -182,7 +182,7 @@ public class SessionQiuAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             // This cast holds only because getItemViewType picks the image type for the image
             // extend.
             imageExtend = (QiuIMMessage.ImageExtend) getMessageAt(position).getExtend();
@@ -220,7 +220,7 @@ public class SessionQiuAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             linkExtend = (QiuIMMessage.LinkExtend) getMessageAt(position).getExtend();
             tvTitle.setText(linkExtend.getTitle());
             tvSummary.setText(linkExtend.getSummary());
@@ -253,7 +253,7 @@ public class SessionQiuAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             linkExtend = (QiuIMMessage.LinkExtend) getMessageAt(position).getExtend();
             tvTitle.setText(linkExtend.getTitle());
             tvSummary.setText(linkExtend.getSummary());
@@ -288,7 +288,7 @@ public class SessionQiuAdapter extends BaseAdapter {
         }
 
         @Override
-        public void handle(int position) {
+        public void bind(int position) {
             message = getMessageAt(position);
             QiuIMMessage.ChoiceExtend choiceExtend = (QiuIMMessage.ChoiceExtend) message.getExtend();
 
@@ -392,7 +392,7 @@ public class SessionQiuAdapter extends BaseAdapter {
     /**
      * Base class for rows that show a date header above their content.
      */
-    protected abstract class TimeViewHolder extends IntListener {
+    protected abstract class TimeViewHolder extends PositionViewHolder {
         @Bind(R.id.session_item_time_tv_time)
         protected TextView tvTime;
 
@@ -545,7 +545,7 @@ public class SessionQiuAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        IntListener holder;
+        PositionViewHolder holder;
         // The list hands back only a view of the same type, so the holder in its tag matches this
         // row's type.
         if (convertView == null) {
@@ -577,19 +577,19 @@ public class SessionQiuAdapter extends BaseAdapter {
                     break;
                 default:
                     view = inflater.inflate(R.layout.activity_session_item_unknow, parent, false);
-                    // Unknown rows get a bare IntListener with no date header.
-                    holder = new IntListener();
+                    // Unknown rows get a bare PositionViewHolder with no date header.
+                    holder = new PositionViewHolder();
             }
             view.setTag(holder);
             convertView = view;
         } else {
-            holder = (IntListener) convertView.getTag();
+            holder = (PositionViewHolder) convertView.getTag();
         }
         // The date header is bound before the row content.
         if (holder instanceof TimeViewHolder) {
             ((TimeViewHolder) holder).bindTime(position);
         }
-        holder.handle(position);
+        holder.bind(position);
         return convertView;
     }
 }

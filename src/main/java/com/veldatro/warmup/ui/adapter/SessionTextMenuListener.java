@@ -29,7 +29,7 @@ class SessionTextMenuListener implements ContextMenuPopup.ContextMenuItemCallbac
       clipboard.setPrimaryClip(clip);
       ToastHelper.getInstance(adapter.activity).show("已经复制文本到剪贴板");
     } else if (option == 1) {
-      adapter.fetchUser(message.getText());
+      adapter.askQiu(message.getText());
     }
   }
 }
