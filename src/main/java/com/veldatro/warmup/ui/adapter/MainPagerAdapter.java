@@ -90,37 +90,37 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         }
 
         /**
-         * Forwards the index to setServiceBadgeCount. The call is skipped when there is no host or
+         * Forwards the count to the host's badge. The call is skipped when there is no host or
          * the host is finishing.
          */
-        public void selectTab(int index) {
+        public void setServiceBadgeCount(int count) {
             if (getMainActivity() != null && !getMainActivity().isFinishing()) {
-                getMainActivity().setServiceBadgeCount(index);
+                getMainActivity().setServiceBadgeCount(count);
             }
         }
 
         /**
-         * Drives setFeatureBadgeVisible, under the same host guard.
+         * Drives MainActivity.setFeatureBadgeVisible, under the same host guard.
          */
-        public void setTopBarShown(boolean shown) {
+        public void setFeatureBadgeVisible(boolean shown) {
             if (getMainActivity() != null && !getMainActivity().isFinishing()) {
                 getMainActivity().setFeatureBadgeVisible(shown);
             }
         }
 
         /**
-         * Drives setForumBadgeVisible, under the same host guard.
+         * Drives MainActivity.setForumBadgeVisible, under the same host guard.
          */
-        public void setBottomBarShown(boolean shown) {
+        public void setForumBadgeVisible(boolean shown) {
             if (getMainActivity() != null && !getMainActivity().isFinishing()) {
                 getMainActivity().setForumBadgeVisible(shown);
             }
         }
 
         /**
-         * Drives setMeBadgeVisible, under the same host guard.
+         * Drives MainActivity.setMeBadgeVisible, under the same host guard.
          */
-        public void setSlidingEnabled(boolean shown) {
+        public void setMeBadgeVisible(boolean shown) {
             if (getMainActivity() != null && !getMainActivity().isFinishing()) {
                 getMainActivity().setMeBadgeVisible(shown);
             }

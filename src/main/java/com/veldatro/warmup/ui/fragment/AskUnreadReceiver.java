@@ -21,6 +21,6 @@ class AskUnreadReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         fragment.setBadgerVisible(LoginSession.getOhAskUnreadChange(context) > 0);
-        fragment.setTopBarShown(fragment.isBadgerVisible());
+        fragment.setFeatureBadgeVisible(fragment.isBadgerVisible());
     }
 }

@@ -21,6 +21,6 @@ class MainForumNoticeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         fragment.setBadgerVisible(LoginSession.getForumNoticeUnreadChange(context) > 0);
-        fragment.setBottomBarShown(fragment.isBadgerVisible());
+        fragment.setForumBadgeVisible(fragment.isBadgerVisible());
     }
 }

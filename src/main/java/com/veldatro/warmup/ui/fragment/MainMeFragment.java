@@ -76,7 +76,7 @@ public class MainMeFragment extends MainPagerAdapter.BaseMainFragment {
     void updateNoticeBadger() {
         boolean unread = LoginSession.getNoticeUnreadChange(getActivity()) > 0;
         badgerNotice.setVisibility(unread ? View.VISIBLE : View.GONE);
-        setSlidingEnabled(unread);
+        setMeBadgeVisible(unread);
     }
 
     @OnClick(R.id.main_me_btn_my_detail)

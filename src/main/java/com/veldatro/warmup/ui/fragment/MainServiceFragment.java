@@ -152,7 +152,7 @@ public class MainServiceFragment extends MainPagerAdapter.BaseMainFragment {
 
         headerHolder.updateQiuItem();
         adapter.notifyDataSetChanged();
-        selectTab(totalUnread);
+        setServiceBadgeCount(totalUnread);
     }
 
     @Override
