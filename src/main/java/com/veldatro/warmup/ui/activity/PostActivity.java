@@ -140,7 +140,7 @@ public class PostActivity extends SwipeBackActivity implements com.dorvelia.andr
 
     private ShareLauncher shareHelper;
     /**
-     * This makes openContent reach shareHelper only on the first share; later taps just reopen the
+     * This makes setShareContent reach shareHelper only on the first share; later taps just reopen the
      * board.
      */
     private boolean shared = false;
@@ -204,7 +204,7 @@ public class PostActivity extends SwipeBackActivity implements com.dorvelia.andr
         headerViewHolder.bindPost(post);
         adapter.setPost(post);
 
-        btnShare.setVisibility(headerViewHolder.canShowLink(post) ? View.VISIBLE : View.GONE);
+        btnShare.setVisibility(headerViewHolder.canShare(post) ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.post_btn_share)
@@ -212,7 +212,7 @@ public class PostActivity extends SwipeBackActivity implements com.dorvelia.andr
         // Sharing does nothing until a post is known.
         if (post != null) {
             if (!shared) {
-                headerViewHolder.openContent(shareHelper, post);
+                headerViewHolder.setShareContent(shareHelper, post);
                 shared = true;
             }
             shareHelper.openShareBoard();
@@ -230,7 +230,7 @@ public class PostActivity extends SwipeBackActivity implements com.dorvelia.andr
     protected void onDestroy() {
         super.onDestroy();
         if (headerViewHolder != null) {
-            headerViewHolder.onHeaderBound();
+            headerViewHolder.onDestroy();
         }
     }
 

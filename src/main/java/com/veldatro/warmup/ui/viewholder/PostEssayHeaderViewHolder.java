@@ -65,12 +65,12 @@ public class PostEssayHeaderViewHolder extends PostHeaderViewHolder {
     }
 
     @Override
-    public void openContent(ShareLauncher launcher, ForumPost post) {
+    public void setShareContent(ShareLauncher launcher, ForumPost post) {
         shareEssay(launcher, (EssayPost) post);
     }
 
     @Override
-    public boolean canShowLink(ForumPost post) {
+    public boolean canShare(ForumPost post) {
         return hasWebLink((EssayPost) post);
     }
 
@@ -113,17 +113,15 @@ public class PostEssayHeaderViewHolder extends PostHeaderViewHolder {
     }
 
     public void shareEssay(ShareLauncher launcher, EssayPost post) {
-        final ShareLauncher shareLauncher = launcher;
-
         // The title is wrapped in 《》 with a trailing space; the web link is passed as a separate
         // argument.
-        shareLauncher.shareText(
+        launcher.shareText(
                 "《" + post.getTitle() + "》 ",
                 post.getWebLink());
     }
 
     @Override
-    public void onHeaderBound() {
+    public void onDestroy() {
         webView.destroy();
     }
 

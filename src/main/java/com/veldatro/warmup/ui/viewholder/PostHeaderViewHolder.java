@@ -45,16 +45,14 @@ public abstract class PostHeaderViewHolder<P extends ForumPost> {
 
     public Activity getActivity() { return activity; }
 
-    public void onHeaderBound() { }
+    public void onDestroy() { }
 
     /**
      * The cast to P is unchecked, so the post must be of the subclass's type. Otherwise bindData
      * fails with a ClassCastException.
      */
     public final void bindPost(ForumPost post) {
-        P p = (P) post;
-
-        bindData(p);
+        bindData((P) post);
 
         // The relative bar is hidden for a count of zero or less. The tip is still set, e.g. 3
         // gives "共有 3 篇相关内容可供阅读".
@@ -68,19 +66,19 @@ public abstract class PostHeaderViewHolder<P extends ForumPost> {
      * editors use a fixed one. Any other author, including null, gets the default image without a
      * level.
      */
-    public void bindAvatar(ForumPostAuthor author, UserLevelAvatar ragAvatar) {
+    public void bindAvatar(ForumPostAuthor author, UserLevelAvatar avatar) {
         if (author instanceof User) {
-            ragAvatar.setUser((User) author);
+            avatar.setUser((User) author);
 
         } else if (author instanceof Editor) {
             if (((Editor) author).getShowAs() == Editor.ShowAs.xiaoqiu) {
-                ragAvatar.setAvatarWithoutLevel(AppInfoStore.getAvatar(activity));
+                avatar.setAvatarWithoutLevel(AppInfoStore.getAvatar(activity));
             } else {
-                ragAvatar.setAvatarWithoutLevel(R.drawable.icon_avatar_xiaonuan);
+                avatar.setAvatarWithoutLevel(R.drawable.icon_avatar_xiaonuan);
             }
 
         } else {
-            ragAvatar.setAvatarWithoutLevel(R.drawable.icon_image_default);
+            avatar.setAvatarWithoutLevel(R.drawable.icon_image_default);
         }
     }
 
@@ -116,9 +114,9 @@ public abstract class PostHeaderViewHolder<P extends ForumPost> {
 
     public abstract void bindData(P post);
 
-    public abstract boolean canShowLink(P post);
+    public abstract boolean canShare(P post);
 
-    public abstract void openContent(ShareLauncher shareLauncher, P post);
+    public abstract void setShareContent(ShareLauncher shareLauncher, P post);
 
     /**
      * False for null and non-User authors. Otherwise the user's id is compared with the logged-in

@@ -111,7 +111,7 @@ public class PostTextHeaderViewHolder extends PostHeaderViewHolder {
     /**
      * The icon and count views go to the callback so it can update them once the request returns.
      */
-    private void likePost(TextPost post, TextView tvWarm, ImageView imgWarm) {
+    private void warmTextPost(TextPost post, TextView tvWarm, ImageView imgWarm) {
         ApiServices.forumApi.warmPost(LoginSession.getLoginToken(getActivity()),
                 post.getId(),
                 new PostTextWarmCallback(this, getActivity(), post, imgWarm, tvWarm));
@@ -122,7 +122,7 @@ public class PostTextHeaderViewHolder extends PostHeaderViewHolder {
         if (post != null) {
             // Liking is one-way here. A second tap only shows a toast and sends no request.
             if (post.getDoWarm() == null) {
-                likePost(post, tvWarm, imgWarm);
+                warmTextPost(post, tvWarm, imgWarm);
             } else {
                 ToastHelper.getInstance(getActivity()).show("已经喜欢过啦");
             }
@@ -130,7 +130,7 @@ public class PostTextHeaderViewHolder extends PostHeaderViewHolder {
     }
 
     @Override
-    public boolean canShowLink(ForumPost post) {
+    public boolean canShare(ForumPost post) {
         return hasWebLink((TextPost) post);
     }
 
@@ -142,14 +142,14 @@ public class PostTextHeaderViewHolder extends PostHeaderViewHolder {
     }
 
     @Override
-    public void openContent(ShareLauncher shareLauncher, ForumPost post) {
-        openContent(shareLauncher, (TextPost) post);
+    public void setShareContent(ShareLauncher shareLauncher, ForumPost post) {
+        shareText(shareLauncher, (TextPost) post);
     }
 
     /**
      * Shares the post text together with its web link, which may be empty.
      */
-    public void openContent(ShareLauncher shareLauncher, TextPost post) {
+    public void shareText(ShareLauncher shareLauncher, TextPost post) {
         shareLauncher.shareText(post.getContent(), post.getWebLink());
     }
 }

@@ -19,7 +19,7 @@ import share.ShareLauncher;
 import java.util.List;
 
 /**
- * Header for vote posts. It binds the vote summary and builds the image that openContent() sends.
+ * Header for vote posts. It binds the vote summary and builds the image that setShareContent() sends.
  */
 public class PostVoteHeaderViewHolder extends PostHeaderViewHolder {
 
@@ -109,13 +109,13 @@ public class PostVoteHeaderViewHolder extends PostHeaderViewHolder {
     }
 
     @Override
-    public boolean canShowLink(ForumPost post) {
-        // isReportable always returns true, so every vote post can show the share button.
-        return isReportable((VotePost) post);
+    public boolean canShare(ForumPost post) {
+        // isShareable always returns true, so every vote post can show the share button.
+        return isShareable((VotePost) post);
     }
 
     @Override
-    public void openContent(ShareLauncher shareLauncher, ForumPost post) {
+    public void setShareContent(ShareLauncher shareLauncher, ForumPost post) {
         shareAsImage(shareLauncher, (VotePost) post);
     }
 
@@ -189,9 +189,9 @@ public class PostVoteHeaderViewHolder extends PostHeaderViewHolder {
     }
 
     /**
-     * Every vote post is reportable in this header.
+     * Every vote post is shareable in this header.
      */
-    public boolean isReportable(VotePost post) {
+    public boolean isShareable(VotePost post) {
         return true;
     }
 
