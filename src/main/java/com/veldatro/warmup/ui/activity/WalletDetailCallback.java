@@ -19,19 +19,19 @@ class WalletDetailCallback extends ErrorHandlingCallback {
     }
 
     @Override
-    public void success(Object walletDetailJson, Response response) {
-        showWalletDetail((WalletDetail) walletDetailJson, response);
+    public void success(Object walletDetail, Response response) {
+        showWalletDetail((WalletDetail) walletDetail, response);
     }
 
-    public void showWalletDetail(WalletDetail walletDetailJson, Response
+    public void showWalletDetail(WalletDetail walletDetail, Response
             response) {
         // Caches the amount in LoginSession, then gives the header and adapter the same detail.
-        LoginSession.setWallet(activity, walletDetailJson.getAmount());
+        LoginSession.setWallet(activity, walletDetail.getAmount());
         // getMonth() must be non-null. Without a month this throws before completeRefresh is
         // reached.
-        activity.headerHolder.setTag(walletDetailJson.getMonth().getId());
-        activity.headerHolder.bindDetail(walletDetailJson);
-        activity.adapter.setDetail(walletDetailJson);
+        activity.headerHolder.setSelectedMonth(walletDetail.getMonth().getId());
+        activity.headerHolder.bindDetail(walletDetail);
+        activity.adapter.setDetail(walletDetail);
         activity.adapter.notifyDataSetChanged();
         activity.listView.finishRefresh();
     }

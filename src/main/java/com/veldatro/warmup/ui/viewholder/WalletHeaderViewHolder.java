@@ -54,15 +54,14 @@ public class WalletHeaderViewHolder {
     /**
      * A marker for callers to set and read. Nothing in this class reads it.
      */
-    String tag = null;
+    String selectedMonth = null;
     public WalletHeaderViewHolder(@NonNull WalletActivity activity,
                                   @NonNull View view) {
         this.activity = activity;
         ButterKnife.bind(this, view);
 
-        // The header starts hidden until a detail arrives. The cast fixes which bindDetail
-        // overload the null resolves to.
-        bindDetail((WalletDetail) null);
+        // The header starts hidden until a detail arrives.
+        bindDetail(null);
     }
 
     /**
@@ -77,21 +76,21 @@ public class WalletHeaderViewHolder {
             layoutRoot.setVisibility(View.VISIBLE);
             tvAmount.setText(FormatUtils.formatPrice(detail.getAmount()));
             // The month id is split on '-' into year and month. For example, "2015-07" shows 2015年
-            // and 07月. An id without '-' throws on ss[1].
-            String[] ss = detail.getMonth().getId().split("-");
-            tvYear.setText(ss[0] + "年");
-            tvMonth.setText(ss[1] + "月");
+            // and 07月. An id without '-' throws on monthParts[1].
+            String[] monthParts = detail.getMonth().getId().split("-");
+            tvYear.setText(monthParts[0] + "年");
+            tvMonth.setText(monthParts[1] + "月");
             tvWalletIn.setText(FormatUtils.formatPrice(detail.getMonth().getIn()));
             tvWalletOut.setText(FormatUtils.formatPrice(detail.getMonth().getOut()));
         }
     }
 
-    public String getTag() {
-        return tag;
+    public String getSelectedMonth() {
+        return selectedMonth;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    public void setSelectedMonth(String selectedMonth) {
+        this.selectedMonth = selectedMonth;
     }
 
     /**
@@ -116,9 +115,9 @@ public class WalletHeaderViewHolder {
         if (detail != null) {
             // This uses the same id format as bindDetail. "2015-07" parses to year 2015 and month
             // 7; a part that is not a number throws NumberFormatException.
-            String[] ss = detail.getMonth().getId().split("-");
-            int year = Integer.parseInt(ss[0]);
-            int month = Integer.parseInt(ss[1]);
+            String[] monthParts = detail.getMonth().getId().split("-");
+            int year = Integer.parseInt(monthParts[0]);
+            int month = Integer.parseInt(monthParts[1]);
             // The picker opens at the displayed month. The chosen month goes to
             // WalletMonthPickedListener, which holds this holder.
             YearMonthPickerDialog.newInstance(new WalletMonthPickedListener(this),

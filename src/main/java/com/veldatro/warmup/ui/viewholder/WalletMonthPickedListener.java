@@ -17,11 +17,11 @@ class WalletMonthPickedListener implements YearMonthPickerDialog.OnYearMonthSele
         // Month is zero-padded to two digits, so month 3 becomes "03" after the year and a dash.
         String selectedDate = String.format("%d-%02d", year, month);
         // reload only when another month was picked
-        if (!TextUtils.equals(viewHolder.tag, selectedDate)) {
-            // Stored before the refresh, so anything the refresh reads from viewHolder.tag already
+        if (!TextUtils.equals(viewHolder.selectedMonth, selectedDate)) {
+            // Stored before the refresh, so anything the refresh reads from viewHolder.selectedMonth already
             // holds the new month.
-            viewHolder.tag = selectedDate;
-            viewHolder.activity.onMore().startRefresh();
+            viewHolder.selectedMonth = selectedDate;
+            viewHolder.activity.getListView().startRefresh();
         }
     }
 
