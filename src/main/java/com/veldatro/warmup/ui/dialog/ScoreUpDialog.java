@@ -86,8 +86,8 @@ public class ScoreUpDialog extends BaseDialog {
         iconGreenCircle.startAnimation(anim);
 
         // These fire 300 ms and 450 ms after construction, after the circle animation has started.
-        MainThread.postDelayed(new ScoreUpStartRunnable(this), 300);
-        MainThread.postDelayed(new ScoreUpFinishRunnable(this), 450);
+        MainThread.postDelayed(new ScoreUpJumpRunnable(this), 300);
+        MainThread.postDelayed(new ScoreUpEyesRunnable(this), 450);
 
         // For example, a score of 5 reads "积分+5".
         tvScore.setText("积分+" + score);
@@ -98,24 +98,24 @@ public class ScoreUpDialog extends BaseDialog {
         MainThread.postDelayed(new DismissAndCallbackRunnable(this, finishListener), 3000);
     }
 
-    final void animateEars() {
+    final void animateJump() {
         // The ears start tilted by -10 and +10 degrees before the spring runs.
         iconQiuEarLeft.setRotation(-10);
         iconQiuEarRight.setRotation(10);
         springSystem.createSpring()
                 .setSpringConfig(SpringConfig.fromBouncinessAndSpeed(22, 10))
-                .addListener(new ScoreUpSpringListener(this))
+                .addListener(new QiuJumpSpringListener(this))
                 .setEndValue(1);
     }
 
-    final void animateBody() {
+    final void animateEars() {
         springSystem.createSpring()
                 .setSpringConfig(SpringConfig.fromBouncinessAndSpeed(10, 10))
                 .addListener(new QiuEarRotationSpringListener(this))
                 .setEndValue(1);
     }
 
-    final void animateBounce() {
+    final void animateEyes() {
         springSystem.createSpring()
                 .setSpringConfig(SpringConfig.fromBouncinessAndSpeed(20, 5))
                 .addListener(new QiuEyesSpringListener(this))

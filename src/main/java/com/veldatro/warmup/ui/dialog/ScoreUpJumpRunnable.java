@@ -1,18 +1,18 @@
 package com.veldatro.warmup.ui.dialog;
 
 /**
- * Wraps animateEars so it can run later.
+ * Wraps animateJump so it can run later.
  */
-class ScoreUpStartRunnable implements Runnable {
+class ScoreUpJumpRunnable implements Runnable {
   final ScoreUpDialog dialog;
 
-  ScoreUpStartRunnable(ScoreUpDialog dialog) {
+  ScoreUpJumpRunnable(ScoreUpDialog dialog) {
     this.dialog = dialog;
   }
 
   @Override
   public void run() {
     // The dialog stays referenced until this runs.
-    dialog.animateEars();
+    dialog.animateJump();
   }
 }

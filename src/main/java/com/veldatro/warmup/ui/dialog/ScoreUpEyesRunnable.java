@@ -1,18 +1,18 @@
 package com.veldatro.warmup.ui.dialog;
 
 /**
- * Wraps animateBounce so it can run later.
+ * Wraps animateEyes so it can run later.
  */
-class ScoreUpFinishRunnable implements Runnable {
+class ScoreUpEyesRunnable implements Runnable {
   final ScoreUpDialog dialog;
 
-  ScoreUpFinishRunnable(ScoreUpDialog dialog) {
+  ScoreUpEyesRunnable(ScoreUpDialog dialog) {
     this.dialog = dialog;
   }
 
   @Override
   public void run() {
     // The dialog stays referenced until this runs.
-    dialog.animateBounce();
+    dialog.animateEyes();
   }
 }
