@@ -156,7 +156,7 @@ public class AskReplyRecordAdapter extends BaseAdapter {
                     // Whatever is playing is stopped and cleared before the new clip is loaded.
                     stopPlayback();
                     AudioFocus.setAudioFocus(context, true);
-                    DownloadManager.getInstance(context).download(reply.getVoice().getUrl(), new ReplyCloseClickListener(this, context));
+                    DownloadManager.getInstance(context).download(reply.getVoice().getUrl(), new ReplyVoiceDownloadCallback(this, context));
                 }
             }
         }

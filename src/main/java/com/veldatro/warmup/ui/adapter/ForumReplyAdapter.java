@@ -126,7 +126,7 @@ public class ForumReplyAdapter extends BaseAdapter {
     }
 
     private void loadReplyPost(ForumComment reply, ViewHolder holder) {
-        ApiClient.forum.getForumPost(LoginSession.getLoginToken(context), reply.getPostId(), new FieldBorderClickListener2(this, context, holder));
+        ApiClient.forum.getForumPost(LoginSession.getLoginToken(context), reply.getPostId(), new ForumReplyPostLoadCallback(this, context, holder));
     }
 
     private void loadPost(String postId) {

@@ -14,11 +14,11 @@ import net.FileDownloadCallback;
  * The downloaded voice of a row of AskReplyRecordAdapter: played, that row showing the stop icon
  * until it ends.
  */
-class ReplyCloseClickListener extends FileDownloadCallback implements MediaPlayer.OnCompletionListener {
+class ReplyVoiceDownloadCallback extends FileDownloadCallback implements MediaPlayer.OnCompletionListener {
     final AskReplyRecordAdapter.ViewHolder holder;
     final Context context;
 
-    ReplyCloseClickListener(AskReplyRecordAdapter.ViewHolder holder, Context context) {
+    ReplyVoiceDownloadCallback(AskReplyRecordAdapter.ViewHolder holder, Context context) {
         this.holder = holder;
         this.context = context;
     }

@@ -10,11 +10,11 @@ import retrofit.client.Response;
 /**
  * The post of a comment in ForumReplyAdapter has come: the rows show it.
  */
-class FieldBorderClickListener2 extends ErrorHandlingCallback<Post> {
+class ForumReplyPostLoadCallback extends ErrorHandlingCallback<Post> {
     final ForumReplyAdapter adapter;
     final ForumReplyAdapter.ViewHolder holder;
 
-    FieldBorderClickListener2(ForumReplyAdapter adapter, Context context, ForumReplyAdapter.ViewHolder holder) {
+    ForumReplyPostLoadCallback(ForumReplyAdapter adapter, Context context, ForumReplyAdapter.ViewHolder holder) {
         super(context);
         this.adapter = adapter;
         this.holder = holder;
