@@ -19,9 +19,9 @@ public class DiaryRecordAdapter$ViewHolder$$ViewBinder<T extends DiaryRecordAdap
         target.tvTag = finder.castView(view, R.id.diary_record_item_tv_tag, "field 'tvTag'");
         view = finder.findRequiredView(source, R.id.diary_record_item_btn_play, "field 'btnPlay' and method 'onBtnPlayClick'");
         target.btnPlay = finder.castView(view, R.id.diary_record_item_btn_play, "field 'btnPlay'");
-        ((View) view).setOnClickListener(new DiaryPlayClickListener(this, target));
+        view.setOnClickListener(new DiaryPlayClickListener(this, target));
         view = finder.findRequiredView(source, R.id.diary_record_item_btn_delete, "method 'onBtnDeleteClick'");
-        ((View) view).setOnClickListener(new DiaryDeleteClickListener(this, target));
+        view.setOnClickListener(new DiaryDeleteClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

@@ -7,15 +7,15 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced tap on the text to the same onBtnClick handler the button uses.
+ * Forwards a debounced click to the holder's onBtnClick, passing the clicked view as a TextView.
  */
-class EmojiKeyboardTextClickListener extends DebouncingOnClickListener {
+class EmojiKeyBtn8ClickListener extends DebouncingOnClickListener {
 
     final EmojiKeyboardAdapter$ViewHolder$$ViewBinder binder;
     final EmojiKeyboardAdapter.ViewHolder holder;
     final ButterKnife.Finder finder;
 
-    EmojiKeyboardTextClickListener(EmojiKeyboardAdapter$ViewHolder$$ViewBinder binder, EmojiKeyboardAdapter.ViewHolder holder, ButterKnife.Finder finder) {
+    EmojiKeyBtn8ClickListener(EmojiKeyboardAdapter$ViewHolder$$ViewBinder binder, EmojiKeyboardAdapter.ViewHolder holder, ButterKnife.Finder finder) {
         this.binder = binder;
         this.holder = holder;
         this.finder = finder;
@@ -23,7 +23,7 @@ class EmojiKeyboardTextClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // The clicked view must be a TextView, or castParam fails.
+        // castParam fails, naming doClick and onBtnClick, if the clicked view is not a TextView.
         holder.onBtnClick(finder.<TextView>castParam(view, "doClick", 0, "onBtnClick", 0));
     }
 

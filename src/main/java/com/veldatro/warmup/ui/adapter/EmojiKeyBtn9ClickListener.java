@@ -7,15 +7,15 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to the holder's onBtnClick, passing the clicked view as a TextView.
+ * Forwards a debounced tap on btn_9 to the same onBtnClick handler the other keys use.
  */
-class EmojiKeyboardButtonClickListener extends DebouncingOnClickListener {
+class EmojiKeyBtn9ClickListener extends DebouncingOnClickListener {
 
     final EmojiKeyboardAdapter$ViewHolder$$ViewBinder binder;
     final EmojiKeyboardAdapter.ViewHolder holder;
     final ButterKnife.Finder finder;
 
-    EmojiKeyboardButtonClickListener(EmojiKeyboardAdapter$ViewHolder$$ViewBinder binder, EmojiKeyboardAdapter.ViewHolder holder, ButterKnife.Finder finder) {
+    EmojiKeyBtn9ClickListener(EmojiKeyboardAdapter$ViewHolder$$ViewBinder binder, EmojiKeyboardAdapter.ViewHolder holder, ButterKnife.Finder finder) {
         this.binder = binder;
         this.holder = holder;
         this.finder = finder;
@@ -23,7 +23,7 @@ class EmojiKeyboardButtonClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // castParam fails, naming doClick and onBtnClick, if the clicked view is not a TextView.
+        // The clicked view must be a TextView, or castParam fails.
         holder.onBtnClick(finder.<TextView>castParam(view, "doClick", 0, "onBtnClick", 0));
     }
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-class EmojiKeyClickListener12 extends DebouncingOnClickListener {
+class EmojiKeyBtn17ClickListener extends DebouncingOnClickListener {
   final EmojiKeyboardAdapter$ViewHolder$$ViewBinder binder;
   final EmojiKeyboardAdapter.ViewHolder holder;
   final ButterKnife.Finder finder;
 
-  EmojiKeyClickListener12(EmojiKeyboardAdapter$ViewHolder$$ViewBinder binder, EmojiKeyboardAdapter.ViewHolder holder, ButterKnife.Finder finder) {
+  EmojiKeyBtn17ClickListener(EmojiKeyboardAdapter$ViewHolder$$ViewBinder binder, EmojiKeyboardAdapter.ViewHolder holder, ButterKnife.Finder finder) {
     this.binder = binder;
     this.holder = holder;
     this.finder = finder;
