@@ -17,21 +17,21 @@ public class ModifySexAndAgeRangeDialog$$ViewBinder<T extends ModifySexAndAgeRan
     // The click wiring here and the list building below look up the same id in the same source.
     // This means the clicked view passed to onBtnSexChecked is the element it compares against.
     view = finder.findRequiredView(source, R.id.dialog_modify_sex_and_age_range_ctv_male, "method 'onBtnSexChecked'");
-    view.setOnClickListener(new ModifySexAndAgeRangeSexClickListener(this, target, finder));
+    view.setOnClickListener(new ModifySexAndAgeRangeMaleClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_modify_sex_and_age_range_ctv_female, "method 'onBtnSexChecked'");
-    view.setOnClickListener(new ModifySexAndAgeRangeSexToggleListener(this, target, finder));
+    view.setOnClickListener(new ModifySexAndAgeRangeFemaleClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_modify_sex_and_age_range_ctv_after_00s, "method 'onBtnAgeRangeChecked'");
-    view.setOnClickListener(new ModifySexAndAgeRangeAgeRangeClickListener(this, target, finder));
+    view.setOnClickListener(new ModifySexAndAgeRangeAfter00sClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_modify_sex_and_age_range_ctv_after_95s, "method 'onBtnAgeRangeChecked'");
-    view.setOnClickListener(new ModifySexAndAgeRangeAgeRangeToggleListener(this, target, finder));
+    view.setOnClickListener(new ModifySexAndAgeRangeAfter95sClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_modify_sex_and_age_range_ctv_after_90s, "method 'onBtnAgeRangeChecked'");
-    view.setOnClickListener(new ModifySexAndAgeRangeAgeRangeSelectListener(this, target, finder));
+    view.setOnClickListener(new ModifySexAndAgeRangeAfter90sClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_modify_sex_and_age_range_ctv_after_80s, "method 'onBtnAgeRangeChecked'");
-    view.setOnClickListener(new ModifySexAndAgeRangeAgeRangeCheckListener(this, target, finder));
+    view.setOnClickListener(new ModifySexAndAgeRangeAfter80sClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_modify_sex_and_age_range_ctv_after_70s, "method 'onBtnAgeRangeChecked'");
-    view.setOnClickListener(new AgeRangeCheckedListener(this, target, finder));
+    view.setOnClickListener(new ModifySexAndAgeRangeAfter70sClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_modify_sex_and_age_range_ctv_before_70s, "method 'onBtnAgeRangeChecked'");
-    view.setOnClickListener(new AgeRangeCheckedAltListener(this, target, finder));
+    view.setOnClickListener(new ModifySexAndAgeRangeBefore70sClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_modify_sex_and_age_range_btn_positive, "method 'onBtnPositiveClick'");
     view.setOnClickListener(new SexAndAgeRangePositiveListener(this, target));
     view = finder.findRequiredView(source, R.id.dialog_modify_sex_and_age_range_btn_negative, "method 'onBtnNegativeClick'");

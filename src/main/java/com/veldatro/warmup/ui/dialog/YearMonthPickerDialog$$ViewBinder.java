@@ -23,32 +23,31 @@ public class YearMonthPickerDialog$$ViewBinder<T extends com.veldatro.warmup.ui.
     view = finder.findRequiredView(source, R.id.cancel, "method 'onBtnCancelClick'");
     view.setOnClickListener(new YearMonthPickerCancelClickListener(this, target));
     // Each month view gets its own listener instance, and each lookup names onBtnMClick as its
-    // handler. The listener class names do not follow month order; the id in each lookup decides
-    // the pairing.
+    // handler. Each listener class is numbered after the month id (m1..m12) it is bound to.
     view = finder.findRequiredView(source, R.id.dialog_year_month_picker_m1, "method 'onBtnMClick'");
-    view.setOnClickListener(new YearMonthPickerMonthClickListenerSix(this, target, finder));
+    view.setOnClickListener(new YearMonthPickerMonth1ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_year_month_picker_m2, "method 'onBtnMClick'");
-    view.setOnClickListener(new YearMonthPickerMonthClickListenerSeven(this, target, finder));
+    view.setOnClickListener(new YearMonthPickerMonth2ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_year_month_picker_m3, "method 'onBtnMClick'");
-    view.setOnClickListener(new YearMonthPickerMonthClickListenerEight(this, target, finder));
+    view.setOnClickListener(new YearMonthPickerMonth3ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_year_month_picker_m4, "method 'onBtnMClick'");
-    view.setOnClickListener(new YearMonthPickerMonthClickListenerNine(this, target, finder));
+    view.setOnClickListener(new YearMonthPickerMonth4ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_year_month_picker_m5, "method 'onBtnMClick'");
-    view.setOnClickListener(new YearMonthPickerMonthClickListenerTen(this, target, finder));
+    view.setOnClickListener(new YearMonthPickerMonth5ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_year_month_picker_m6, "method 'onBtnMClick'");
-    view.setOnClickListener(new YearMonthPickerMonthClickListenerEleven(this, target, finder));
+    view.setOnClickListener(new YearMonthPickerMonth6ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_year_month_picker_m7, "method 'onBtnMClick'");
-    view.setOnClickListener(new YearMonthPickerMonthClickListener(this, target, finder));
+    view.setOnClickListener(new YearMonthPickerMonth7ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_year_month_picker_m8, "method 'onBtnMClick'");
-    view.setOnClickListener(new YearMonthPickerMonthClickListenerOne(this, target, finder));
+    view.setOnClickListener(new YearMonthPickerMonth8ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_year_month_picker_m9, "method 'onBtnMClick'");
-    view.setOnClickListener(new YearMonthPickerMonthClickListenerTwo(this, target, finder));
+    view.setOnClickListener(new YearMonthPickerMonth9ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_year_month_picker_m10, "method 'onBtnMClick'");
-    view.setOnClickListener(new YearMonthPickerMonthClickListenerThree(this, target, finder));
+    view.setOnClickListener(new YearMonthPickerMonth10ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_year_month_picker_m11, "method 'onBtnMClick'");
-    view.setOnClickListener(new YearMonthPickerMonthClickListenerFour(this, target, finder));
+    view.setOnClickListener(new YearMonthPickerMonth11ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.dialog_year_month_picker_m12, "method 'onBtnMClick'");
-    view.setOnClickListener(new YearMonthPickerMonthClickListenerFive(this, target, finder));
+    view.setOnClickListener(new YearMonthPickerMonth12ClickListener(this, target, finder));
     // The year button lookup reports onBtnYearClick if the id is absent.
     view = finder.findRequiredView(source, R.id.dialog_year_month_picker_btn_year, "method 'onBtnYearClick'");
     view.setOnClickListener(new YearMonthPickerYearClickListener(this, target));

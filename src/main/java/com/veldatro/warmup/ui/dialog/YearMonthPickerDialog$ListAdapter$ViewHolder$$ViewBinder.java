@@ -13,7 +13,7 @@ public class YearMonthPickerDialog$ListAdapter$ViewHolder$$ViewBinder<T extends 
     // names both.
     view = finder.findRequiredView(source, R.id.dialog_year_month_picker_item_tv_year, "field 'tvYear' and method 'onBtnYearClick'");
     target.tvYear = finder.castView(view, R.id.dialog_year_month_picker_item_tv_year, "field 'tvYear'");
-    view.setOnClickListener(new YearMonthPickerYearClickListener2(this, target));
+    view.setOnClickListener(new YearMonthPickerYearItemClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

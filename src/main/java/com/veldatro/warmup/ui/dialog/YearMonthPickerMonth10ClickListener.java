@@ -7,14 +7,15 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Shares onBtnMClick with the other month listeners; only the clicked view differs.
+ * One of several identical month listeners; the dialog can only tell them apart by the view
+ * passed.
  */
-class YearMonthPickerMonthClickListenerTen extends DebouncingOnClickListener {
+class YearMonthPickerMonth10ClickListener extends DebouncingOnClickListener {
   final YearMonthPickerDialog$$ViewBinder binder;
   final YearMonthPickerDialog dialog;
   final ButterKnife.Finder finder;
 
-  YearMonthPickerMonthClickListenerTen(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
+  YearMonthPickerMonth10ClickListener(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;
     this.finder = finder;
@@ -22,8 +23,8 @@ class YearMonthPickerMonthClickListenerTen extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // castParam casts to CheckedTextView and throws, naming both methods, when the view has
-    // another type.
+    // The view is cast to CheckedTextView; any other view type throws instead of reaching
+    // onBtnMClick.
     dialog.onBtnMClick(finder.<CheckedTextView>castParam(view, "doClick", 0, "onBtnMClick", 0));
   }
 }

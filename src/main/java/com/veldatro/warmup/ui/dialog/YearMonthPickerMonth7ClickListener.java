@@ -10,11 +10,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click bridge from a month button to the dialog. Rapid repeat clicks are dropped by the
  * ButterKnife base class.
  */
-class YearMonthPickerMonthClickListener extends DebouncingOnClickListener {
+class YearMonthPickerMonth7ClickListener extends DebouncingOnClickListener {
   final YearMonthPickerDialog$$ViewBinder binder;
   final YearMonthPickerDialog dialog;
   final ButterKnife.Finder finder;
-  YearMonthPickerMonthClickListener(
+  YearMonthPickerMonth7ClickListener(
       YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;

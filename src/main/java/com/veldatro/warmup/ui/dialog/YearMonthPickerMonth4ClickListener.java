@@ -7,14 +7,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same pattern as the other month listeners: the tapped view goes to onBtnMClick.
+ * One of the interchangeable month listeners; all of them forward to onBtnMClick.
  */
-class YearMonthPickerMonthClickListenerEleven extends DebouncingOnClickListener {
+class YearMonthPickerMonth4ClickListener extends DebouncingOnClickListener {
   final YearMonthPickerDialog$$ViewBinder binder;
   final YearMonthPickerDialog dialog;
   final ButterKnife.Finder finder;
 
-  YearMonthPickerMonthClickListenerEleven(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
+  YearMonthPickerMonth4ClickListener(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;
     this.finder = finder;
@@ -22,8 +22,7 @@ class YearMonthPickerMonthClickListenerEleven extends DebouncingOnClickListener 
 
   @Override
   public void doClick(View view) {
-    // castParam throws for any view that is not a CheckedTextView, so the handler never sees other
-    // types.
+    // A view that is not a CheckedTextView makes castParam throw rather than call onBtnMClick.
     dialog.onBtnMClick(finder.<CheckedTextView>castParam(view, "doClick", 0, "onBtnMClick", 0));
   }
 }

@@ -6,12 +6,12 @@ import android.widget.CheckedTextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-class AgeRangeCheckedListener extends DebouncingOnClickListener {
+class ModifySexAndAgeRangeBefore70sClickListener extends DebouncingOnClickListener {
   final ModifySexAndAgeRangeDialog$$ViewBinder binder;
   final ModifySexAndAgeRangeDialog dialog;
   final ButterKnife.Finder finder;
 
-  AgeRangeCheckedListener(ModifySexAndAgeRangeDialog$$ViewBinder binder,
+  ModifySexAndAgeRangeBefore70sClickListener(ModifySexAndAgeRangeDialog$$ViewBinder binder,
       ModifySexAndAgeRangeDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;
@@ -19,8 +19,8 @@ class AgeRangeCheckedListener extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    // castParam casts the clicked view to CheckedTextView for onBtnAgeRangeChecked. A view of
-    // another type fails here, and the error names both methods.
+    // Same as ModifySexAndAgeRangeAfter70sClickListener: each age option passes itself, cast to CheckedTextView, to
+    // onBtnAgeRangeChecked.
     dialog.onBtnAgeRangeChecked(finder.<CheckedTextView>castParam(view, "doClick", 0, "onBtnAgeRangeChecked", 0));
   }
 }

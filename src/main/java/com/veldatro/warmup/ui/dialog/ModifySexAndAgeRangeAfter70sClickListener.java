@@ -6,12 +6,12 @@ import android.widget.CheckedTextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-class AgeRangeCheckedAltListener extends DebouncingOnClickListener {
+class ModifySexAndAgeRangeAfter70sClickListener extends DebouncingOnClickListener {
   final ModifySexAndAgeRangeDialog$$ViewBinder binder;
   final ModifySexAndAgeRangeDialog dialog;
   final ButterKnife.Finder finder;
 
-  AgeRangeCheckedAltListener(ModifySexAndAgeRangeDialog$$ViewBinder binder,
+  ModifySexAndAgeRangeAfter70sClickListener(ModifySexAndAgeRangeDialog$$ViewBinder binder,
       ModifySexAndAgeRangeDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;
@@ -19,8 +19,8 @@ class AgeRangeCheckedAltListener extends DebouncingOnClickListener {
   }
 
   @Override public void doClick(View view) {
-    // Same as AgeRangeCheckedListener: each age option passes itself, cast to CheckedTextView, to
-    // onBtnAgeRangeChecked.
+    // castParam casts the clicked view to CheckedTextView for onBtnAgeRangeChecked. A view of
+    // another type fails here, and the error names both methods.
     dialog.onBtnAgeRangeChecked(finder.<CheckedTextView>castParam(view, "doClick", 0, "onBtnAgeRangeChecked", 0));
   }
 }

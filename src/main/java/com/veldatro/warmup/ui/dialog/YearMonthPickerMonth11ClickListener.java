@@ -7,14 +7,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same month handler as its siblings; the clicked CheckedTextView is passed through unchanged.
+ * Identical to the other month listeners apart from its binding; onBtnMClick gets the tapped view.
  */
-class YearMonthPickerMonthClickListenerFive extends DebouncingOnClickListener {
+class YearMonthPickerMonth11ClickListener extends DebouncingOnClickListener {
   final YearMonthPickerDialog$$ViewBinder binder;
   final YearMonthPickerDialog dialog;
   final ButterKnife.Finder finder;
 
-  YearMonthPickerMonthClickListenerFive(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
+  YearMonthPickerMonth11ClickListener(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;
     this.finder = finder;
@@ -22,7 +22,7 @@ class YearMonthPickerMonthClickListenerFive extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // A view of another type makes castParam throw, so bind this only to CheckedTextViews.
+    // The 0, 0 arguments only label parameter positions in castParam's error message.
     dialog.onBtnMClick(finder.<CheckedTextView>castParam(view, "doClick", 0, "onBtnMClick", 0));
   }
 }

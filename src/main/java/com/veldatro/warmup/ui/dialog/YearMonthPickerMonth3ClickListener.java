@@ -9,12 +9,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Identical to the other month listeners; the tapped view is handed straight to onBtnMClick.
  */
-class YearMonthPickerMonthClickListenerEight extends DebouncingOnClickListener {
+class YearMonthPickerMonth3ClickListener extends DebouncingOnClickListener {
   final YearMonthPickerDialog$$ViewBinder binder;
   final YearMonthPickerDialog dialog;
   final ButterKnife.Finder finder;
 
-  YearMonthPickerMonthClickListenerEight(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
+  YearMonthPickerMonth3ClickListener(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;
     this.finder = finder;

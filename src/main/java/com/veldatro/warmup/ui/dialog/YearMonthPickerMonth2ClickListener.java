@@ -7,14 +7,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Identical to the other month listeners apart from its binding; onBtnMClick gets the tapped view.
+ * Same as the other month listeners; onBtnMClick receives whichever CheckedTextView was tapped.
  */
-class YearMonthPickerMonthClickListenerFour extends DebouncingOnClickListener {
+class YearMonthPickerMonth2ClickListener extends DebouncingOnClickListener {
   final YearMonthPickerDialog$$ViewBinder binder;
   final YearMonthPickerDialog dialog;
   final ButterKnife.Finder finder;
 
-  YearMonthPickerMonthClickListenerFour(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
+  YearMonthPickerMonth2ClickListener(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;
     this.finder = finder;
@@ -22,7 +22,7 @@ class YearMonthPickerMonthClickListenerFour extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // The 0, 0 arguments only label parameter positions in castParam's error message.
+    // Binding this to a view of another type makes castParam throw on the first click.
     dialog.onBtnMClick(finder.<CheckedTextView>castParam(view, "doClick", 0, "onBtnMClick", 0));
   }
 }

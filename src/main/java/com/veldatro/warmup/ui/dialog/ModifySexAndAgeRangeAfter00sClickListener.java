@@ -9,11 +9,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced bridge sending an age-range option to the dialog.
  */
-class ModifySexAndAgeRangeAgeRangeSelectListener extends DebouncingOnClickListener {
+class ModifySexAndAgeRangeAfter00sClickListener extends DebouncingOnClickListener {
   final ModifySexAndAgeRangeDialog$$ViewBinder binder;
   final ModifySexAndAgeRangeDialog dialog;
   final ButterKnife.Finder finder;
-  ModifySexAndAgeRangeAgeRangeSelectListener(
+  ModifySexAndAgeRangeAfter00sClickListener(
       ModifySexAndAgeRangeDialog$$ViewBinder binder, ModifySexAndAgeRangeDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;

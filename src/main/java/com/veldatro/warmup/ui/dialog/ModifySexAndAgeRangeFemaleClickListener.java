@@ -7,13 +7,13 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced bridge sending an age-range option to the dialog.
+ * Debounced bridge with the same handler as the sex click listener.
  */
-class ModifySexAndAgeRangeAgeRangeToggleListener extends DebouncingOnClickListener {
+class ModifySexAndAgeRangeFemaleClickListener extends DebouncingOnClickListener {
   final ModifySexAndAgeRangeDialog$$ViewBinder binder;
   final ModifySexAndAgeRangeDialog dialog;
   final ButterKnife.Finder finder;
-  ModifySexAndAgeRangeAgeRangeToggleListener(
+  ModifySexAndAgeRangeFemaleClickListener(
       ModifySexAndAgeRangeDialog$$ViewBinder binder, ModifySexAndAgeRangeDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;
@@ -21,12 +21,12 @@ class ModifySexAndAgeRangeAgeRangeToggleListener extends DebouncingOnClickListen
   }
 
   /**
-   * The handler gets the clicked view as a CheckedTextView. castParam throws on any other type.
+   * The clicked view is cast to CheckedTextView. castParam throws if it is anything else.
    */
   @Override
   public void doClick(View p) {
-    dialog.onBtnAgeRangeChecked(
-      finder.<CheckedTextView>castParam(p, "doClick", 0, "onBtnAgeRangeChecked", 0)
+    dialog.onBtnSexChecked(
+      finder.<CheckedTextView>castParam(p, "doClick", 0, "onBtnSexChecked", 0)
       );
   }
 }

@@ -9,12 +9,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Like the other month listeners, this hands the clicked view itself to onBtnMClick.
  */
-class YearMonthPickerMonthClickListenerTwo extends DebouncingOnClickListener {
+class YearMonthPickerMonth9ClickListener extends DebouncingOnClickListener {
   final YearMonthPickerDialog$$ViewBinder binder;
   final YearMonthPickerDialog dialog;
   final ButterKnife.Finder finder;
 
-  YearMonthPickerMonthClickListenerTwo(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
+  YearMonthPickerMonth9ClickListener(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;
     this.finder = finder;

@@ -9,11 +9,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced bridge sending an age-range option to the dialog.
  */
-class ModifySexAndAgeRangeAgeRangeCheckListener extends DebouncingOnClickListener {
+class ModifySexAndAgeRangeAfter80sClickListener extends DebouncingOnClickListener {
   final ModifySexAndAgeRangeDialog$$ViewBinder binder;
   final ModifySexAndAgeRangeDialog dialog;
   final ButterKnife.Finder finder;
-  ModifySexAndAgeRangeAgeRangeCheckListener(
+  ModifySexAndAgeRangeAfter80sClickListener(
       ModifySexAndAgeRangeDialog$$ViewBinder binder, ModifySexAndAgeRangeDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;

@@ -7,15 +7,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * One of several identical month listeners; the dialog can only tell them apart by the view
- * passed.
+ * Another month listener sharing onBtnMClick; the clicked view carries the only difference.
  */
-class YearMonthPickerMonthClickListenerThree extends DebouncingOnClickListener {
+class YearMonthPickerMonth1ClickListener extends DebouncingOnClickListener {
   final YearMonthPickerDialog$$ViewBinder binder;
   final YearMonthPickerDialog dialog;
   final ButterKnife.Finder finder;
 
-  YearMonthPickerMonthClickListenerThree(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
+  YearMonthPickerMonth1ClickListener(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;
     this.finder = finder;
@@ -23,8 +22,8 @@ class YearMonthPickerMonthClickListenerThree extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // The view is cast to CheckedTextView; any other view type throws instead of reaching
-    // onBtnMClick.
+    // castParam throws unless the view is a CheckedTextView, naming doClick and onBtnMClick in its
+    // message.
     dialog.onBtnMClick(finder.<CheckedTextView>castParam(view, "doClick", 0, "onBtnMClick", 0));
   }
 }

@@ -7,14 +7,15 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as the other month listeners; onBtnMClick receives whichever CheckedTextView was tapped.
+ * Shares onBtnMClick with the other month listeners; only the clicked view, passed through as a
+ * CheckedTextView, differs.
  */
-class YearMonthPickerMonthClickListenerSeven extends DebouncingOnClickListener {
+class YearMonthPickerMonth8ClickListener extends DebouncingOnClickListener {
   final YearMonthPickerDialog$$ViewBinder binder;
   final YearMonthPickerDialog dialog;
   final ButterKnife.Finder finder;
 
-  YearMonthPickerMonthClickListenerSeven(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
+  YearMonthPickerMonth8ClickListener(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;
     this.finder = finder;
@@ -22,7 +23,8 @@ class YearMonthPickerMonthClickListenerSeven extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // Binding this to a view of another type makes castParam throw on the first click.
+    // castParam throws if the view is not a CheckedTextView; 0, 0 name the first parameter on each
+    // side.
     dialog.onBtnMClick(finder.<CheckedTextView>castParam(view, "doClick", 0, "onBtnMClick", 0));
   }
 }

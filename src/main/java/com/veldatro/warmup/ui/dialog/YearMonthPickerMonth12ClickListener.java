@@ -7,14 +7,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * One of the interchangeable month listeners; all of them forward to onBtnMClick.
+ * Same month handler as its siblings; the clicked CheckedTextView is passed through unchanged.
  */
-class YearMonthPickerMonthClickListenerNine extends DebouncingOnClickListener {
+class YearMonthPickerMonth12ClickListener extends DebouncingOnClickListener {
   final YearMonthPickerDialog$$ViewBinder binder;
   final YearMonthPickerDialog dialog;
   final ButterKnife.Finder finder;
 
-  YearMonthPickerMonthClickListenerNine(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
+  YearMonthPickerMonth12ClickListener(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;
     this.finder = finder;
@@ -22,7 +22,7 @@ class YearMonthPickerMonthClickListenerNine extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // A view that is not a CheckedTextView makes castParam throw rather than call onBtnMClick.
+    // A view of another type makes castParam throw, so bind this only to CheckedTextViews.
     dialog.onBtnMClick(finder.<CheckedTextView>castParam(view, "doClick", 0, "onBtnMClick", 0));
   }
 }

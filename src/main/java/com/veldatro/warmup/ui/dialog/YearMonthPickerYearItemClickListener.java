@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click bridge for a year row.
  */
-class YearMonthPickerYearClickListener2 extends DebouncingOnClickListener {
+class YearMonthPickerYearItemClickListener extends DebouncingOnClickListener {
   final YearMonthPickerDialog$ListAdapter$ViewHolder$$ViewBinder binder;
   final YearMonthPickerDialog.ListAdapter.ViewHolder holder;
-  YearMonthPickerYearClickListener2(
+  YearMonthPickerYearItemClickListener(
       YearMonthPickerDialog$ListAdapter$ViewHolder$$ViewBinder binder, YearMonthPickerDialog.ListAdapter.ViewHolder holder) {
     this.binder = binder;
     this.holder = holder;

@@ -7,15 +7,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Shares onBtnMClick with the other month listeners; only the clicked view, passed through as a
- * CheckedTextView, differs.
+ * Shares onBtnMClick with the other month listeners; only the clicked view differs.
  */
-class YearMonthPickerMonthClickListenerOne extends DebouncingOnClickListener {
+class YearMonthPickerMonth5ClickListener extends DebouncingOnClickListener {
   final YearMonthPickerDialog$$ViewBinder binder;
   final YearMonthPickerDialog dialog;
   final ButterKnife.Finder finder;
 
-  YearMonthPickerMonthClickListenerOne(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
+  YearMonthPickerMonth5ClickListener(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;
     this.finder = finder;
@@ -23,8 +22,8 @@ class YearMonthPickerMonthClickListenerOne extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // castParam throws if the view is not a CheckedTextView; 0, 0 name the first parameter on each
-    // side.
+    // castParam casts to CheckedTextView and throws, naming both methods, when the view has
+    // another type.
     dialog.onBtnMClick(finder.<CheckedTextView>castParam(view, "doClick", 0, "onBtnMClick", 0));
   }
 }

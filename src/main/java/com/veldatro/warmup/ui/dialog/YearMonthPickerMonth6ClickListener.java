@@ -7,14 +7,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Another month listener sharing onBtnMClick; the clicked view carries the only difference.
+ * Same pattern as the other month listeners: the tapped view goes to onBtnMClick.
  */
-class YearMonthPickerMonthClickListenerSix extends DebouncingOnClickListener {
+class YearMonthPickerMonth6ClickListener extends DebouncingOnClickListener {
   final YearMonthPickerDialog$$ViewBinder binder;
   final YearMonthPickerDialog dialog;
   final ButterKnife.Finder finder;
 
-  YearMonthPickerMonthClickListenerSix(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
+  YearMonthPickerMonth6ClickListener(YearMonthPickerDialog$$ViewBinder binder, YearMonthPickerDialog dialog, ButterKnife.Finder finder) {
     this.binder = binder;
     this.dialog = dialog;
     this.finder = finder;
@@ -22,8 +22,8 @@ class YearMonthPickerMonthClickListenerSix extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // castParam throws unless the view is a CheckedTextView, naming doClick and onBtnMClick in its
-    // message.
+    // castParam throws for any view that is not a CheckedTextView, so the handler never sees other
+    // types.
     dialog.onBtnMClick(finder.<CheckedTextView>castParam(view, "doClick", 0, "onBtnMClick", 0));
   }
 }
