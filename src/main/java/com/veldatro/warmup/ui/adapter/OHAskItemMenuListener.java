@@ -3,6 +3,7 @@ package com.veldatro.warmup.ui.adapter;
 import android.content.Intent;
 
 import com.veldatro.warmup.R;
+import com.veldatro.warmup.ui.activity.OHAskHomeActivity;
 import com.veldatro.warmup.ui.activity.ReplyAskTextActivity;
 import com.veldatro.warmup.ui.activity.ReplyAskVoiceActivity;
 import com.veldatro.warmup.ui.dialog.AlertDialog;
@@ -27,14 +28,14 @@ class OHAskItemMenuListener implements MenuDialog.OnMenuItemClickListener {
             case 0:
                 Intent intent = new Intent(this.holder.adapter.activity, ReplyAskTextActivity.class);
                 intent.putExtra("ask", GsonProvider.gson.toJson(this.holder.ask));
-                // Both reply paths use request code 1024, so the result code alone cannot tell
+                // Both reply paths use REQUEST_CODE_DELETE_ASK, so the result code alone cannot tell
                 // text from voice.
-                this.holder.adapter.activity.startActivityForResult(intent, 1024);
+                this.holder.adapter.activity.startActivityForResult(intent, OHAskHomeActivity.REQUEST_CODE_DELETE_ASK);
                 return;
             case 1:
                 intent = new Intent(this.holder.adapter.activity, ReplyAskVoiceActivity.class);
                 intent.putExtra("ask", GsonProvider.gson.toJson(this.holder.ask));
-                this.holder.adapter.activity.startActivityForResult(intent, 1024);
+                this.holder.adapter.activity.startActivityForResult(intent, OHAskHomeActivity.REQUEST_CODE_DELETE_ASK);
                 return;
             // Reporting asks for confirmation first. Nothing is sent until the positive button is
             // pressed.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.veldatro.warmup.model.entity.ohreply.OHFetchRule;
+import com.veldatro.warmup.ui.activity.OHAskHomeActivity;
 import com.veldatro.warmup.ui.activity.OHAskRuleActivity;
 
 import json.GsonProvider;
@@ -28,7 +29,7 @@ class HotRuleClickListener implements View.OnClickListener {
         // The rule travels as JSON in the "rule" extra, so the receiving activity must parse it
         // with a matching model.
         intent.putExtra("rule", GsonProvider.gson.toJson(rule));
-        // The activity's result handling must match request code 2048 to tell this result apart.
-        holder.activity.startActivityForResult(intent, 2048);
+        // The activity's result handling must match REQUEST_CODE_CLEAR_ASKS to tell this result apart.
+        holder.activity.startActivityForResult(intent, OHAskHomeActivity.REQUEST_CODE_CLEAR_ASKS);
     }
 }
