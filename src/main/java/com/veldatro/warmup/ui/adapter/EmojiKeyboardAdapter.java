@@ -58,12 +58,12 @@ public class EmojiKeyboardAdapter extends PagerAdapter {
         // adapter.
         if (null == pages) {
             pages = new ArrayList<>();
-            View fv = inflater.inflate(R.layout.activity_emoji_keyboard_page, container, false);
-            View sv = inflater.inflate(R.layout.activity_emoji_keyboard_page, container, false);
-            fv.setTag(new ViewHolder(fv, 0));
-            sv.setTag(new ViewHolder(sv, 1));
-            pages.add(fv);
-            pages.add(sv);
+            View firstPage = inflater.inflate(R.layout.activity_emoji_keyboard_page, container, false);
+            View secondPage = inflater.inflate(R.layout.activity_emoji_keyboard_page, container, false);
+            firstPage.setTag(new ViewHolder(firstPage, 0));
+            secondPage.setTag(new ViewHolder(secondPage, 1));
+            pages.add(firstPage);
+            pages.add(secondPage);
         }
         View view = pages.get(position);
         // destroyItem leaves pages attached, so a page may still be in this container. Removing it

@@ -90,7 +90,7 @@ public class FieldSettingAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int p, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         final View view;
         if (convertView == null) {
             view = inflater.inflate(R.layout.activity_field_setting_item_group, parent, false);
@@ -101,22 +101,22 @@ public class FieldSettingAdapter extends BaseAdapter {
         // The row layout must have at least three children. Example: with 7 fields, row 2 shows
         // index 6 in child 0 and hides children 1 and 2.
         for (int i = 0; i < 3; i++) {
-            View v = ((ViewGroup)view).getChildAt(i);
-            if (p * 3 + i < availableFields.size()) {
-                ViewHolder vh = (ViewHolder) v.getTag();
+            View child = ((ViewGroup)view).getChildAt(i);
+            if (position * 3 + i < availableFields.size()) {
+                ViewHolder holder = (ViewHolder) child.getTag();
                 // Child holders are created on first use and stored as tags, so recycled rows keep
                 // theirs.
-                if (vh == null) {
-                    vh = new ViewHolder(v);
-                    v.setTag(vh);
+                if (holder == null) {
+                    holder = new ViewHolder(child);
+                    child.setTag(holder);
                 }
-                vh.bind(p * 3 + i);
+                holder.bind(position * 3 + i);
 
-                v.setVisibility(View.VISIBLE);
+                child.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the empty cells' space, so the last row lines
                 // up with the others.
-                v.setVisibility(View.INVISIBLE);
+                child.setVisibility(View.INVISIBLE);
             }
         }
 

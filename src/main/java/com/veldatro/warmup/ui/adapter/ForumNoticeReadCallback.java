@@ -16,10 +16,10 @@ class ForumNoticeReadCallback extends ErrorHandlingCallback<Void> {
     final ForumNoticeAdapter adapter;
     final ForumNotice notice;
 
-    ForumNoticeReadCallback(ForumNoticeAdapter owner, Context context, ForumNotice n) {
+    ForumNoticeReadCallback(ForumNoticeAdapter owner, Context context, ForumNotice notice) {
         super(context);
         adapter = owner;
-        notice = n;
+        this.notice = notice;
     }
 
     @Override

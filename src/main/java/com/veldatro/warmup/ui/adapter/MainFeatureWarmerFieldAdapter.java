@@ -37,12 +37,12 @@ public class MainFeatureWarmerFieldAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		bindViewHolder((ViewHolder) holder, position);
+		bindField((ViewHolder) holder, position);
 	}
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		return createFieldViewHolder(parent, viewType);
+		return createHolder(parent, viewType);
 	}
 
 	public MainFeatureWarmerFieldAdapter(Context context, View fieldLL, @NonNull List<Field> fields, @NonNull FieldSelectListener listener) {
@@ -70,11 +70,11 @@ public class MainFeatureWarmerFieldAdapter extends RecyclerView.Adapter {
 		return fields.size();
 	}
 
-	public ViewHolder createFieldViewHolder(ViewGroup parent, int viewType) {
+	public ViewHolder createHolder(ViewGroup parent, int viewType) {
 		return new ViewHolder(inflater.inflate(R.layout.activity_main_feature_warmer_item_field, parent, false));
 	}
 
-	public void bindViewHolder(ViewHolder holder, int position) {
+	public void bindField(ViewHolder holder, int position) {
 		holder.bindField(position);
 	}
 
@@ -104,8 +104,7 @@ public class MainFeatureWarmerFieldAdapter extends RecyclerView.Adapter {
 			if ( position == 0 ) {
 				ctvItem.setText(R.string.all_people);
 			} else {
-				Field f = fields.get(position);
-				ctvItem.setText(f.getName());
+				ctvItem.setText(fields.get(position).getName());
 			}
 
 			// Only one item is checked at a time: the one matching selectedIndex.

@@ -14,17 +14,17 @@ class MyDetailDeleteCallback extends ProgressCallback<Void> {
     final MyDetailAdapter adapter;
     final String id;
 
-    MyDetailDeleteCallback(MyDetailAdapter myDetailAdapter, Context context, String str) {
+    MyDetailDeleteCallback(MyDetailAdapter adapter, Context context, String skillId) {
         super(context);
-        this.adapter = myDetailAdapter;
-        this.id = str;
+        this.adapter = adapter;
+        this.id = skillId;
     }
 
     @Override
     public void deliverSuccess(Void v, Response response) {
-        // Removal runs before onMore, so anything onMore reads from the session already lacks this
+        // Removal runs before refreshViews, so anything refreshViews reads from the session already lacks this
         // skill.
         LoginSession.removeSkill(this.adapter.activity, this.id);
-        this.adapter.activity.onMore();
+        this.adapter.activity.refreshViews();
     }
 }

@@ -15,9 +15,9 @@ import retrofit.client.Response;
 class OHAskReportCallback extends ProgressCallback<Void> {
     final OHAskItemAdapter adapter;
 
-    OHAskReportCallback(OHAskItemAdapter oHAskItemAdapter, Context context) {
+    OHAskReportCallback(OHAskItemAdapter adapter, Context context) {
         super(context);
-        this.adapter = oHAskItemAdapter;
+        this.adapter = adapter;
     }
 
     @Override

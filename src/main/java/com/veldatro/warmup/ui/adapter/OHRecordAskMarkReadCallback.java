@@ -15,11 +15,11 @@ class OHRecordAskMarkReadCallback extends ErrorHandlingCallback {
     final OHRecordAskAdapter adapter;
     final String id;
 
-    OHRecordAskMarkReadCallback(OHRecordAskAdapter oHRecordAskAdapter, Context context, String str, OHRecordAskAdapter.ItemViewHolder itemViewHolder) {
+    OHRecordAskMarkReadCallback(OHRecordAskAdapter adapter, Context context, String replyId, OHRecordAskAdapter.ItemViewHolder holder) {
         super(context);
-        this.adapter = oHRecordAskAdapter;
-        this.id = str;
-        this.holder = itemViewHolder;
+        this.adapter = adapter;
+        this.id = replyId;
+        this.holder = holder;
     }
 
     @Override

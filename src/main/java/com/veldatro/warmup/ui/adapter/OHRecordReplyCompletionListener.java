@@ -8,8 +8,8 @@ import android.media.MediaPlayer;
 class OHRecordReplyCompletionListener implements MediaPlayer.OnCompletionListener {
     final OHRecordReplyAudioCallback audioCallback;
 
-    OHRecordReplyCompletionListener(OHRecordReplyAudioCallback oHRecordReplyAudioCallback) {
-        this.audioCallback = oHRecordReplyAudioCallback;
+    OHRecordReplyCompletionListener(OHRecordReplyAudioCallback audioCallback) {
+        this.audioCallback = audioCallback;
     }
 
     @Override

@@ -64,8 +64,7 @@ public class WarmerListAdapter extends BaseAdapter {
     public int getCount() {
         // There is no cap here, unlike the preview list. For example, 25 users give 26 rows. An
         // empty list shows nothing, not even the change row.
-        int count = userList.size() == 0 ? 0 : userList.size() + 1;
-        return count;
+        return userList.size() == 0 ? 0 : userList.size() + 1;
     }
 
     @Override

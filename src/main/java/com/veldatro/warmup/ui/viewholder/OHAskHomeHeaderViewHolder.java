@@ -41,7 +41,7 @@ public class OHAskHomeHeaderViewHolder {
     private final PullToRefreshListView listView;
 
     public OHAskHomeHeaderViewHolder(@NonNull Activity activity, @NonNull View viewHeaderView,
-            @NonNull PullToRefreshListView listView, int onHangaAskCount) {
+            @NonNull PullToRefreshListView listView, int waitingAskCount) {
         this.activity = activity;
         this.listView = listView;
 
@@ -49,8 +49,8 @@ public class OHAskHomeHeaderViewHolder {
 
         // A zero or negative count shows the string resource instead of a number; for example, 5
         // gives "此刻共有 5 位暖友等待帮助".
-        if (onHangaAskCount > 0) {
-            tvAsksCount.setText("此刻共有 " + onHangaAskCount + " 位暖友等待帮助");
+        if (waitingAskCount > 0) {
+            tvAsksCount.setText("此刻共有 " + waitingAskCount + " 位暖友等待帮助");
         } else {
             tvAsksCount.setText(R.string.oh_ask_home_sub);
         }

@@ -134,12 +134,12 @@ public class UserDetailFooterCommentViewHolder {
         return user != null ? "回复 " + user.getNickname() + "：" : "";
     }
 
-    private void setAuthorAvatar(ForumPostAuthor author, UserLevelAvatar uaAvatar) {
+    private void setAuthorAvatar(ForumPostAuthor author, UserLevelAvatar ulaAvatar) {
         // Any author that is not a User, including null, gets a fixed avatar with no level.
         if (author instanceof User) {
-            uaAvatar.setUser((User) author);
+            ulaAvatar.setUser((User) author);
         } else {
-            uaAvatar.setAvatarWithoutLevel(R.drawable.icon_avatar_xiaonuan);
+            ulaAvatar.setAvatarWithoutLevel(R.drawable.icon_avatar_xiaonuan);
         }
     }
 
@@ -156,14 +156,11 @@ public class UserDetailFooterCommentViewHolder {
 
     private void setPostContent(ForumPost post, TextView tvContent) {
         if (post instanceof TextPost) {
-            TextPost textPost = (TextPost) post;
-            tvContent.setText(textPost.getContent());
+            tvContent.setText(((TextPost) post).getContent());
         } else if (post instanceof VotePost) {
-            VotePost votePost = (VotePost) post;
-            tvContent.setText("[投票]" + votePost.getContent());
+            tvContent.setText("[投票]" + ((VotePost) post).getContent());
         } else if (post instanceof EssayPost) {
-            EssayPost essayPost = (EssayPost) post;
-            tvContent.setText(essayPost.getTitle());
+            tvContent.setText(((EssayPost) post).getTitle());
         } else {
             tvContent.setText(null);
         }

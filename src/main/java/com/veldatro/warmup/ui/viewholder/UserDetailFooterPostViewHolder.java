@@ -174,7 +174,7 @@ public class UserDetailFooterPostViewHolder {
                 TextPost textPost = (TextPost) post;
                 // A request is sent only when not yet liked. A repeat tap shows a toast instead.
                 if (textPost.getDoWarm() == null) {
-                    likeTextPost(textPost, tvWarm, imgWarm);
+                    warmTextPost(textPost, tvWarm, imgWarm);
                 } else {
                     ToastHelper.getInstance(activity).show("已经喜欢过啦");
                 }
@@ -205,7 +205,7 @@ public class UserDetailFooterPostViewHolder {
         }
     }
 
-    private void likeTextPost(TextPost post, TextView tvWarm, ImageView imgWarm) {
+    private void warmTextPost(TextPost post, TextView tvWarm, ImageView imgWarm) {
         // The callback gets the post and both warm views. The views are not changed here before
         // the request.
         ApiServices.forumApi.warmPost(LoginSession.getLoginToken(activity), post.getId(), new TextWarmCallback(this, activity, post, imgWarm, tvWarm));

@@ -96,8 +96,7 @@ public class UserDetailHeaderViewHolder {
             ulaAvatar.setUser(null);
             tvNickname.setText(null);
             tvAgeRange.setVisibility(View.GONE);
-            // The cast fixes which setBioText overload the null argument resolves to.
-            UserViewHelper.setBioText((String) null, tvIntroduce);
+            UserViewHelper.setBioText(null, tvIntroduce);
             tvLevel.setVisibility(View.GONE);
             tvSkillCount.setText("共 0 条");
             iconNoSkill.setVisibility(View.VISIBLE);
