@@ -10,37 +10,37 @@ import net.ErrorHandlingCallback;
 import retrofit.client.Response;
 
 /**
- * Rebinds the footer comment holder once the post behind a comment has loaded. The position is
- * kept so the same row is bound again.
+ * Rebinds the footer comment holder once the post behind a comment has loaded. The total count is
+ * kept so the footer shows it again.
  */
 class UserCommentUpdateCallback extends ErrorHandlingCallback {
 
     final UserDetailActivity activity;
     final ForumComment comment;
 
-    final int position;
+    final int totalCount;
 
-    UserCommentUpdateCallback(UserDetailActivity activity, Context context, ForumComment comment, int position) {
+    UserCommentUpdateCallback(UserDetailActivity activity, Context context, ForumComment comment, int totalCount) {
         super(context);
         this.activity = activity;
         this.comment = comment;
-        this.position = position;
+        this.totalCount = totalCount;
     }
 
     @Override
-    public void success(Object forumPostJson, Response response) {
-        UserCommentUpdateCallback.this.updateComment((ForumPost) forumPostJson, response);
+    public void success(Object forumPost, Response response) {
+        UserCommentUpdateCallback.this.updateComment((ForumPost) forumPost, response);
     }
 
-    public void updateComment(ForumPost forumPostJson, Response response) {
-        activity.footerCommentHolder.showComment(comment, forumPostJson, position);
+    public void updateComment(ForumPost forumPost, Response response) {
+        activity.footerCommentHolder.showComment(comment, forumPost, totalCount);
     }
 
     @Override
     public void handleError(ErrorResult result) {
         // On any error the comment is still bound, with a null post, so the row does not stay
         // unbound.
-        activity.footerCommentHolder.showComment(comment, null, position);
+        activity.footerCommentHolder.showComment(comment, null, totalCount);
     }
 
 }

@@ -98,13 +98,13 @@ public class UserDetailActivity extends SwipeBackActivity implements com.dorveli
 
     @Override
     public void onRefreshRequested() {
-        onMore();
+        loadUser();
     }
 
     /**
      * Requests the user for userId with "skills" as the third argument.
      */
-    private void onMore() {
+    private void loadUser() {
         String token = LoginSession.getLoginToken(this);
 
         ApiServices.userApi.getUser(token, userId, "skills", new UserDetailCallback(this, this));
@@ -117,27 +117,27 @@ public class UserDetailActivity extends SwipeBackActivity implements com.dorveli
         ApiServices.forumApi.listForumPosts(token, 1, 20, id, null, null, new UserPostsCallback(this, this));
     }
 
-    void loadFollowStatus(String id) {
+    void loadLatestComment(String id) {
         String token = LoginSession.getLoginToken(this);
 
         // Page 1 with a size of 1 fetches only the newest comment.
         ApiServices.forumApi.listForumComments(token, 1, 1, id, new UserLatestCommentCallback(this, this));
     }
 
-    void deleteComment(ForumComment comment, int position) {
+    void loadCommentPost(ForumComment comment, int totalCount) {
         String token = LoginSession.getLoginToken(this);
 
-        ApiServices.forumApi.getPost(token, comment.getPostId(), new UserCommentUpdateCallback(this, this, comment, position));
+        ApiServices.forumApi.getPost(token, comment.getPostId(), new UserCommentUpdateCallback(this, this, comment, totalCount));
     }
 
-    void loadUserInfo(String id) {
+    void loadFollowStatus(String id) {
         String token = LoginSession.getLoginToken(this);
 
-        ApiServices.userApi.isFollowing(token, id, new UserFollowCallback(this, this));
+        ApiServices.userApi.isFollowing(token, id, new UserFollowStatusCallback(this, this));
     }
 
     /**
-     * The checked state is always the opposite of isOpen, and confirmUnfollow reads it. The view
+     * The checked state is always the opposite of isOpen, and toggleFollow reads it. The view
      * only becomes visible here.
      */
     final void updateShowUpNotice(boolean isOpen) {
@@ -160,38 +160,38 @@ public class UserDetailActivity extends SwipeBackActivity implements com.dorveli
             return;
         }
         // While this flag is set, a tip dialog is shown instead of going on. Its close button is
-        // handled by UserDetailConfirmListener.
+        // handled by UserDetailFollowTipListener.
         if (LoginSession.isShowFollowFirstTop(this)) {
             MessageDialog dialog = new MessageDialog(this);
             dialog.setMessage(R.string.follow_first_tip);
-            dialog.setCloseButton(R.string.no_more_tip, new UserDetailConfirmListener(this));
+            dialog.setCloseButton(R.string.no_more_tip, new UserDetailFollowTipListener(this));
             dialog.show();
         } else {
-            confirmUnfollow();
+            toggleFollow();
         }
     }
 
-    final void confirmUnfollow() {
+    final void toggleFollow() {
         // A checked state, set by updateShowUpNotice(false), skips the dialog.
         if (ctvShowUpNotice.isChecked()) {
-            unfollow();
+            follow();
         } else {
             AlertDialog dialog = new AlertDialog(this);
             dialog.setMessage(R.string.unfollow_tip);
-            dialog.setPositiveButton(R.string.no_more_notice, new UserDetailCancelListener(this));
+            dialog.setPositiveButton(R.string.no_more_notice, new UserDetailUnfollowConfirmListener(this));
             dialog.setNegativeText(R.string.keep);
             dialog.show();
         }
     }
 
-    private void unfollow() {
+    private void follow() {
         String token = LoginSession.getLoginToken(this);
 
         // Needs a non-null user. onBtnFollowClick checks this on the path that leads here.
         ApiServices.userApi.followUser(token, user.getId(), new SetNotifySuccessCallback(this, this));
     }
 
-    final void follow() {
+    final void unfollow() {
         String token = LoginSession.getLoginToken(this);
 
         ApiServices.userApi.unfollowUser(token, user.getId(), new CancelReminderCallback(this, this));

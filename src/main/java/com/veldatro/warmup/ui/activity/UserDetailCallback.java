@@ -33,12 +33,12 @@ class UserDetailCallback extends ErrorHandlingCallback {
         activity.adapter.setUser(user);
         activity.iconOnline.setChecked(user.isOnline());
         activity.tvOnline.setText(user.isOnline() ? R.string.user_online : R.string.user_offline);
-        // The refresh ends once the header is filled; the posts, follow status and info requests
+        // The refresh ends once the header is filled; the posts, comment and follow state requests
         // then start with the user's id.
         activity.listView.finishRefresh();
         activity.loadPosts(user.getId());
+        activity.loadLatestComment(user.getId());
         activity.loadFollowStatus(user.getId());
-        activity.loadUserInfo(user.getId());
     }
 
     @Override

@@ -28,7 +28,7 @@ class UserLatestCommentCallback extends ErrorHandlingCallback {
         // Only the first comment is used, with the count read from the response; an empty list
         // gives the footer null for both comment arguments.
         if (comments.size() > 0) {
-            activity.deleteComment(comments.get(0), ResponseHeaders.getListLength(response));
+            activity.loadCommentPost(comments.get(0), ResponseHeaders.getListLength(response));
         } else {
             activity.footerCommentHolder.showComment(null, null, ResponseHeaders.getListLength(response));
         }

@@ -8,23 +8,23 @@ import net.ErrorHandlingCallback;
 import retrofit.client.Response;
 
 /**
- * Result of the follow request, which sets whether the show-up notice appears as set.
+ * Result of the follow status request, which sets whether the show-up notice appears as set.
  */
-class UserFollowCallback extends ErrorHandlingCallback {
+class UserFollowStatusCallback extends ErrorHandlingCallback {
 
     final UserDetailActivity activity;
 
-    UserFollowCallback(UserDetailActivity activity, Context context) {
+    UserFollowStatusCallback(UserDetailActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
 
     @Override
     public void success(Object aVoid, Response response) {
-        UserFollowCallback.this.onFollowSuccess((Void) aVoid, response);
+        UserFollowStatusCallback.this.onFollowing((Void) aVoid, response);
     }
 
-    public void onFollowSuccess(Void aVoid, Response response) {
+    public void onFollowing(Void aVoid, Response response) {
         activity.updateShowUpNotice(true);
     }
 

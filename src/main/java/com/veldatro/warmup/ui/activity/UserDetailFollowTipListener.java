@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 
 import app.prefs.LoginSession;
 
-class UserDetailConfirmListener implements DialogInterface.OnClickListener {
+class UserDetailFollowTipListener implements DialogInterface.OnClickListener {
     final UserDetailActivity activity;
 
-    UserDetailConfirmListener(UserDetailActivity activity) {
+    UserDetailFollowTipListener(UserDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The session flag is disabled before the unfollow starts. The button index is not
+        // The session flag is disabled before the toggle starts. The button index is not
         // checked.
         LoginSession.disableFollowFirstTop(activity);
-        activity.confirmUnfollow();
+        activity.toggleFollow();
     }
 }
