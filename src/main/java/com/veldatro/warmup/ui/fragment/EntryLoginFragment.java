@@ -63,7 +63,7 @@ public class EntryLoginFragment extends Fragment {
 
     @OnClick(R.id.entry_login_btn_register)
     protected void onBtnRegisterClick(View v) {
-        ((EntryActivity) getContext()).showFragment("register");
+        ((EntryActivity) getContext()).showFragment(EntryActivity.FRAGMENT_REGISTER);
     }
 
     @OnClick(R.id.entry_login_btn_forgot_pwd)

@@ -17,7 +17,7 @@ public class EntryRegisterFragment$$ViewBinder<T extends EntryRegisterFragment> 
         // findRequiredView fails when the id is absent from the layout, so the ids here must match
         // it.
         target.edtPhone = finder.castView((View) finder.findRequiredView(source, R.id.entry_register_edt_phone, "field 'edtPhone'"), R.id.entry_register_edt_phone, "field 'edtPhone'");
-        ((View) finder.findRequiredView(source, R.id.entry_register_btn_login, "method 'onBtnRegisterClick'")).setOnClickListener(new RegisterClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.entry_register_btn_login, "method 'onBtnLoginClick'")).setOnClickListener(new EntryRegisterLoginClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.entry_register_btn_user_agreement, "method 'onBtnUserAgreementClick'")).setOnClickListener(new UserAgreementClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.entry_register_btn_next_step, "method 'onBtnNextStepClick'")).setOnClickListener(new NextStepClickListener(this, target));
     }

@@ -54,8 +54,8 @@ public class EntryRegisterFragment extends Fragment {
      * This button switches the entry screen to the login page.
      */
     @OnClick(R.id.entry_register_btn_login)
-    protected void onBtnRegisterClick() {
-        ((EntryActivity) getContext()).showFragment("login");
+    protected void onBtnLoginClick() {
+        ((EntryActivity) getContext()).showFragment(EntryActivity.FRAGMENT_LOGIN);
     }
 
     @OnClick(R.id.entry_register_btn_user_agreement)
@@ -69,7 +69,7 @@ public class EntryRegisterFragment extends Fragment {
         if (edtPhone.getText().length() != 11) {
             ToastHelper.getInstance(getContext()).show("\u624b\u673a\u53f7\u5fc5\u987b\u4e3a11\u4f4d");
         } else {
-            sendCode(edtPhone.getText().toString());
+            checkPhone(edtPhone.getText().toString());
         }
     }
 
@@ -78,7 +78,7 @@ public class EntryRegisterFragment extends Fragment {
      * First step of the flow: the phone is checked with the server, and RegisterPhoneCheckCallback
      * handles the outcome.
      */
-    private void sendCode(String phone) {
+    private void checkPhone(String phone) {
         ApiServices.accountApi.getPhoneInfo(phone, new RegisterPhoneCheckCallback(this, getContext(), phone));
     }
 
@@ -99,7 +99,7 @@ public class EntryRegisterFragment extends Fragment {
     /**
      * Asks the API to send a code (requestPhoneCheck), and SendCodeCallback handles the result.
      */
-    void checkPhoneRegistered(String phone) {
+    void sendCode(String phone) {
         ApiServices.accountApi.requestPhoneCheck(phone, new SendCodeCallback(this, getContext(), phone));
     }
 

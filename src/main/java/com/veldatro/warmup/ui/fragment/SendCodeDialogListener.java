@@ -22,7 +22,7 @@ class SendCodeDialogListener implements DialogInterface.OnClickListener {
         // A new code is sent only when the throttle allows; otherwise go straight to the
         // code-entry step.
         if (ThrottleTimestamps.canSendNewVerification(fragment.getActivity())) {
-            fragment.checkPhoneRegistered(phone);
+            fragment.sendCode(phone);
         } else {
             fragment.goToRegisterNext(phone);
         }

@@ -7,18 +7,18 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click binding for the register page's login link; the base class drops repeat taps.
  */
-class RegisterClickListener extends DebouncingOnClickListener {
+class EntryRegisterLoginClickListener extends DebouncingOnClickListener {
 
     final EntryRegisterFragment$$ViewBinder binder;
     final EntryRegisterFragment fragment;
 
-    RegisterClickListener(EntryRegisterFragment$$ViewBinder binder, EntryRegisterFragment fragment) {
+    EntryRegisterLoginClickListener(EntryRegisterFragment$$ViewBinder binder, EntryRegisterFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View v) {
-        fragment.onBtnRegisterClick();
+        fragment.onBtnLoginClick();
     }
 }
