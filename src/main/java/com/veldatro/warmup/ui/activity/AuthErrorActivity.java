@@ -44,7 +44,7 @@ public class AuthErrorActivity extends Activity {
         // activities above it. The reused instance receives this intent with backToEntry set.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("backToEntry", true);
+        intent.putExtra(MainActivity.EXTRA_BACK_TO_ENTRY, true);
         startActivity(intent);
     }
 }

@@ -90,8 +90,8 @@ public class BindPhoneNextActivity extends SwipeBackActivity {
         ApiServices.accountApi.checkPhoneVerification(phone, veriCode, new BindPhoneVerifyCallback(this, this, phone));
     }
 
-    final void submitBindPhone(String phone, String veriCode, String newPassword) {
-        ApiServices.userApi.updatePhoneAndPassword(LoginSession.getLoginToken(this), phone, veriCode, newPassword,
-                new BindPhoneBindCallback(this, this, veriCode));
+    final void submitBindPhone(String phoneToken, String phone, String newPassword) {
+        ApiServices.userApi.updatePhoneAndPassword(LoginSession.getLoginToken(this), phoneToken, phone, newPassword,
+                new BindPhoneBindCallback(this, this, phone));
     }
 }

@@ -69,12 +69,12 @@ public class ChangePhoneNextActivity extends SwipeBackActivity {
     }
 
     /**
-     * The login token is read from the session at call time, not cached. newPasswordToken is sent
+     * The login token is read from the session at call time, not cached. passwordToken is sent
      * as given.
      */
-    final void submitChangePhone(String phone, String veriCode, String newPasswordToken) {
+    final void submitChangePhone(String phoneToken, String passwordToken, String phone) {
         String loginToken = LoginSession.getLoginToken(this);
-        ApiServices.userApi.changePhone(loginToken, phone, veriCode, newPasswordToken,
+        ApiServices.userApi.changePhone(loginToken, phoneToken, passwordToken, phone,
                 new ChangePhoneNextSubmitCallback(this, this));
     }
 }

@@ -14,10 +14,10 @@ class ChangePhoneNextReloginDialogListener implements DialogInterface.OnClickLis
     public void onClick(DialogInterface dialogInterface, int i) {
         // The activity is reached through the submit callback that created this listener.
         Intent intent = new Intent(this.owner.activity, MainActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // MainActivity is started with backToEntry set to true.
-        intent.putExtra("backToEntry", true);
+        intent.putExtra(MainActivity.EXTRA_BACK_TO_ENTRY, true);
         this.owner.activity.startActivity(intent);
     }
 }

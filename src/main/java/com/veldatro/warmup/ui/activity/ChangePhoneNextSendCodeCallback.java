@@ -18,7 +18,7 @@ class ChangePhoneNextSendCodeCallback extends ProgressCallback<Void> {
     }
 
     @Override
-    public void deliverSuccess(Void r4, Response response) {
+    public void deliverSuccess(Void unused, Response response) {
         ThrottleTimestamps.markCurrentSendVerificationTime(this.activity);
         // The resend button is disabled before the countdown starts and stays disabled until the
         // task reaches zero.

@@ -14,10 +14,10 @@ class ChangePhoneNextVerifyCallback extends ProgressCallback<Map<String, String>
     final ChangePhoneNextActivity activity;
     final String phone;
 
-    ChangePhoneNextVerifyCallback(ChangePhoneNextActivity changePhoneNextActivity, Context context, String str) {
+    ChangePhoneNextVerifyCallback(ChangePhoneNextActivity changePhoneNextActivity, Context context, String phone) {
         super(context);
         this.activity = changePhoneNextActivity;
-        this.phone = str;
+        this.phone = phone;
     }
 
     @Override

@@ -50,8 +50,8 @@ public class ChangePwdActivity extends SwipeBackActivity {
     /**
      * The login token is read from the session at call time rather than kept in a field.
      */
-    final void submitNewPassword(String oldPassword, String newPassword) {
+    final void submitNewPassword(String passwordToken, String newPassword) {
         String token = LoginSession.getLoginToken(this);
-        ApiServices.userApi.updatePassword(token, oldPassword, newPassword, new ChangePwdCallback(this, this));
+        ApiServices.userApi.updatePassword(token, passwordToken, newPassword, new ChangePwdCallback(this, this));
     }
 }

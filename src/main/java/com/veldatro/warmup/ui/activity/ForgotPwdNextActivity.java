@@ -36,7 +36,7 @@ public class ForgotPwdNextActivity extends SwipeBackActivity {
      * Starts at 60.
      */
     int countdownSeconds = 60;
-    Runnable countdownTask = new ResendCountdownTask(this);
+    Runnable countdownTask = new ForgotPwdNextCountdownTask(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,8 +76,8 @@ public class ForgotPwdNextActivity extends SwipeBackActivity {
         ApiServices.accountApi.checkPhoneVerification(phone, verifyCode, new ForgotPwdResetCallback(this, this, phone));
     }
 
-    final void resetPassword(String phone, String verifyCode, String newPwd ) {
-        ApiServices.accountApi.resetPassword(phone, verifyCode, newPwd, new PasswordChangeCallback(this, this, verifyCode));
+    final void resetPassword(String phoneToken, String phone, String newPwd ) {
+        ApiServices.accountApi.resetPassword(phoneToken, phone, newPwd, new PasswordChangeCallback(this, this, phone));
     }
 
     @OnClick(R.id.forgot_pwd_next_btn_cancel)
@@ -87,7 +87,7 @@ public class ForgotPwdNextActivity extends SwipeBackActivity {
         // it, this one included, is closed.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("keyCurrentFragment", "login");
+        intent.putExtra(EntryActivity.KEY_CURRENT_FRAGMENT, EntryActivity.FRAGMENT_LOGIN);
         startActivity(intent);
     }
 
@@ -95,10 +95,10 @@ public class ForgotPwdNextActivity extends SwipeBackActivity {
         Intent intent = new Intent(this, EntryActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("keyCurrentFragment", "login");
+        intent.putExtra(EntryActivity.KEY_CURRENT_FRAGMENT, EntryActivity.FRAGMENT_LOGIN);
         // These extras carry the source page and the phone number into the login page.
-        intent.putExtra("keyPageFrom", "keyIsFromForgotPwd");
-        intent.putExtra("keyLoginPhoneNum", phone);
+        intent.putExtra(EntryActivity.KEY_PAGE_FROM, EntryActivity.KEY_IS_FROM_FORGOT_PWD);
+        intent.putExtra(EntryActivity.KEY_LOGIN_PHONE_NUM, phone);
         startActivity(intent);
     }
 

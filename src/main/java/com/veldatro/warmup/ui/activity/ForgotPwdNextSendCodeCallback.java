@@ -28,7 +28,7 @@ class ForgotPwdNextSendCodeCallback extends ProgressCallback<Void> {
     public void deliverSuccess(Void aVoid, Response response) {
         ThrottleTimestamps.markCurrentSendVerificationTime(activity);
 
-        // Stays disabled until ResendCountdownTask reaches zero and re-enables it.
+        // Stays disabled until ForgotPwdNextCountdownTask reaches zero and re-enables it.
         activity.tvResend.setEnabled(false);
         activity.countdownSeconds = 60;
         activity.tvResend.setText("重新发送（" + activity.countdownSeconds + "）");

@@ -29,10 +29,10 @@ class ForgotPwdResetCallback extends ProgressCallback<Map<String, String>> {
 
     @Override
     public void deliverSuccess(Map<String, String> hash, Response response) {
-        final String ptk = hash.get("phone_token");
+        final String phoneToken = hash.get("phone_token");
         // The password is read from the field when the response arrives, not when the request was
         // made.
-        activity.resetPassword(ptk, phone, activity.edtPwd.getText().toString());
+        activity.resetPassword(phoneToken, phone, activity.edtPwd.getText().toString());
     }
 
     @Override

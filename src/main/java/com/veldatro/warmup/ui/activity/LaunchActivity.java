@@ -123,7 +123,7 @@ public class LaunchActivity extends BaseActivity {
         // "keyCurrentFragment".
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("keyCurrentFragment", fragmentTag);
+        intent.putExtra(EntryActivity.KEY_CURRENT_FRAGMENT, fragmentTag);
         startActivity(intent);
         finish();
         overridePendingTransition(R.anim.activity_launch_in, R.anim.activity_launch_out);
@@ -145,7 +145,7 @@ public class LaunchActivity extends BaseActivity {
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("linkAction", true);
+        intent.putExtra(MainActivity.EXTRA_LINK_ACTION, true);
         intent.putExtra("link", link);
         startActivity(intent);
         finish();

@@ -30,7 +30,7 @@ class LaunchNextStepTask implements Runnable {
                 final String loginToken = LoginSession.getLoginToken(activity);
                 // With no saved token, the user goes to the login entry.
                 if (TextUtils.isEmpty(loginToken))
-                    activity.navigateToEntry("login");
+                    activity.navigateToEntry(EntryActivity.FRAGMENT_LOGIN);
                 else
                     activity.navigateToMain();
             }

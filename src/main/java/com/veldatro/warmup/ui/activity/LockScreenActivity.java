@@ -96,7 +96,7 @@ public class LockScreenActivity extends FullLayoutActivity implements Lock9View.
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("backToEntry", true);
+        intent.putExtra(MainActivity.EXTRA_BACK_TO_ENTRY, true);
         startActivity(intent);
     }
 

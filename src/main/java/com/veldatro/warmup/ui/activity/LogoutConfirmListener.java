@@ -22,7 +22,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
         // it and delivering this intent to it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("backToEntry", true);
+        intent.putExtra(MainActivity.EXTRA_BACK_TO_ENTRY, true);
         activity.startActivity(intent);
     }
 }

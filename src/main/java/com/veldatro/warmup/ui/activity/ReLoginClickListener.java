@@ -23,7 +23,7 @@ class ReLoginClickListener implements DialogInterface.OnClickListener {
         // it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("backToEntry", true);
+        intent.putExtra(MainActivity.EXTRA_BACK_TO_ENTRY, true);
         callback.activity.startActivity(intent);
     }
 }

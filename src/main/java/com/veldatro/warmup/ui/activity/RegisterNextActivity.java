@@ -49,7 +49,7 @@ public class RegisterNextActivity extends SwipeBackActivity {
      * Field initializers run before onCreate, so the task already exists when onCreate posts it.
      * Its first run comes 1000 ms later.
      */
-    Runnable countdownTask = new ResendCountdownTask2(this);
+    Runnable countdownTask = new RegisterNextCountdownTask(this);
 
     @OnClick(R.id.register_next_btn_resend)
     protected void onBtnResendClick(){
@@ -76,10 +76,10 @@ public class RegisterNextActivity extends SwipeBackActivity {
     }
 
     /**
-     * Takes the code, phone and password as arguments instead of reading the input fields.
+     * Takes the phone token, phone and password as arguments instead of reading the input fields.
      */
-    final void register(String code, String phone, String pwd) {
-        ApiServices.accountApi.signUp(code, phone, pwd, new RegisterCallback(this, this, phone));
+    final void register(String phoneToken, String phone, String pwd) {
+        ApiServices.accountApi.signUp(phoneToken, phone, pwd, new RegisterCallback(this, this, phone));
     }
 
     public void goToLogin(String phone) {
@@ -88,9 +88,9 @@ public class RegisterNextActivity extends SwipeBackActivity {
         // everything above it is finished, so no new login page is stacked.
         goToLoginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         goToLoginIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        goToLoginIntent.putExtra("keyCurrentFragment", "login");
-        goToLoginIntent.putExtra("keyPageFrom", "keyIsFromRegister");
-        goToLoginIntent.putExtra("keyLoginPhoneNum", phone);
+        goToLoginIntent.putExtra(EntryActivity.KEY_CURRENT_FRAGMENT, EntryActivity.FRAGMENT_LOGIN);
+        goToLoginIntent.putExtra(EntryActivity.KEY_PAGE_FROM, EntryActivity.KEY_IS_FROM_REGISTER);
+        goToLoginIntent.putExtra(EntryActivity.KEY_LOGIN_PHONE_NUM, phone);
         startActivity(goToLoginIntent);
     }
 }

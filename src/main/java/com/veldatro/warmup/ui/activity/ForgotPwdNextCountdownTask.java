@@ -5,11 +5,11 @@ import app.thread.MainThread;
 /**
  * One tick of the resend countdown; it reposts itself every second until the count reaches zero.
  */
-class ResendCountdownTask implements Runnable {
+class ForgotPwdNextCountdownTask implements Runnable {
 
     final ForgotPwdNextActivity activity;
 
-    ResendCountdownTask(ForgotPwdNextActivity activity) {
+    ForgotPwdNextCountdownTask(ForgotPwdNextActivity activity) {
         this.activity = activity;
     }
 

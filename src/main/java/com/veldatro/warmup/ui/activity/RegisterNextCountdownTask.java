@@ -6,10 +6,10 @@ import app.thread.MainThread;
  * Re-posts itself every 1000 ms. From a start of 60, the label counts 59 down to 1, then the
  * button is enabled again.
  */
-class ResendCountdownTask2 implements Runnable {
+class RegisterNextCountdownTask implements Runnable {
     final RegisterNextActivity activity;
 
-    ResendCountdownTask2(RegisterNextActivity registerNextActivity) {
+    RegisterNextCountdownTask(RegisterNextActivity registerNextActivity) {
         this.activity = registerNextActivity;
     }
 
