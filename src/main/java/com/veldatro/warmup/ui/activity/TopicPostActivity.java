@@ -121,7 +121,7 @@ public class TopicPostActivity extends SwipeBackActivity implements com.dorvelia
 
     @OnClick(R.id.topic_btn_post)
     protected void onBtnPostClick() {
-        CreatePostMenuDialog.show2(this, forumEvents);
+        CreatePostMenuDialog.showWithFirstUgcTip(this, forumEvents);
     }
 
 
@@ -129,7 +129,7 @@ public class TopicPostActivity extends SwipeBackActivity implements com.dorvelia
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == CreatePostMenuDialog.REQUEST_CODE && resultCode == RESULT_OK) {
             ForumPost post = GsonProvider.gson.fromJson(data.getStringExtra("post"), ForumPost.class);
             // The returned post goes to the top without a reload, and the list scrolls to it.
             this.posts.add(0, post);
@@ -138,7 +138,7 @@ public class TopicPostActivity extends SwipeBackActivity implements com.dorvelia
             listView.startRefresh();
         }
 
-        if (requestCode == 1024 && resultCode == RESULT_OK) {
+        if (requestCode == PostActivity.REQUEST_CODE_POST && resultCode == RESULT_OK) {
             final String postId = data.getStringExtra("postId");
             // Only the first post with a matching id changes. Its count goes up by one and its
             // warm or like marker is set. Post types other than TextPost and EssayPost are left

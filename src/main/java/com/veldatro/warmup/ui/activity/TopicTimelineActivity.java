@@ -120,7 +120,7 @@ public class TopicTimelineActivity extends SwipeBackActivity implements com.dorv
 
     @OnClick(R.id.topic_btn_post)
     protected void onBtnPostClick() {
-        CreatePostMenuDialog.show2(this, forumEvents);
+        CreatePostMenuDialog.showWithFirstUgcTip(this, forumEvents);
     }
 
 
@@ -128,7 +128,7 @@ public class TopicTimelineActivity extends SwipeBackActivity implements com.dorv
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == CreatePostMenuDialog.REQUEST_CODE && resultCode == RESULT_OK) {
             ForumPost post = GsonProvider.gson.fromJson(data.getStringExtra("post"), ForumPost.class);
             // The returned post is inserted first without reloading, and the list scrolls back to
             // it.
@@ -138,7 +138,7 @@ public class TopicTimelineActivity extends SwipeBackActivity implements com.dorv
             listView.startRefresh();
         }
 
-        if (requestCode == 1024 && resultCode == RESULT_OK) {
+        if (requestCode == PostActivity.REQUEST_CODE_POST && resultCode == RESULT_OK) {
             final String postId = data.getStringExtra("postId");
             // Updates only the first post whose id matches, adding one to its count and setting
             // the warm or like marker. Other post types stay as they are.

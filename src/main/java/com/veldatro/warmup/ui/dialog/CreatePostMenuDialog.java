@@ -35,7 +35,7 @@ public class CreatePostMenuDialog extends Dialog {
      * activity and events to CreatePostMenuOpenListener, while Close has no listener and only
      * dismisses.
      */
-    public static void show2(@NonNull Activity activity, List<ForumEvent> forumEvents) {
+    public static void showWithFirstUgcTip(@NonNull Activity activity, List<ForumEvent> forumEvents) {
         if (ForumDraftStore.isShowFirstUgcTipDialog(activity)) {
             AlertDialog dialog = new AlertDialog(activity);
             dialog.setMessage(R.string.first_ugc_tip);
@@ -48,7 +48,7 @@ public class CreatePostMenuDialog extends Dialog {
     }
 
     /**
-     * Package-private, so callers go through show2. The entry animation needs layoutRoot, so it
+     * Package-private, so callers go through showWithFirstUgcTip. The entry animation needs layoutRoot, so it
      * runs after ButterKnife.bind.
      */
     CreatePostMenuDialog(@NonNull Activity activity, List<ForumEvent> forumEvents) {

@@ -159,7 +159,7 @@ public class ForumActiveNoticeFragment extends Fragment implements com.dorvelia.
         super.onResume();
 
         // Unread
-        IMUtils.registerReceiver(getActivity(), "IMUtils.action.badger:forum.notice-unread-change", unreadReceiver);
+        IMUtils.registerReceiver(getActivity(), IMUtils.ACTION_BADGER_FORUM_NOTICE_UNREAD, unreadReceiver);
         // Broadcasts sent while the receiver was unregistered are never seen, so the header is
         // refreshed directly here.
         updateHeaderVisibility();

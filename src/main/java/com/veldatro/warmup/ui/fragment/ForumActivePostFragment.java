@@ -1,5 +1,6 @@
 package com.veldatro.warmup.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -19,6 +20,7 @@ import com.veldatro.warmup.model.entity.forum.EssayPostLike;
 import com.veldatro.warmup.model.entity.forum.ForumPost;
 import com.veldatro.warmup.model.entity.forum.TextPost;
 import com.veldatro.warmup.model.entity.forum.TextPostWarm;
+import com.veldatro.warmup.ui.activity.PostActivity;
 import com.veldatro.warmup.ui.adapter.ForumPostAdapter;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 import com.dorvelia.android.widget.abslistview.LoadMoreListener;
@@ -86,7 +88,7 @@ public class ForumActivePostFragment extends Fragment implements ForumPostAdapte
     public void onPostChanged() {
         // 0 and 8 are View.VISIBLE and View.GONE, so the empty icon shows only while no posts are
         // held.
-        this.iconNoData.setVisibility(this.posts.size() <= 0 ? 0 : 8);
+        this.iconNoData.setVisibility(this.posts.size() <= 0 ? View.VISIBLE : View.GONE);
         // The load-more listener is attached once the list holds at least 20 posts, and this class
         // never removes it. Afterwards only setCanLoadMore below decides whether more pages load.
         if (this.posts.size() >= 20) {
@@ -102,7 +104,7 @@ public class ForumActivePostFragment extends Fragment implements ForumPostAdapte
         ForumPost post;
         super.onActivityResult(requestCode, resultCode, data);
         // A post opened from this list was warmed or liked; mirror that locally
-        if (requestCode == 1024 && resultCode == -1) {
+        if (requestCode == PostActivity.REQUEST_CODE_POST && resultCode == Activity.RESULT_OK) {
             // Only request code 1024 with RESULT_OK (-1) reaches here. The first post with a
             // matching id is used, and no match leaves the list unchanged.
             String postId = data.getStringExtra("postId");

@@ -14,10 +14,10 @@ public class MainFeatureFragment$$ViewBinder<T extends MainFeatureFragment> impl
         target.badgerHistory = (View) finder.findRequiredView(source, R.id.main_feature_badger_history, "field 'badgerHistory'");
         // All three views are required, so any missing id fails the binding.
         target.iconTip = (View) finder.findRequiredView(source, R.id.main_feature_icon_tip, "field 'iconTip'");
-        ((View) finder.findRequiredView(source, R.id.main_feature_btn_tip_close, "method 'onBtnTipCloseClick'")).setOnClickListener(new closeClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.main_feature_btn_tip_setting, "method 'onBtnTipSettingClick'")).setOnClickListener(new settingClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.main_feature_btn_history, "method 'onBtnHistoryClick'")).setOnClickListener(new historyClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.main_feature_btn_qrcode, "method 'onBtnQrcodeClick'")).setOnClickListener(new qrcodeClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.main_feature_btn_tip_close, "method 'onBtnTipCloseClick'")).setOnClickListener(new MainFeatureTipCloseClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.main_feature_btn_tip_setting, "method 'onBtnTipSettingClick'")).setOnClickListener(new MainFeatureTipSettingClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.main_feature_btn_history, "method 'onBtnHistoryClick'")).setOnClickListener(new MainFeatureHistoryClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.main_feature_btn_qrcode, "method 'onBtnQrcodeClick'")).setOnClickListener(new MainFeatureQrcodeClickListener(this, target));
     }
 
     @Override

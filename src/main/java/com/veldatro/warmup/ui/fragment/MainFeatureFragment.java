@@ -80,17 +80,17 @@ public class MainFeatureFragment extends MainPagerAdapter.BaseMainFragment imple
 
     @Override // com.dorvelia.android.widget.abslistview.RefreshListener
     public void onRefreshRequested() {
-        getMainActivity();
-        loadFollowers();
+        loadFields();
+        loadHomeData();
         loadRecommends();
     }
 
-    private void getMainActivity() {
+    private void loadFields() {
         String loginToken = LoginSession.getLoginToken(getActivity());
         ApiServices.fieldApi.listFields(loginToken, new FieldListCallback(this, getContext()));
     }
 
-    private void loadFollowers() {
+    private void loadHomeData() {
         String loginToken = LoginSession.getLoginToken(getActivity());
         ApiServices.appApi.getOhHome(loginToken, new HomeDataCallback(this, getContext()));
     }
@@ -105,14 +105,14 @@ public class MainFeatureFragment extends MainPagerAdapter.BaseMainFragment imple
     protected void onBtnTipCloseClick() {
         // Both tip buttons hide the tip and record the close in LoginSession. The settings button
         // also opens the detail screen.
-        this.iconTip.setVisibility(8);
+        this.iconTip.setVisibility(View.GONE);
         LoginSession.markShowFillInFieldTipHeader(getActivity());
     }
 
     @OnClick({R.id.main_feature_btn_tip_setting})
     protected void onBtnTipSettingClick() {
         startActivity(new Intent(getActivity(), MyDetailActivity.class));
-        this.iconTip.setVisibility(8);
+        this.iconTip.setVisibility(View.GONE);
         LoginSession.markShowFillInFieldTipHeader(getActivity());
     }
 
@@ -127,11 +127,11 @@ public class MainFeatureFragment extends MainPagerAdapter.BaseMainFragment imple
     }
 
     void setBadgerVisible(boolean visible) {
-        this.badgerHistory.setVisibility(visible ? 0 : 8);
+        this.badgerHistory.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private boolean isBadgerViewVisible() {
-        return this.badgerHistory.getVisibility() == 0;
+        return this.badgerHistory.getVisibility() == View.VISIBLE;
     }
 
     final boolean isBadgerVisible() {
@@ -143,11 +143,11 @@ public class MainFeatureFragment extends MainPagerAdapter.BaseMainFragment imple
         super.onResume();
         // The receiver is registered here and unregistered in onPause(). Both calls must use this same
         // receiver instance.
-        IMUtils.registerReceiver(getActivity(), "IMUtils.action.badger:oh-ask.unread-change", this.unreadReceiver);
+        IMUtils.registerReceiver(getActivity(), IMUtils.ACTION_BADGER_OHASK_UNREAD, this.unreadReceiver);
         // The badge shows only when the stored unread count is above zero, and the top bar follows
         // the badge.
         setBadgerVisible(LoginSession.getOhAskUnreadChange(getActivity()) > 0);
-        setTopBarShown(isBadgerVisible());
+        setFeatureBadgeVisible(isBadgerVisible());
         // Posts the tip runnable 3000 ms later, once on every call.
         MainThread.postDelayed(this.tipRunnable, 3000L);
     }

@@ -13,8 +13,8 @@ public class MainForumFragment$$ViewBinder<T extends MainForumFragment> implemen
         // Both fields are required views, so a missing id fails binding and names the field.
         target.listView = (PullToRefreshListView) finder.castView((View) finder.findRequiredView(source, R.id.main_forum_list_view, "field 'listView'"), R.id.main_forum_list_view, "field 'listView'");
         target.badgerHistory = (View) finder.findRequiredView(source, R.id.main_forum_badger_history, "field 'badgerHistory'");
-        ((View) finder.findRequiredView(source, R.id.main_forum_btn_history, "method 'onBtnHistoryClick'")).setOnClickListener(new forumHistoryClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.main_forum_btn_post, "method 'onBtnPostClick'")).setOnClickListener(new postClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.main_forum_btn_history, "method 'onBtnHistoryClick'")).setOnClickListener(new MainForumHistoryClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.main_forum_btn_post, "method 'onBtnPostClick'")).setOnClickListener(new MainForumPostClickListener(this, target));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.veldatro.warmup.ui.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import com.veldatro.warmup.model.entity.forum.TextPost;
 import com.veldatro.warmup.model.entity.forum.TextPostWarm;
 import com.veldatro.warmup.notification.IMUtils;
 import com.veldatro.warmup.ui.activity.ForumActiveActivity;
+import com.veldatro.warmup.ui.activity.PostActivity;
 import com.veldatro.warmup.ui.adapter.ForumPostAdapter;
 import com.veldatro.warmup.ui.adapter.MainPagerAdapter;
 import com.veldatro.warmup.ui.dialog.CreatePostMenuDialog;
@@ -88,9 +90,9 @@ public class MainForumFragment extends MainPagerAdapter.BaseMainFragment impleme
 
     @Override // com.dorvelia.android.widget.abslistview.RefreshListener
     public void onRefreshRequested() {
-        getMainActivity();
-        loadTopics();
+        loadEvents();
         loadBanners();
+        loadTopics();
         loadPage(1);
     }
 
@@ -99,17 +101,17 @@ public class MainForumFragment extends MainPagerAdapter.BaseMainFragment impleme
         loadPage(this.page + 1);
     }
 
-    private void getMainActivity() {
+    private void loadEvents() {
         String token = LoginSession.getLoginToken(getActivity());
         ApiServices.forumApi.listEvents(token, new MainForumEventCallback(this, getContext()));
     }
 
-    private void loadTopics() {
+    private void loadBanners() {
         String token = LoginSession.getLoginToken(getContext());
         ApiServices.forumApi.listBanners(token, new MainForumBannerCallback(this, getActivity()));
     }
 
-    private void loadBanners() {
+    private void loadTopics() {
         String token = LoginSession.getLoginToken(getContext());
         ApiServices.forumApi.listTopics(token, new MainForumTopicCallback(this, getContext()));
     }
@@ -146,7 +148,7 @@ public class MainForumFragment extends MainPagerAdapter.BaseMainFragment impleme
         ForumPost post;
         super.onActivityResult(requestCode, resultCode, data);
         // A post opened from this list was warmed or liked; mirror that locally
-        if (requestCode == 1024 && resultCode == -1) {
+        if (requestCode == PostActivity.REQUEST_CODE_POST && resultCode == Activity.RESULT_OK) {
             // Only request code 1024 with RESULT_OK (-1) reaches here. The first matching id is
             // used, and no match changes nothing.
             String postId = data.getStringExtra("postId");
@@ -187,15 +189,15 @@ public class MainForumFragment extends MainPagerAdapter.BaseMainFragment impleme
     @OnClick({R.id.main_forum_btn_post})
     protected void onBtnPostClick() {
         // Hands over the events field exactly as it is.
-        CreatePostMenuDialog.show2(getActivity(), this.events);
+        CreatePostMenuDialog.showWithFirstUgcTip(getActivity(), this.events);
     }
 
     void setBadgerVisible(boolean visible) {
-        this.badgerHistory.setVisibility(visible ? 0 : 8);
+        this.badgerHistory.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private boolean isBadgerViewVisible() {
-        return this.badgerHistory.getVisibility() == 0;
+        return this.badgerHistory.getVisibility() == View.VISIBLE;
     }
 
     final boolean isBadgerVisible() {
@@ -206,11 +208,11 @@ public class MainForumFragment extends MainPagerAdapter.BaseMainFragment impleme
     public void onResume() {
         super.onResume();
         // Registered here and unregistered in onPause() with the same receiver instance.
-        IMUtils.registerReceiver(getActivity(), "IMUtils.action.badger:forum.notice-unread-change", this.unreadReceiver);
+        IMUtils.registerReceiver(getActivity(), IMUtils.ACTION_BADGER_FORUM_NOTICE_UNREAD, this.unreadReceiver);
         // The badge shows only for a stored unread count above zero, and the bottom bar follows
         // it.
         setBadgerVisible(LoginSession.getForumNoticeUnreadChange(getActivity()) > 0);
-        setBottomBarShown(isBadgerVisible());
+        setForumBadgeVisible(isBadgerVisible());
     }
 
     @Override // android.support.v4.app.Fragment

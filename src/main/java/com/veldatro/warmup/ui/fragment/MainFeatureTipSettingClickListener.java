@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click binding for the feature tab's history button; the base class drops repeat taps.
+ * Click binding for the tip's setting button; the base class drops repeat taps.
  */
-class historyClickListener extends DebouncingOnClickListener {
+class MainFeatureTipSettingClickListener extends DebouncingOnClickListener {
 
     final MainFeatureFragment$$ViewBinder binder;
     final MainFeatureFragment fragment;
 
-    historyClickListener(MainFeatureFragment$$ViewBinder binder, MainFeatureFragment fragment) {
+    MainFeatureTipSettingClickListener(MainFeatureFragment$$ViewBinder binder, MainFeatureFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View v) {
-        fragment.onBtnHistoryClick();
+        fragment.onBtnTipSettingClick();
     }
 }

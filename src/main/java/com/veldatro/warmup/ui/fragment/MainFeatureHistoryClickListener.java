@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click binding for the tip's close button; the base class drops repeat taps.
+ * Click binding for the feature tab's history button; the base class drops repeat taps.
  */
-class closeClickListener extends DebouncingOnClickListener {
+class MainFeatureHistoryClickListener extends DebouncingOnClickListener {
 
     final MainFeatureFragment$$ViewBinder binder;
     final MainFeatureFragment fragment;
 
-    closeClickListener(MainFeatureFragment$$ViewBinder binder, MainFeatureFragment fragment) {
+    MainFeatureHistoryClickListener(MainFeatureFragment$$ViewBinder binder, MainFeatureFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View v) {
-        fragment.onBtnTipCloseClick();
+        fragment.onBtnHistoryClick();
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click binding for the feature tab's QR code button; the base class drops repeat taps.
+ * Click binding for the tip's close button; the base class drops repeat taps.
  */
-class qrcodeClickListener extends DebouncingOnClickListener {
+class MainFeatureTipCloseClickListener extends DebouncingOnClickListener {
 
     final MainFeatureFragment$$ViewBinder binder;
     final MainFeatureFragment fragment;
 
-    qrcodeClickListener(MainFeatureFragment$$ViewBinder binder, MainFeatureFragment fragment) {
+    MainFeatureTipCloseClickListener(MainFeatureFragment$$ViewBinder binder, MainFeatureFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View v) {
-        fragment.onBtnQrcodeClick();
+        fragment.onBtnTipCloseClick();
     }
 }

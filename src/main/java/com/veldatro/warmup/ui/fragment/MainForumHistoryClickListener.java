@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click binding for the forum tab's history button; the base class drops repeat taps.
  */
-class forumHistoryClickListener extends DebouncingOnClickListener {
+class MainForumHistoryClickListener extends DebouncingOnClickListener {
 
     final MainForumFragment$$ViewBinder binder;
     final MainForumFragment fragment;
 
-    forumHistoryClickListener(MainForumFragment$$ViewBinder binder, MainForumFragment fragment) {
+    MainForumHistoryClickListener(MainForumFragment$$ViewBinder binder, MainForumFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

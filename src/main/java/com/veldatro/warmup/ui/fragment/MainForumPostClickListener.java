@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click binding for the forum tab's post button; the base class drops repeat taps.
  */
-class postClickListener extends DebouncingOnClickListener {
+class MainForumPostClickListener extends DebouncingOnClickListener {
 
     final MainForumFragment$$ViewBinder binder;
     final MainForumFragment fragment;
 
-    postClickListener(MainForumFragment$$ViewBinder binder, MainForumFragment fragment) {
+    MainForumPostClickListener(MainForumFragment$$ViewBinder binder, MainForumFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click binding for the tip's setting button; the base class drops repeat taps.
+ * Click binding for the feature tab's QR code button; the base class drops repeat taps.
  */
-class settingClickListener extends DebouncingOnClickListener {
+class MainFeatureQrcodeClickListener extends DebouncingOnClickListener {
 
     final MainFeatureFragment$$ViewBinder binder;
     final MainFeatureFragment fragment;
 
-    settingClickListener(MainFeatureFragment$$ViewBinder binder, MainFeatureFragment fragment) {
+    MainFeatureQrcodeClickListener(MainFeatureFragment$$ViewBinder binder, MainFeatureFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
 
     @Override
     public void doClick(View v) {
-        fragment.onBtnTipSettingClick();
+        fragment.onBtnQrcodeClick();
     }
 }
