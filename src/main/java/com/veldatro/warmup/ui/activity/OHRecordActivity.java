@@ -59,7 +59,7 @@ public class OHRecordActivity extends SwipeBackActivity {
     @Override
     public void onResume() {
         super.onResume();
-        IMUtils.registerReceiver(this, "IMUtils.action.badger:oh-ask.unread-change", badgerReceiver);
+        IMUtils.registerReceiver(this, IMUtils.ACTION_BADGER_OHASK_UNREAD, badgerReceiver);
 
         setBadgerVisible(LoginSession.getOhAskUnreadChange(this) > 0);
     }

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.veldatro.warmup.notification.IMUtils;
+
 import app.prefs.LoginSession;
 
 /**
@@ -19,7 +21,7 @@ class OHRecordUnreadReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Only this action is handled. A null action throws here.
-        if (intent.getAction().equals("IMUtils.action.badger:oh-ask.unread-change")) {
+        if (intent.getAction().equals(IMUtils.ACTION_BADGER_OHASK_UNREAD)) {
             // The count is re-read from the session; the badge shows only for a count above zero.
             this.activity.setBadgerVisible(LoginSession.getOhAskUnreadChange(this.activity) > 0);
         }

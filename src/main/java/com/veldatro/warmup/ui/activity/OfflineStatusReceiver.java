@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.veldatro.warmup.notification.IMUtils;
+
 /**
  * Shows the offline icon on the offline broadcast; OnlineStatusReceiver hides it again, so the
  * latest broadcast wins.
@@ -19,7 +21,7 @@ class OfflineStatusReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals("IMUtils.action.connect.warm_offline"))
+        if (intent.getAction().equals(IMUtils.ACTION_CONNECT_WARM_OFFLINE))
             activity.iconConnectOffline.setVisibility(View.VISIBLE);
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.veldatro.warmup.notification.IMUtils;
+
 /**
  * Hides the offline icon on the online broadcast; OfflineStatusReceiver shows the same icon again,
  * so the latest broadcast wins.
@@ -19,7 +21,7 @@ class OnlineStatusReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals("IMUtils.action.connect.warm_online"))
+        if (intent.getAction().equals(IMUtils.ACTION_CONNECT_WARM_ONLINE))
             activity.iconConnectOffline.setVisibility(View.GONE);
     }
 }

@@ -24,14 +24,14 @@ class QiuMessageSendCallback extends ProgressCallback<QiuIMMessage> {
     public void deliverSuccess(QiuIMMessage qiuIMMessage, Response response) {
         try {
             // The message is stored first; a storage exception is reported, and the input is
-            // still cleared and the action bar rebuilt since the message was sent.
+            // still cleared and the messages refreshed since the message was sent.
             QiuImStore.addMessage(activity, qiuIMMessage);
         } catch (SnappydbException e) {
             Log.e("QiuMessageSendCallback", "Failed to store sent message", e);
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         activity.edtText.setText(null);
-        activity.initActionBar();
+        activity.refreshMessages();
     }
 
 

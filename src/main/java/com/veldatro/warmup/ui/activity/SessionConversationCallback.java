@@ -37,12 +37,12 @@ class SessionConversationCallback extends ProgressCallback<IMConversation> {
 
     @Override
     public void deliverSuccess(IMConversation conv, Response response) {
-        IMUtils.registerReceiver(activity, "IMUtils.action.im.warm_message", activity.newMessageReceiver);
+        IMUtils.registerReceiver(activity, IMUtils.ACTION_IM_WARM_MESSAGE, activity.newMessageReceiver);
         // The removal action carries the conversation id, so this receiver can be registered only
         // once the id is known.
-        IMUtils.registerReceiver(activity, "IMUtils.action.im.conv_remove:" + conv.getId(), activity.conversationRemovedReceiver);
-        IMUtils.registerReceiver(activity, "IMUtils.action.connect.warm_online", activity.onlineReceiver);
-        IMUtils.registerReceiver(activity, "IMUtils.action.connect.warm_offline", activity.offlineReceiver);
+        IMUtils.registerReceiver(activity, IMUtils.ACTION_IM_CONV_REMOVE_ + conv.getId(), activity.conversationRemovedReceiver);
+        IMUtils.registerReceiver(activity, IMUtils.ACTION_CONNECT_WARM_ONLINE, activity.onlineReceiver);
+        IMUtils.registerReceiver(activity, IMUtils.ACTION_CONNECT_WARM_OFFLINE, activity.offlineReceiver);
 
         activity.layoutInputBox.setVisibility(View.VISIBLE);
         activity.iconWaitingForPeerReply.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ class SessionConversationCallback extends ProgressCallback<IMConversation> {
         activity.inviteId = null;
         // Any type other than "text" is treated as voice, with payload as the recording path.
         if ("text".equals(type)) {
-            activity.onMore();
+            activity.sendTextMessage();
         } else {
             activity.uploadVoice(payload, dialog);
         }

@@ -92,9 +92,9 @@ public class SessionQiuActivity extends SwipeBackActivity {
 
         // Receivers are registered here and released in onDestroy, so the two lists must stay in
         // step.
-        IMUtils.registerReceiver(this, "IMUtils.action.im.qiu_message", messageReceiver);
-        IMUtils.registerReceiver(this, "IMUtils.action.connect.qiu_online", onlineReceiver);
-        IMUtils.registerReceiver(this, "IMUtils.action.connect.qiu_offline", offlineReceiver);
+        IMUtils.registerReceiver(this, IMUtils.ACTION_IM_QIU_MESSAGE, messageReceiver);
+        IMUtils.registerReceiver(this, IMUtils.ACTION_CONNECT_QIU_ONLINE, onlineReceiver);
+        IMUtils.registerReceiver(this, IMUtils.ACTION_CONNECT_QIU_OFFLINE, offlineReceiver);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SessionQiuActivity extends SwipeBackActivity {
     /**
      * Redraws the list and marks everything read, then posts refreshTask to scroll to the end.
      */
-    final void initActionBar() {
+    final void refreshMessages() {
         adapter.notifyDataSetChanged();
         QiuImStore.markAllMessageRead(SessionQiuActivity.this);
         MainThread.post(refreshTask);

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.veldatro.warmup.notification.IMUtils;
+
 class SessionQiuMessageReceiver extends BroadcastReceiver {
     final SessionQiuActivity activity;
 
@@ -12,10 +14,10 @@ class SessionQiuMessageReceiver extends BroadcastReceiver {
     }
 
     public void onReceive(Context context, Intent intent) {
-        // Only the qiu_message action refreshes the action bar. Any other action reaching this
+        // Only the qiu_message action refreshes the messages. Any other action reaching this
         // receiver is ignored.
-        if (intent.getAction().equals("IMUtils.action.im.qiu_message")) {
-            this.activity.initActionBar();
+        if (intent.getAction().equals(IMUtils.ACTION_IM_QIU_MESSAGE)) {
+            this.activity.refreshMessages();
         }
     }
 }

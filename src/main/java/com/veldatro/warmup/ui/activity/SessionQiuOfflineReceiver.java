@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.veldatro.warmup.notification.IMUtils;
+
 class SessionQiuOfflineReceiver extends BroadcastReceiver {
     final SessionQiuActivity activity;
 
@@ -16,7 +18,7 @@ class SessionQiuOfflineReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only the qiu_offline action shows the offline icon; any other action delivered here
         // leaves the icon unchanged.
-        if (intent.getAction().equals("IMUtils.action.connect.qiu_offline")) {
+        if (intent.getAction().equals(IMUtils.ACTION_CONNECT_QIU_OFFLINE)) {
             activity.iconConnectOffline.setVisibility(View.VISIBLE);
         }
     }

@@ -83,7 +83,7 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
     int inputMode = 0; //Keyboard state. 0:CLOSE, 1:SOFT_KEYBOARD, 2:EMOJI_KEYBOARD, 3:ADD_KEYBOARD;
 
     /**
-     * Posted after a refresh in initActionBar.
+     * Posted after a refresh in refreshMessages.
      */
     private final Runnable refreshRunnable = new ScrollToBottomRunnable(this);
 
@@ -264,13 +264,13 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
 
             WarmImStore.markAllMessageRead(this, contentAdapter.getConversationId());
 
-            IMUtils.registerReceiver(this, "IMUtils.action.im.warm_message", newMessageReceiver);
+            IMUtils.registerReceiver(this, IMUtils.ACTION_IM_WARM_MESSAGE, newMessageReceiver);
             // The removal action is scoped to this conversation id, so removals of other
             // conversations are not received.
-            IMUtils.registerReceiver(this, "IMUtils.action.im.conv_remove:" + conversation.getId(), conversationRemovedReceiver);
+            IMUtils.registerReceiver(this, IMUtils.ACTION_IM_CONV_REMOVE_ + conversation.getId(), conversationRemovedReceiver);
 
-            IMUtils.registerReceiver(this, "IMUtils.action.connect.warm_online", onlineReceiver);
-            IMUtils.registerReceiver(this, "IMUtils.action.connect.warm_offline", offlineReceiver);
+            IMUtils.registerReceiver(this, IMUtils.ACTION_CONNECT_WARM_ONLINE, onlineReceiver);
+            IMUtils.registerReceiver(this, IMUtils.ACTION_CONNECT_WARM_OFFLINE, offlineReceiver);
 
         } else {
             throw new RuntimeException("wtf!");
@@ -304,7 +304,7 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
      * Has no effect outside conversation mode. It refreshes the list, marks everything read again
      * and scrolls to the bottom.
      */
-    final void initActionBar() {
+    final void refreshMessages() {
 
         if (contentAdapter != null) {
             contentAdapter.notifyDataSetChanged();
@@ -410,7 +410,7 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
             inputMethodManager.hideSoftInputFromWindow(edtText.getApplicationWindowToken(), 0);
             // Runs 200 ms after the soft keyboard is asked to hide, so the two don't share the
             // screen during the switch. inputMode is not changed here.
-            MainThread.postDelayed(new ShowListFragmentRunnable(this), 200);
+            MainThread.postDelayed(new ShowEmojiKeyboardRunnable(this), 200);
         }
     }
 
@@ -428,7 +428,7 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
         }else{
             edtText.clearFocus();
             inputMethodManager.hideSoftInputFromWindow(edtText.getApplicationWindowToken(), 0);
-            MainThread.postDelayed(new ShowChatFragmentRunnable(this),200);
+            MainThread.postDelayed(new ShowAddKeyboardRunnable(this),200);
         }
     }
 
@@ -473,7 +473,7 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
                 acceptInviteAndSend("text", null, null);
 
             } else {
-                onMore();
+                sendTextMessage();
             }
 
             // The keyboard closes right after the request is issued, without waiting for its
@@ -491,7 +491,7 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
     /**
      * Requires conversation mode. contentAdapter is null in invite mode.
      */
-    final void onMore() {
+    final void sendTextMessage() {
         ApiServices.imApi.sendMessage(LoginSession.getLoginToken(this), contentAdapter.getConversationId(),
                 IMMessage.Type.text, edtText.getText().toString(), null,
                 new UserMessageSendCallback(this, this));
@@ -620,7 +620,7 @@ public class SessionUserActivity extends SwipeBackActivity implements Runnable {
     }
 
     /**
-     * Requires conversation mode, like onMore.
+     * Requires conversation mode, like sendTextMessage.
      */
     final void sendVoiceMessage(String uri, SessionVoiceDisplayDialog dialog) {
         ApiServices.imApi.sendMessage(LoginSession.getLoginToken(this), contentAdapter.getConversationId(), IMMessage.Type.voice,

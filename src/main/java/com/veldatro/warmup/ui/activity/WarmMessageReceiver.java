@@ -4,8 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.veldatro.warmup.notification.IMUtils;
+
 /**
- * Rebuilds the session screen's action bar when the warm message broadcast arrives; other actions
+ * Refreshes the session screen's messages when the warm message broadcast arrives; other actions
  * do nothing.
  */
 class WarmMessageReceiver extends BroadcastReceiver {
@@ -18,8 +20,8 @@ class WarmMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals("IMUtils.action.im.warm_message")) {
-            activity.initActionBar();
+        if (intent.getAction().equals(IMUtils.ACTION_IM_WARM_MESSAGE)) {
+            activity.refreshMessages();
         }
     }
 }

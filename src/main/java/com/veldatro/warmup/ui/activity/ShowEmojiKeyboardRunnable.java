@@ -1,9 +1,9 @@
 package com.veldatro.warmup.ui.activity;
 
-class ShowListFragmentRunnable implements Runnable {
+class ShowEmojiKeyboardRunnable implements Runnable {
     final SessionUserActivity activity;
 
-    ShowListFragmentRunnable(SessionUserActivity activity) {
+    ShowEmojiKeyboardRunnable(SessionUserActivity activity) {
         this.activity = activity;
     }
 
@@ -13,7 +13,7 @@ class ShowListFragmentRunnable implements Runnable {
                 .show(activity.emojiKeyboardFragment)
                 .hide(activity.addKeyboardFragment)
                 .commit();
-        // Mode 2 is recorded with this fragment change; ShowChatFragmentRunnable records 3.
+        // Mode 2 is recorded with this fragment change; ShowAddKeyboardRunnable records 3.
         activity.inputMode = 2;
     }
 }

@@ -1,9 +1,9 @@
 package com.veldatro.warmup.ui.activity;
 
-class ShowChatFragmentRunnable implements Runnable {
+class ShowAddKeyboardRunnable implements Runnable {
     final SessionUserActivity activity;
 
-    ShowChatFragmentRunnable(SessionUserActivity activity) {
+    ShowAddKeyboardRunnable(SessionUserActivity activity) {
         this.activity = activity;
     }
 
@@ -13,7 +13,7 @@ class ShowChatFragmentRunnable implements Runnable {
                 .show(activity.addKeyboardFragment)
                 .hide(activity.emojiKeyboardFragment)
                 .commit();
-        // Mode 3 is recorded with this fragment change; ShowListFragmentRunnable records 2.
+        // Mode 3 is recorded with this fragment change; ShowEmojiKeyboardRunnable records 2.
         activity.inputMode = 3;
     }
 }
