@@ -91,16 +91,16 @@ public class AddSkillActivity extends ActionBarActivity {
     @OnClick(R.id.add_skill_btn_close)
     protected void onBtnCloseClick() {
         // 显示退出确认对话框
-        initActionBar();
+        confirmExit();
     }
 
     @Override
     public void onBackPressed() {
         // 显示退出确认对话框
-        initActionBar();
+        confirmExit();
     }
 
-    private void initActionBar() {
+    private void confirmExit() {
         // 退出确认对话框
         AlertDialog dialog = new AlertDialog(this);
         dialog.setMessage(R.string.exit_scskill_modify_tip);

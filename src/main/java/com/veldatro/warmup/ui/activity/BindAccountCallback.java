@@ -20,7 +20,7 @@ class BindAccountCallback extends ProgressCallback<Void> {
 
     @Override
     public void deliverSuccess(Void v, Response response) {
-        activity.onMore();
+        activity.reloadMe();
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.veldatro.warmup.model.entity.forum.ForumPost;
 import com.veldatro.warmup.ui.base.ActionBarActivity;
 import com.veldatro.warmup.ui.dialog.AlertDialog;
 import com.veldatro.warmup.ui.dialog.LoadingProgressDialog;
+import com.veldatro.warmup.ui.dialog.CreatePostMenuDialog;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 import com.veldatro.warmup.util.imgcrop.CropUtils;
 import com.dorvelia.android.animricheditor.RichEditText;
@@ -44,7 +45,7 @@ public class CreatePostEssayActivity extends ActionBarActivity {
      */
     public static void start(final Activity context) {
         Intent intent = new Intent(context, CreatePostEssayActivity.class);
-        context.startActivityForResult(intent, 100);
+        context.startActivityForResult(intent, CreatePostMenuDialog.REQUEST_CODE);
     }
 
     @Bind(R.id.create_post_essay_edt_title)
@@ -159,7 +160,7 @@ public class CreatePostEssayActivity extends ActionBarActivity {
 
     @OnClick(R.id.create_post_essay_btn_insert_photo)
     protected void onBtnToolInsertPhotoClick() {
-        initActionBar();
+        pickImage();
     }
 
     /**
@@ -167,7 +168,7 @@ public class CreatePostEssayActivity extends ActionBarActivity {
      */
     private static final int requestPickImage = 1;
 
-    private void initActionBar() {
+    private void pickImage() {
         Intent i = new Intent(Intent.ACTION_PICK);
         i.setType("image/*");
         startActivityForResult(i, requestPickImage);
@@ -209,7 +210,7 @@ public class CreatePostEssayActivity extends ActionBarActivity {
                                 inputStream.close();
                             }
 
-                            onMore();
+                            compressImage();
                         } catch (Exception e) {
                             // Any exception while opening or copying ends here, and no compression
                             // starts.
@@ -221,7 +222,7 @@ public class CreatePostEssayActivity extends ActionBarActivity {
         }
     }
 
-    private void onMore() {
+    private void compressImage() {
         LoadingProgressDialog loadingProgressDialog = new LoadingProgressDialog(this);
         // Not cancelable, so the dialog stays up while the compress task runs in the background.
         loadingProgressDialog.setCancelable(false);

@@ -81,17 +81,17 @@ public class ModifySkillActivity extends ActionBarActivity {
 
     @OnClick(R.id.modify_skill_btn_close)
     protected void onBtnCloseClick() {
-        initActionBar();
+        confirmExit();
     }
 
     @Override
     public void onBackPressed() {
         // super is not called, so back never closes the screen by itself.
-        initActionBar();
+        confirmExit();
     }
 
     // Shows a dialog asking whether to leave the editing screen.
-    private void initActionBar() {
+    private void confirmExit() {
         AlertDialog dialog = new AlertDialog(this);
         dialog.setMessage(R.string.exit_scskill_modify_tip);
         dialog.setPositiveButton(R.string.exit_modify, new ModifySkillCloseDialogListener(this));

@@ -51,7 +51,7 @@ public class MyDetailActivity extends SwipeBackActivity implements RefreshListen
         super.onResume();
         // Refreshes title, header and list from LoginSession each time the screen resumes, e.g.
         // after an edit screen closes.
-        onMore();
+        refreshViews();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MyDetailActivity extends SwipeBackActivity implements RefreshListen
         ApiServices.userApi.getMe(LoginSession.getLoginToken(this), new MyDetailUserCallback(this, this));
     }
 
-    public void onMore() {
+    public void refreshViews() {
         setTitle(LoginSession.getNickname(this));
         headerViewHolder.refresh();
         adapter.notifyDataSetChanged();

@@ -23,7 +23,7 @@ class MyDetailUserCallback extends ErrorHandlingCallback<MeUser> {
     @Override
     public void success(MeUser meUser, Response response) {
         LoginSession.setMeUser(this.activity, meUser);
-        this.activity.onMore();
+        this.activity.refreshViews();
         this.activity.listView.finishRefresh();
     }
 

@@ -38,10 +38,10 @@ public class OHAskHomeActivity extends SwipeBackActivity implements com.dorvelia
     public static final int REQUEST_CODE_DELETE_ASK = 1024;
     public static final int REQUEST_CODE_CLEAR_ASKS = 2048;
 
-    public static void start(Activity setActivity, int asksCount) {
-        Intent intent = new Intent(setActivity, OHAskHomeActivity.class);
+    public static void start(Activity activity, int asksCount) {
+        Intent intent = new Intent(activity, OHAskHomeActivity.class);
         intent.putExtra("asksCount", asksCount);
-        setActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,11 +67,11 @@ public class OHAskHomeActivity extends SwipeBackActivity implements com.dorvelia
 
     @Override
     public void onRefreshRequested() {
-        onMore();
+        loadFetchRules();
         loadAskList();
     }
 
-    private void onMore() {
+    private void loadFetchRules() {
         ApiServices.ohReplyApi.listFetchRules(LoginSession.getLoginToken(this),
                 new OHAskHomeRulesCallback(this, this));
     }
@@ -103,7 +103,7 @@ public class OHAskHomeActivity extends SwipeBackActivity implements com.dorvelia
             } else if (requestCode == REQUEST_CODE_CLEAR_ASKS) {
                 List<String> ids = GsonProvider.gson.fromJson(
                         data.getStringExtra("clearIdList"),
-                        new OHAskHomeRulesTypeToken(this).getType());
+                        new ClearIdListTypeToken(this).getType());
                 for (String id : ids) {
                     for (OHRAsk ask : asks) {
                         if (ask.getId().equals(id)) {

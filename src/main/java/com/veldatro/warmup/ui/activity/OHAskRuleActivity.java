@@ -58,10 +58,10 @@ public class OHAskRuleActivity extends SwipeBackActivity implements com.dorvelia
 
     @Override
     public void onRefreshRequested() {
-        onMore();
+        fetchAsks();
     }
 
-    private void onMore() {
+    private void fetchAsks() {
         ApiServices.ohReplyApi.fetchReplies(LoginSession.getLoginToken(this),
                 rule.getId(), 50,
                 new OHAskRuleFetchCallback(this, this));

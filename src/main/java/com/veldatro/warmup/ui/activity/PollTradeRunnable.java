@@ -30,7 +30,7 @@ class PollTradeRunnable implements Runnable {
                 // the run at 0 finishes.
                 activity.pollCount--;
                 // 重新获取交易状态
-                activity.initActionBar();
+                activity.fetchTradeStatus();
             } else {
                 Log.d("WalletChargeActivity", "loop, but checkcount is zero, " +
                         "finish activity.");

@@ -44,13 +44,13 @@ public class ProductActivity extends SwipeBackActivity {
             tvAboutXiaonuan.setText(appInfo.getSummary());
         }
 
-        initActionBar();
+        loadAppInfo();
     }
 
     /**
      * Fetches app info from the account API and passes this activity to the callback.
      */
-    private void initActionBar() {
+    private void loadAppInfo() {
         ApiServices.appApi.getAppInfo(new ProductInfoCallback(this));
     }
 

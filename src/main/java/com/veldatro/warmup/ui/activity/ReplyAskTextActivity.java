@@ -97,7 +97,7 @@ public class ReplyAskTextActivity extends ActionBarActivity {
     }
 
     // Returns the answered ask's id to the caller and closes the page
-    final void initActionBar(){
+    final void finishWithAskId(){
         Intent data = new Intent();
         data.putExtra("askId", ask.getId());
         // setResult must come before finish, or the caller does not receive the askId.

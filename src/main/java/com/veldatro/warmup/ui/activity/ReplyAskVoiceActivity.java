@@ -372,7 +372,7 @@ public class ReplyAskVoiceActivity extends ActionBarActivity {
     /**
      * Hands the ask id back to the caller with RESULT_OK and closes the screen.
      */
-    final void initActionBar() {
+    final void finishWithAskId() {
         Intent data = new Intent();
         data.putExtra("askId", ask.getId());
         setResult(RESULT_OK, data);

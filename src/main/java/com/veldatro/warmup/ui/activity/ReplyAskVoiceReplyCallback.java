@@ -11,7 +11,7 @@ import net.ProgressCallback;
 import retrofit.client.Response;
 
 /**
- * Handles the result of sending a voice reply. Both success and REPLY_EXISTS end in initActionBar.
+ * Handles the result of sending a voice reply. Both success and REPLY_EXISTS end in finishWithAskId.
  */
 class ReplyAskVoiceReplyCallback extends ProgressCallback<OHRReply> {
     final ReplyAskVoiceActivity activity;
@@ -24,17 +24,17 @@ class ReplyAskVoiceReplyCallback extends ProgressCallback<OHRReply> {
     @Override
     public void deliverSuccess(OHRReply resp, Response response) {
         ToastHelper.getInstance(this.activity).showResource(R.string.ask_reply_success_tip);
-        this.activity.initActionBar();
+        this.activity.finishWithAskId();
     }
 
     @Override
     public void deliverError(ErrorResult err) {
         switch (err.getErrorCode()) {
-            // An existing reply is handled like a success: a toast, then the same initActionBar
+            // An existing reply is handled like a success: a toast, then the same finishWithAskId
             // call. The base handler is skipped.
             case REPLY_EXISTS:
                 ToastHelper.getInstance(this.activity).show("您已经回复过这条消息了");
-                this.activity.initActionBar();
+                this.activity.finishWithAskId();
                 return;
             default:
                 super.deliverError(err);

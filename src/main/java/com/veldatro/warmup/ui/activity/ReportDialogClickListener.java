@@ -10,10 +10,10 @@ class ReportDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Any dialog button, whatever index arrives, just rebuilds the action bar.
+     * Any dialog button, whatever index arrives, just submits the report.
      */
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.initActionBar();
+        activity.submitReport();
     }
 }

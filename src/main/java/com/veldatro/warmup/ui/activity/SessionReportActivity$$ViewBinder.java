@@ -21,7 +21,7 @@ public class SessionReportActivity$$ViewBinder<T extends SessionReportActivity> 
     view.setOnClickListener(
       new ReportCommitClickListener(this, target)
     );
-    // The list follows ids 0 to 3, which is also the order onMore scans.
+    // The list follows ids 0 to 3, which is also the order getCheckedReason scans.
     target.rbReasonList = ButterKnife.Finder.listOf(
         finder.<RadioButton>findRequiredView(source, R.id.session_report_rb_season_0, "field 'rbReasonList'"), 
         finder.<RadioButton>findRequiredView(source, R.id.session_report_rb_season_1, "field 'rbReasonList'"), 

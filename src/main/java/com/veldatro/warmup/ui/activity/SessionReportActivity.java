@@ -61,16 +61,16 @@ public class SessionReportActivity extends ActionBarActivity {
     /**
      * Sends the report with the checked reason's text and the summary text.
      */
-    final void initActionBar() {
+    final void submitReport() {
         ApiServices.imApi.reportConversation(LoginSession.getLoginToken(this),
-                conversationId, onMore(), edtSummary.getText().toString(),
+                conversationId, getCheckedReason(), edtSummary.getText().toString(),
                 new ReportCallback(this, this));
     }
 
     /**
      * Returns the label of the first checked reason, or null when none is checked.
      */
-    private String onMore() {
+    private String getCheckedReason() {
         for (RadioButton rb : rbReasonList) {
             if (rb.isChecked()) {
                 return rb.getText().toString();

@@ -70,14 +70,14 @@ public class SettingActivity extends SwipeBackActivity {
         super.onResume();
         // Refreshed on every resume rather than once in onCreate. Changes made in the password,
         // phone or lock screen activities then show when the user comes back.
-        initActionBar();
+        refreshState();
     }
 
     /**
      * Fills the settings rows from LoginSession. An empty phone or a null OAuth is treated as not
      * bound.
      */
-    final void initActionBar() {
+    final void refreshState() {
         String phoneNum = LoginSession.getPhone(this);
         // With no phone, the change-password row is hidden and the phone row offers binding
         // instead of changing.
@@ -125,7 +125,7 @@ public class SettingActivity extends SwipeBackActivity {
             }
     }
 
-    final void onMore() {
+    final void reloadMe() {
         String loginToken = LoginSession.getLoginToken(this);
 
         ApiServices.userApi.getMe(loginToken, new SettingUserInfoCallback(this, this));
@@ -136,7 +136,7 @@ public class SettingActivity extends SwipeBackActivity {
 
     @OnClick(R.id.setting_btn_change_password)
     protected void onBtnChangePasswordClick() {
-        // Guards on the same condition that hides this row in initActionBar.
+        // Guards on the same condition that hides this row in refreshState.
         if (!TextUtils.isEmpty(LoginSession.getPhone(this))) {
            startActivity(new Intent(this, ChangePwdActivity.class));
         }

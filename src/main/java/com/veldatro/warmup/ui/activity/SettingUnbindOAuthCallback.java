@@ -23,9 +23,9 @@ class SettingUnbindOAuthCallback extends ProgressCallback<Void> {
 
     @Override
     public void deliverSuccess(Void v, Response response) {
-        // Removes the binding from the local session as well, then rebuilds the action bar.
+        // Removes the binding from the local session as well, then refreshes the rows.
         LoginSession.deleteOAuthInfo(activity, oauthType);
-        activity.initActionBar();
+        activity.refreshState();
     }
 
     @Override
@@ -40,7 +40,7 @@ class SettingUnbindOAuthCallback extends ProgressCallback<Void> {
             // cleared too.
             case NOT_FOUND:
                 LoginSession.deleteOAuthInfo(activity, oauthType);
-                activity.initActionBar();
+                activity.refreshState();
                 break;
             default:
                 super.deliverError(error);

@@ -19,9 +19,9 @@ class SettingUserInfoCallback extends ProgressCallback<MeUser> {
 
     @Override
     public void deliverSuccess(MeUser user, Response response) {
-        // Saves the fetched user to the session, then rebuilds the action bar; failures get the
+        // Saves the fetched user to the session, then refreshes the rows; failures get the
         // base class handling.
         LoginSession.setMeUser(activity, user);
-        activity.initActionBar();
+        activity.refreshState();
     }
 }

@@ -76,19 +76,19 @@ public class WalletActivity extends SwipeBackActivity implements com.dorvelia.an
         WebViewActivity.startWalletFaq(this);
     }
 
-    public PullToRefreshListView onMore() {
+    public PullToRefreshListView getListView() {
         return listView;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 1026 is WalletCashAccountActivity.REQUEST_MODIFY. A RESULT_OK from any of these codes
+        // A RESULT_OK from any of these codes
         // clears the header and list detail, then runs listView.startRefresh() again as onCreate does.
         if (resultCode == RESULT_OK
-                && (requestCode == 1024
-                || requestCode == 1025
-                || requestCode == 1026)) {
+                && (requestCode == WalletChargeActivity.REQUEST_CODE_CHARGE
+                || requestCode == WalletCashActivity.REQUEST_CODE_CASH
+                || requestCode == WalletCashAccountModifyActivity.REQUEST_MODIFY_CASH_ACCOUNT)) {
             headerHolder.bindDetail(null);
             adapter.setDetail(null);
             adapter.notifyDataSetChanged();
@@ -100,6 +100,6 @@ public class WalletActivity extends SwipeBackActivity implements com.dorvelia.an
     public void onRefreshRequested() {
         // headerHolder must exist before this runs. onCreate builds it before setting this class
         // as listener.
-        ApiServices.walletApi.getWalletDetail(LoginSession.getLoginToken(this), headerHolder.getTag(), new WalletDetailCallback(this, this));
+        ApiServices.walletApi.getWalletDetail(LoginSession.getLoginToken(this), headerHolder.getSelectedMonth(), new WalletDetailCallback(this, this));
     }
 }

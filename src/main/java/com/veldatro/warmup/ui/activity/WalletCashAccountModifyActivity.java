@@ -111,10 +111,10 @@ public class WalletCashAccountModifyActivity extends ActionBarActivity {
         }
 
         // Reached only when every check passed, and sends the password for verification.
-        initActionBar();
+        verifyPassword();
     }
 
-    private void initActionBar() {
+    private void verifyPassword() {
         ApiServices.accountApi.checkPassword(
                 LoginSession.getLoginToken(this),
                 edtPassword.getText().toString(),
@@ -125,9 +125,9 @@ public class WalletCashAccountModifyActivity extends ActionBarActivity {
     /**
      * The pay type is always alipay. The account and name are also handed to the callback.
      */
-    final void bindAlipayAccount(String password, String account, String realName) {
+    final void bindAlipayAccount(String passwordToken, String account, String realName) {
         String loginToken = LoginSession.getLoginToken(this);
-        ApiServices.walletApi.updateCashAccount(loginToken, password, PayType.alipay, account, realName, new BindCashAccountCallback(this, this, account, realName));
+        ApiServices.walletApi.updateCashAccount(loginToken, passwordToken, PayType.alipay, account, realName, new BindCashAccountCallback(this, this, account, realName));
     }
 
     private class NoSpaceFilter implements InputFilter {
@@ -138,8 +138,7 @@ public class WalletCashAccountModifyActivity extends ActionBarActivity {
             // text from an IME, passes through unchanged. Only the space character is removed, not
             // tabs or other whitespace.
             if (source instanceof String) {
-                String filtered = source.toString().replace(" ", "");
-                return filtered;
+                return source.toString().replace(" ", "");
             } else {
                 return source;
             }

@@ -102,7 +102,7 @@ public class WalletChargeActivity extends SwipeBackActivity {
     /**
      * tradeId must be set before this runs, because it is sent as is.
      */
-    final void initActionBar() {
+    final void fetchTradeStatus() {
         Log.d(TAG, "getTradeAsyncTask - start");
 
         ApiServices.walletApi.getTrade

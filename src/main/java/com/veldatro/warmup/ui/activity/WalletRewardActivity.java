@@ -119,7 +119,7 @@ public class WalletRewardActivity extends ActionBarActivity {
         dialog.show();
     }
 
-    final void initActionBar() {
+    final void submitReward() {
         // The amount is parsed again from the current text, not from the value that was validated.
         int amount = FormatUtils.parseCents(edtAmount.getText().toString());
         String message = edtMessage.getText().toString().trim();

@@ -12,8 +12,8 @@ class WalletRewardDialogClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Every dialog button re-initialises the action bar; the button index is ignored.
-        activity.initActionBar();
+        // Every dialog button submits the reward; the button index is ignored.
+        activity.submitReward();
     }
 
 }

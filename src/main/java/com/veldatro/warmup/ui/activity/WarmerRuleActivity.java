@@ -71,7 +71,7 @@ public class WarmerRuleActivity extends SwipeBackActivity implements com.dorveli
 
         adapter = new WarmerItemAdapter(this, recommendations);
         listView.setAdapter(adapter);
-        // The activity itself is the listener, and onRefreshRequested runs onMore.
+        // The activity itself is the listener, and onRefreshRequested runs loadRecommendations.
         listView.setOnRefreshListener(this);
         listView.startRefresh();
     }
@@ -85,10 +85,10 @@ public class WarmerRuleActivity extends SwipeBackActivity implements com.dorveli
 
     @Override
     public void onRefreshRequested() {
-        onMore();
+        loadRecommendations();
     }
 
-    private void onMore() {
+    private void loadRecommendations() {
         // The request is keyed by the field name from the intent.
         ApiServices.skillChatApi.recommendSkills(LoginSession.getLoginToken(this), field.getName(), null, 100, new WarmerRuleRecommendCallback(this, this));
     }

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Gson needs this subclass to keep List<String> as the target type at runtime.
  */
-class OHAskHomeRulesTypeToken extends TypeToken<List<String>> {
+class ClearIdListTypeToken extends TypeToken<List<String>> {
     final OHAskHomeActivity activity;
 
-    OHAskHomeRulesTypeToken(OHAskHomeActivity ohAskHomeActivity) {
+    ClearIdListTypeToken(OHAskHomeActivity ohAskHomeActivity) {
         this.activity = ohAskHomeActivity;
     }
 }
