@@ -130,7 +130,7 @@ public class AccountSettingActivity extends SwipeBackActivity {
 		if (LoginSession.getOAuthInfo(this, OAuth.Type.WEIBO) == null) {
 			socialHelper.loginWithSina(new OAuthListener(this));
 		} else {
-			new MenuDialog(this, "您确定要解除微博授权吗？", new String[]{"确定"}, new ThankClickListener(this)).show();
+			new MenuDialog(this, "您确定要解除微博授权吗？", new String[]{"确定"}, new UnbindWeiboMenuListener(this)).show();
 		}
 	}
 
@@ -139,7 +139,7 @@ public class AccountSettingActivity extends SwipeBackActivity {
 		if (LoginSession.getOAuthInfo(this, OAuth.Type.QQ) == null) {
 			socialHelper.loginWithQZone(new OAuthListener(this));
 		} else {
-			new MenuDialog(this, "您确定要解除QQ授权吗？", new String[]{"确定"}, new DoChatClickListener(this)).show();
+			new MenuDialog(this, "您确定要解除QQ授权吗？", new String[]{"确定"}, new UnbindQQMenuListener(this)).show();
 		}
 	}
 
@@ -164,12 +164,12 @@ public class AccountSettingActivity extends SwipeBackActivity {
 	 */
 	private void bindOAuth(OAuth.Type type, String token, long expireAt) {
 		ApiServices.userApi.bindOAuth(LoginSession.getLoginToken(this), type,
-			token, expireAt, new AudioLoadCallback(this, this));
+			token, expireAt, new AccountBindOAuthCallback(this, this));
 	}
 
 	void unbindOAuth(OAuth.Type type) {
 		ApiServices.userApi.unbindOAuth(LoginSession.getLoginToken(this), type,
-			new ThankCallback(this, this, type));
+			new AccountUnbindOAuthCallback(this, this, type));
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class AskHelpRecordActivity extends SwipeBackActivity implements LoadMore
      * onPageLoaded.
      */
     private void loadPage(int page) {
-        ApiClient.openhelp.getMyAskList(LoginSession.getLoginToken(this), page, 20, null, new PositiveClickListener(this, this, page));
+        ApiClient.openhelp.getMyAskList(LoginSession.getLoginToken(this), page, 20, null, new AskHelpRecordPageCallback(this, this, page));
     }
 
     /**

@@ -13,6 +13,7 @@ import com.veldatro.warmup.model.entity.openhelp.OHAsk;
 import com.veldatro.warmup.model.entity.openhelp.OHFetchRule;
 import com.veldatro.warmup.ui.adapter.MainFeatureAskAdapter;
 import com.veldatro.warmup.ui.base.SwipeBackActivity;
+import com.veldatro.warmup.ui.fragment.MainFeatureAskFragment;
 import com.dorvelia.android.widget.abslistview.PullToRefreshListView;
 import com.dorvelia.android.widget.abslistview.LoadMoreListener;
 import com.dorvelia.android.widget.abslistview.RefreshListener;
@@ -75,14 +76,14 @@ public class AskListActivity extends SwipeBackActivity implements MainFeatureAsk
 
     private void fetchAsks() {
         // Requests up to 50 asks in a single call.
-        ApiClient.openhelp.createFetch(LoginSession.getLoginToken(this), rule.getId(), 50, new NegativeClickListener(this, this));
+        ApiClient.openhelp.createFetch(LoginSession.getLoginToken(this), rule.getId(), 50, new AskListFetchCallback(this, this));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results with request code 1024 that carry an "askId" extra remove a row.
-        if (resultCode == RESULT_OK && requestCode == 1024) {
+        // Only results with REQUEST_DELETE_ASK (1024) that carry an "askId" extra remove a row.
+        if (resultCode == RESULT_OK && requestCode == MainFeatureAskFragment.REQUEST_DELETE_ASK) {
             String askId = data.getStringExtra("askId");
             for (int i = 0; i < asks.size(); i++) {
                 OHAsk ask = asks.get(i);

@@ -73,7 +73,7 @@ public class AskReplyRecordActivity extends SwipeBackActivity implements LoadMor
     }
 
     private void loadPage(int page) {
-        ApiClient.openhelp.getMyReplyList(LoginSession.getLoginToken(this), page, 20, new FocusRunnable(this, this, page));
+        ApiClient.openhelp.getMyReplyList(LoginSession.getLoginToken(this), page, 20, new AskReplyRecordPageCallback(this, this, page));
     }
 
     /**

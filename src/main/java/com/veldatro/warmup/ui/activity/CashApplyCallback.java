@@ -24,12 +24,12 @@ class CashApplyCallback extends ProgressCallback<Trade> {
     }
 
     @Override
-    public void deliverSuccess(Trade tradeJson, Response response) {
+    public void deliverSuccess(Trade trade, Response response) {
         MessageDialog dialog = new MessageDialog(activity);
         dialog.setMessage(R.string.wallet_cash_apply_is_handling_tip);
         dialog.setCloseButtonText(R.string.ok);
         // Passes this callback, and the listener reaches the activity through it.
-        dialog.setOnDismissListener(new DismissFinishListener(this));
+        dialog.setOnDismissListener(new CashApplyDismissListener(this));
         dialog.show();
     }
 

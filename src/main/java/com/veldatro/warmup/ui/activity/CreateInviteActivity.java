@@ -109,12 +109,12 @@ public class CreateInviteActivity extends ActionBarActivity {
         // The request is only sent from the confirm listener, never directly from this click.
         AlertDialog alertDialog = new AlertDialog(this);
         alertDialog.setMessage(R.string.create_invite_commit_tip);
-        alertDialog.setPositiveListener(new ReplyItemClickListener(this));
+        alertDialog.setPositiveListener(new CreateInviteConfirmListener(this));
         alertDialog.show();
     }
 
-    final void createInvite(String title, String desc, String tip) {
-        ApiClient.im.createInvite(LoginSession.getLoginToken(this), title, desc, tip, new AvatarMeClickListener(this, this));
+    final void createInvite(String inviteeId, String text, String require) {
+        ApiClient.im.createInvite(LoginSession.getLoginToken(this), inviteeId, text, require, new CreateInviteCallback(this, this));
     }
 
     /**

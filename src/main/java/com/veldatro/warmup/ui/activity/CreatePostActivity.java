@@ -13,10 +13,6 @@ import com.veldatro.warmup.model.entity.forum.Post;
 import com.veldatro.warmup.ui.base.ActionBarActivity;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 
-import java.util.List;
-
-import retrofit.Callback;
-
 import com.veldatro.warmup.model.api.client.ApiClient;
 import app.prefs.LoginSession;
 import com.veldatro.warmup.storage.shared.SharedWrapper;
@@ -74,7 +70,7 @@ public class CreatePostActivity extends ActionBarActivity {
     }
 
     private void publishPost(String text) {
-        ApiClient.forum.createForumPost(LoginSession.getLoginToken(this), "Text", text, (List) null, (Callback) new ChangeClickListener(this, this));
+        ApiClient.forum.createForumPost(LoginSession.getLoginToken(this), "Text", text, null, new CreatePostCallback(this, this));
     }
 
     /**

@@ -92,7 +92,7 @@ public class CreateSkillChatActivity extends ActionBarActivity {
             } else {
                 AlertDialog dialog = new AlertDialog(activity);
                 dialog.setMessage(R.string.create_skill_chat_but_user_is_not_online_tip);
-                dialog.setPositiveButton(R.string.still_create_skill_chat, new CreateSkillChatBlockUserListener(activity, user));
+                dialog.setPositiveButton(R.string.still_create_skill_chat, new CreateSkillChatOfflineConfirmListener(activity, user));
                 dialog.show();
             }
         } else {
@@ -113,7 +113,7 @@ public class CreateSkillChatActivity extends ActionBarActivity {
                 if (TextUtils.equals(invite.getInvitee().getId(), user.getId())) {
                     AlertDialog dialog = new AlertDialog(activity);
                     dialog.setMessage("您已经向该用户发送过邀请了，再次邀请会取消之前的邀请，您确定继续吗？");
-                    dialog.setPositiveButton(R.string.still_create_skill_chat, new CreateSkillChatUnblockUserListener(activity, user));
+                    dialog.setPositiveButton(R.string.still_create_skill_chat, new CreateSkillChatReinviteConfirmListener(activity, user));
                     dialog.show();
                     return;
                 }
@@ -126,7 +126,7 @@ public class CreateSkillChatActivity extends ActionBarActivity {
                     if (TextUtils.equals(conversation.getFirstPeerMember(LoginSession.getUid(activity)).getUser().getId(), user.getId())) {
                         AlertDialog dialog = new AlertDialog(activity);
                         dialog.setMessage("您已经和该用户建立对话了，再次邀请会中断之前的对话，您确定继续吗？");
-                        dialog.setPositiveButton(R.string.still_create_skill_chat, new CreateSkillChatUnblockUserDialogListener(activity, user));
+                        dialog.setPositiveButton(R.string.still_create_skill_chat, new CreateSkillChatReplaceConversationListener(activity, user));
                         dialog.show();
                         return;
                     }

@@ -16,11 +16,11 @@ import retrofit.client.Response;
  * A Weibo or QQ account bound on AccountSettingActivity: the user is fetched again, so that the
  * screen shows the binding with its nickname.
  */
-class AudioLoadCallback extends ProgressCallback<Void> {
+class AccountBindOAuthCallback extends ProgressCallback<Void> {
 
     final AccountSettingActivity activity;
 
-    AudioLoadCallback(AccountSettingActivity activity, Context context) {
+    AccountBindOAuthCallback(AccountSettingActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

@@ -6,13 +6,13 @@ import android.content.DialogInterface;
 import com.veldatro.warmup.model.entity.user.User;
 
 /**
- * Same action as the unblock listener: launches the skill chat for the stored user and activity.
+ * Same action as the reinvite listener: launches the skill chat for the stored user and activity.
  */
-final class CreateSkillChatUnblockUserDialogListener implements DialogInterface.OnClickListener {
+final class CreateSkillChatReplaceConversationListener implements DialogInterface.OnClickListener {
   final Activity activity;
   final User user;
 
-  CreateSkillChatUnblockUserDialogListener(Activity activity, User user) {
+  CreateSkillChatReplaceConversationListener(Activity activity, User user) {
     this.activity = activity;
     this.user = user;
   }

@@ -15,12 +15,12 @@ import retrofit.client.Response;
  * An account unbound on AccountSettingActivity leaves the session too. The server keeps the last
  * way to sign in.
  */
-class ThankCallback extends ProgressCallback<Void> {
+class AccountUnbindOAuthCallback extends ProgressCallback<Void> {
 
     final AccountSettingActivity activity;
     final OAuth.Type type;
 
-    ThankCallback(AccountSettingActivity activity, Context context, OAuth.Type type) {
+    AccountUnbindOAuthCallback(AccountSettingActivity activity, Context context, OAuth.Type type) {
         super(context);
         this.activity = activity;
         this.type = type;

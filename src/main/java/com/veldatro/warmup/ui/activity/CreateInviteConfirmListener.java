@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * The invite form's confirm button: sends the invite to the user the screen was opened for, with
  * the text and the checked title as it stands now.
  */
-class ReplyItemClickListener implements DialogInterface.OnClickListener {
+class CreateInviteConfirmListener implements DialogInterface.OnClickListener {
 
     final CreateInviteActivity activity;
 
-    ReplyItemClickListener(CreateInviteActivity activity) {
+    CreateInviteConfirmListener(CreateInviteActivity activity) {
         this.activity = activity;
     }
 

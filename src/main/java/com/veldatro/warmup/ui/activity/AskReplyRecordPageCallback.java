@@ -12,10 +12,10 @@ import net.PageCallback;
 /**
  * One page of the user's answers to others' asks: handed to AskReplyRecordActivity, after which the list's refresh or load-more ends.
  */
-class FocusRunnable extends PageCallback<OHReplyMine> {
+class AskReplyRecordPageCallback extends PageCallback<OHReplyMine> {
     final AskReplyRecordActivity activity;
 
-    FocusRunnable(AskReplyRecordActivity activity, Context context, int page) {
+    AskReplyRecordPageCallback(AskReplyRecordActivity activity, Context context, int page) {
         super(context, page, null);
         this.activity = activity;
     }

@@ -4,20 +4,20 @@ import com.veldatro.warmup.model.entity.user.OAuth;
 import com.veldatro.warmup.ui.dialog.MenuDialog;
 
 /**
- * The one item of AccountSettingActivity's menu that confirms unbinding QQ.
+ * The one item of AccountSettingActivity's menu that confirms unbinding Weibo.
  */
-class DoChatClickListener implements MenuDialog.OnMenuItemClickListener {
+class UnbindWeiboMenuListener implements MenuDialog.OnMenuItemClickListener {
 
     final AccountSettingActivity activity;
 
-    DoChatClickListener(AccountSettingActivity activity) {
+    UnbindWeiboMenuListener(AccountSettingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onItemClick(int position, String text) {
         if (position == 0) {
-            activity.unbindOAuth(OAuth.Type.QQ);
+            activity.unbindOAuth(OAuth.Type.WEIBO);
         }
     }
 }

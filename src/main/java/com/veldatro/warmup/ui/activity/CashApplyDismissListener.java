@@ -3,12 +3,12 @@ package com.veldatro.warmup.ui.activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-class DismissFinishListener implements DialogInterface.OnDismissListener {
+class CashApplyDismissListener implements DialogInterface.OnDismissListener {
 
     final CashApplyCallback owner;
 
-    DismissFinishListener(CashApplyCallback activity) {
-        this.owner = activity;
+    CashApplyDismissListener(CashApplyCallback owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -12,10 +12,10 @@ import net.PageCallback;
 /**
  * One page of the user's own asks: handed to AskHelpRecordActivity, after which the list's refresh or load-more ends.
  */
-class PositiveClickListener extends PageCallback<OHAskMine> {
+class AskHelpRecordPageCallback extends PageCallback<OHAskMine> {
     final AskHelpRecordActivity activity;
 
-    PositiveClickListener(AskHelpRecordActivity activity, Context context, int page) {
+    AskHelpRecordPageCallback(AskHelpRecordActivity activity, Context context, int page) {
         super(context, page, null);
         this.activity = activity;
     }

@@ -10,10 +10,10 @@ import retrofit.client.Response;
 /**
  * The text post that CreatePostActivity sent is out.
  */
-class ChangeClickListener extends ProgressCallback<Post> {
+class CreatePostCallback extends ProgressCallback<Post> {
     final CreatePostActivity activity;
 
-    ChangeClickListener(CreatePostActivity activity, Context context) {
+    CreatePostCallback(CreatePostActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

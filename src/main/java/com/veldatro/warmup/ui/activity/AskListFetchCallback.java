@@ -12,10 +12,10 @@ import retrofit.client.Response;
 /**
  * The asks that AskListActivity's rule fetched: they replace the list, and its refresh ends.
  */
-class NegativeClickListener extends ErrorHandlingCallback<OHFetch> {
+class AskListFetchCallback extends ErrorHandlingCallback<OHFetch> {
     final AskListActivity activity;
 
-    NegativeClickListener(AskListActivity activity, Context context) {
+    AskListFetchCallback(AskListActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

@@ -8,12 +8,12 @@ import com.veldatro.warmup.model.entity.user.User;
 /**
  * Dialog button listener that goes straight to the static skill chat launch for this user.
  */
-final class CreateSkillChatUnblockUserListener implements DialogInterface.OnClickListener {
+final class CreateSkillChatReinviteConfirmListener implements DialogInterface.OnClickListener {
 
   final Activity activity;
   final User user;
 
-  CreateSkillChatUnblockUserListener(Activity activity, User user) {
+  CreateSkillChatReinviteConfirmListener(Activity activity, User user) {
     this.activity = activity;
     this.user = user;
   }

@@ -8,12 +8,12 @@ import com.veldatro.warmup.model.entity.user.User;
 /**
  * Dialog button listener that hands the activity and user to the static session check.
  */
-final class CreateSkillChatBlockUserListener implements DialogInterface.OnClickListener {
+final class CreateSkillChatOfflineConfirmListener implements DialogInterface.OnClickListener {
 
   final Activity activity;
   final User user;
 
-  CreateSkillChatBlockUserListener(Activity activity, User user) {
+  CreateSkillChatOfflineConfirmListener(Activity activity, User user) {
     this.activity = activity;
     this.user = user;
   }

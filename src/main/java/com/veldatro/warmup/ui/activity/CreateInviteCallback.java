@@ -11,11 +11,11 @@ import retrofit.client.Response;
 /**
  * The sent invite: tells so and closes the form.
  */
-class AvatarMeClickListener extends ProgressCallback<IMInvite> {
+class CreateInviteCallback extends ProgressCallback<IMInvite> {
 
     final CreateInviteActivity activity;
 
-    AvatarMeClickListener(CreateInviteActivity activity, Context context) {
+    CreateInviteCallback(CreateInviteActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
