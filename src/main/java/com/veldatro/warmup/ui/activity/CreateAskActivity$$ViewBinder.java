@@ -28,11 +28,11 @@ public class CreateAskActivity$$ViewBinder<T extends CreateAskActivity> implemen
     // Each title button gets its own listener instance. The lookup descriptions name
     // onBtnRequireTitleClick for all three.
     view = finder.findRequiredView(source, R.id.create_ask_rb_require_title_0, "method 'onBtnRequireTitleClick'");
-    view.setOnClickListener(new CreateAskRequireTitleClickListener(this, target));
+    view.setOnClickListener(new CreateAskRequireTitle0ClickListener(this, target));
     view = finder.findRequiredView(source, R.id.create_ask_rb_require_title_1, "method 'onBtnRequireTitleClick'");
-    view.setOnClickListener(new CreateAskRequireTitleTextClickListener(this, target));
+    view.setOnClickListener(new CreateAskRequireTitle1ClickListener(this, target));
     view = finder.findRequiredView(source, R.id.create_ask_rb_require_title_2, "method 'onBtnRequireTitleClick'");
-    view.setOnClickListener(new CreateAskRequireTitleLabelClickListener(this, target));
+    view.setOnClickListener(new CreateAskRequireTitle2ClickListener(this, target));
     view = finder.findRequiredView(source, R.id.create_ask_btn_commit, "method 'onBtnCommitClick'");
     view.setOnClickListener(new CreateAskCommitClickListener(this, target));
     // The list order follows ids 0, 1, 2. That order is what pairs each title with its summary by

@@ -24,9 +24,9 @@ public class CreateSkillChatActivity$$ViewBinder<T extends CreateSkillChatActivi
         target.edtText = finder.castView(view, R.id.create_skill_chat_edt_text, "field \'edtText\'");
         view.setOnClickListener(new CreateSkillChatEdtTextClickListener(this, target));
         target.scrollView = finder.castView((View) finder.findRequiredView(source, R.id.create_skill_chat_scroll_view, "field \'scrollView\'"), R.id.create_skill_chat_scroll_view, "field \'scrollView\'");
-        ((View) finder.findRequiredView(source, R.id.create_skill_chat_img_field_boder_0, "method \'onBtnFieldClick\'")).setOnClickListener(new CreateSkillChatFieldClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.create_skill_chat_img_field_boder_1, "method \'onBtnFieldClick\'")).setOnClickListener(new CreateSkillChatFieldTextClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.create_skill_chat_img_field_boder_2, "method \'onBtnFieldClick\'")).setOnClickListener(new CreateSkillChatFieldClickListener2(this, target));
+        ((View) finder.findRequiredView(source, R.id.create_skill_chat_img_field_boder_0, "method \'onBtnFieldClick\'")).setOnClickListener(new CreateSkillChatField0ClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.create_skill_chat_img_field_boder_1, "method \'onBtnFieldClick\'")).setOnClickListener(new CreateSkillChatField1ClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.create_skill_chat_img_field_boder_2, "method \'onBtnFieldClick\'")).setOnClickListener(new CreateSkillChatField2ClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.create_skill_chat_btn_close, "method \'onBtnCloseClick\'")).setOnClickListener(new CreateSkillChatCloseClickListener(this, target));
         ((View) finder.findRequiredView(source, R.id.create_skill_chat_btn_commit, "method \'onBtnCommitClick\'")).setOnClickListener(new CreateSkillChatCommitClickListener(this, target));
         // Each list keeps the order of ids given in the annotation. Index i in all four lists must

@@ -27,19 +27,19 @@ public class DiaryTagActivity$$ViewBinder<T extends com.veldatro.warmup.ui.activ
     // Each of the seven tag buttons gets its own listener class, all bound to onTagClick. These
     // bindings must match the ids listed in that method's @OnClick.
     view = finder.findRequiredView(source, R.id.diary_tag_btn_tag_0, "method 'onTagClick'");
-    view.setOnClickListener(new DiaryTagItemClickListener(this, target, finder));
+    view.setOnClickListener(new DiaryTagTag0ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.diary_tag_btn_tag_1, "method 'onTagClick'");
-    view.setOnClickListener(new DiaryTagLabelClickListener(this, target, finder));
+    view.setOnClickListener(new DiaryTagTag1ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.diary_tag_btn_tag_2, "method 'onTagClick'");
-    view.setOnClickListener(new DiaryTagBadgeClickListener(this, target, finder));
+    view.setOnClickListener(new DiaryTagTag2ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.diary_tag_btn_tag_3, "method 'onTagClick'");
-    view.setOnClickListener(new DiaryTagTextClickListener(this, target, finder));
+    view.setOnClickListener(new DiaryTagTag3ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.diary_tag_btn_tag_4, "method 'onTagClick'");
-    view.setOnClickListener(new DiaryTagButtonClickListener(this, target, finder));
+    view.setOnClickListener(new DiaryTagTag4ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.diary_tag_btn_tag_5, "method 'onTagClick'");
-    view.setOnClickListener(new DiaryTagCellClickListener(this, target, finder));
+    view.setOnClickListener(new DiaryTagTag5ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.diary_tag_btn_tag_6, "method 'onTagClick'");
-    view.setOnClickListener(new DiaryTagRowClickListener(this, target, finder));
+    view.setOnClickListener(new DiaryTagTag6ClickListener(this, target, finder));
     view = finder.findRequiredView(source, R.id.diary_tag_btn_finish, "method 'onBtnFinishClick'");
     view.setOnClickListener(new DiaryTagFinishClickListener(this, target));
   }

@@ -7,15 +7,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes the tapped view to onTagClick as a TextView, sharing one handler with the other tag
- * listeners.
+ * Passes the tapped view to onTagClick as a TextView so the tag text can be read.
  */
-class DiaryTagBadgeClickListener extends DebouncingOnClickListener {
+class DiaryTagTag3ClickListener extends DebouncingOnClickListener {
   final DiaryTagActivity$$ViewBinder binder;
   final DiaryTagActivity activity;
   final ButterKnife.Finder finder;
 
-  DiaryTagBadgeClickListener(DiaryTagActivity$$ViewBinder binder, DiaryTagActivity activity,
+  DiaryTagTag3ClickListener(DiaryTagActivity$$ViewBinder binder, DiaryTagActivity activity,
       ButterKnife.Finder finder) {
     this.binder = binder;
     this.activity = activity;
@@ -24,8 +23,7 @@ class DiaryTagBadgeClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // castParam fails with an error naming doClick and onTagClick if the tapped view is not a
-    // TextView.
+    // Any view other than a TextView makes castParam throw, naming doClick and onTagClick.
     activity.onTagClick(finder.<TextView>castParam(view, "doClick", 0, "onTagClick", 0));
   }
 }

@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the tapped view to onTagClick as a TextView, the same handler the other tag listeners
  * use.
  */
-class DiaryTagButtonClickListener extends DebouncingOnClickListener {
+class DiaryTagTag1ClickListener extends DebouncingOnClickListener {
   final DiaryTagActivity$$ViewBinder binder;
   final DiaryTagActivity activity;
   final ButterKnife.Finder finder;
 
-  DiaryTagButtonClickListener(DiaryTagActivity$$ViewBinder binder, DiaryTagActivity activity,
+  DiaryTagTag1ClickListener(DiaryTagActivity$$ViewBinder binder, DiaryTagActivity activity,
       ButterKnife.Finder finder) {
     this.binder = binder;
     this.activity = activity;
@@ -24,7 +24,8 @@ class DiaryTagButtonClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // castParam fails with an error naming doClick and onTagClick if the view is not a TextView.
+    // The view must be a TextView. Otherwise castParam throws, naming both methods and argument
+    // positions.
     activity.onTagClick(finder.<TextView>castParam(view, "doClick", 0, "onTagClick", 0));
   }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes the clicked view, so one handler can tell this button from its text.
+ * Passes the clicked view, so one handler can tell the three field borders apart.
  */
-class CreateSkillChatFieldClickListener extends DebouncingOnClickListener {
+class CreateSkillChatField0ClickListener extends DebouncingOnClickListener {
 
     final CreateSkillChatActivity$$ViewBinder binder;
 
     final CreateSkillChatActivity activity;
 
-    CreateSkillChatFieldClickListener(CreateSkillChatActivity$$ViewBinder binder, CreateSkillChatActivity activity) {
+    CreateSkillChatField0ClickListener(CreateSkillChatActivity$$ViewBinder binder, CreateSkillChatActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

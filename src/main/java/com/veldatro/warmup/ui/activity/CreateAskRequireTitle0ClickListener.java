@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same handler as the title button, so tapping the title label behaves the same.
+ * The three require-title buttons all route to onBtnRequireTitleClick.
  */
-class CreateAskRequireTitleLabelClickListener extends DebouncingOnClickListener {
+class CreateAskRequireTitle0ClickListener extends DebouncingOnClickListener {
 
     final CreateAskActivity$$ViewBinder binder;
 
     final CreateAskActivity activity;
 
-    CreateAskRequireTitleLabelClickListener(CreateAskActivity$$ViewBinder binder, CreateAskActivity activity) {
+    CreateAskRequireTitle0ClickListener(CreateAskActivity$$ViewBinder binder, CreateAskActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

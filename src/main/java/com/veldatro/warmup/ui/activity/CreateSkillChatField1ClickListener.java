@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Shares onBtnFieldClick with the field button and passes this view along.
+ * Shares onBtnFieldClick with the other field borders and passes this view along.
  */
-class CreateSkillChatFieldTextClickListener extends DebouncingOnClickListener {
+class CreateSkillChatField1ClickListener extends DebouncingOnClickListener {
 
     final CreateSkillChatActivity$$ViewBinder binder;
 
     final CreateSkillChatActivity activity;
 
-    CreateSkillChatFieldTextClickListener(CreateSkillChatActivity$$ViewBinder binder, CreateSkillChatActivity activity) {
+    CreateSkillChatField1ClickListener(CreateSkillChatActivity$$ViewBinder binder, CreateSkillChatActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

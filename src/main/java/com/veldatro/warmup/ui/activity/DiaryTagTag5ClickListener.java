@@ -7,14 +7,15 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes the tapped view to onTagClick as a TextView so the handler can read the tag text.
+ * Passes the tapped view to onTagClick as a TextView, sharing one handler with the other tag
+ * listeners.
  */
-class DiaryTagRowClickListener extends DebouncingOnClickListener {
+class DiaryTagTag5ClickListener extends DebouncingOnClickListener {
   final DiaryTagActivity$$ViewBinder binder;
   final DiaryTagActivity activity;
   final ButterKnife.Finder finder;
 
-  DiaryTagRowClickListener(DiaryTagActivity$$ViewBinder binder, DiaryTagActivity activity,
+  DiaryTagTag5ClickListener(DiaryTagActivity$$ViewBinder binder, DiaryTagActivity activity,
       ButterKnife.Finder finder) {
     this.binder = binder;
     this.activity = activity;
@@ -23,8 +24,8 @@ class DiaryTagRowClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // castParam fails with an error naming doClick and onTagClick if the tapped view is not a
-    // TextView.
+    // The view must be a TextView. Otherwise castParam throws, naming both methods and argument
+    // indices.
     activity.onTagClick(finder.<TextView>castParam(view, "doClick", 0, "onTagClick", 0));
   }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same handler as the title button, so tapping the title text behaves the same.
+ * Same handler as the first title button, so tapping the third behaves the same.
  */
-class CreateAskRequireTitleTextClickListener extends DebouncingOnClickListener {
+class CreateAskRequireTitle2ClickListener extends DebouncingOnClickListener {
 
     final CreateAskActivity$$ViewBinder binder;
 
     final CreateAskActivity activity;
 
-    CreateAskRequireTitleTextClickListener(CreateAskActivity$$ViewBinder binder, CreateAskActivity activity) {
+    CreateAskRequireTitle2ClickListener(CreateAskActivity$$ViewBinder binder, CreateAskActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -7,14 +7,15 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes the tapped view to onTagClick as a TextView so the handler can use its text.
+ * Passes the tapped view to onTagClick as a TextView, sharing one handler with the other tag
+ * listeners.
  */
-class DiaryTagItemClickListener extends DebouncingOnClickListener {
+class DiaryTagTag2ClickListener extends DebouncingOnClickListener {
   final DiaryTagActivity$$ViewBinder binder;
   final DiaryTagActivity activity;
   final ButterKnife.Finder finder;
 
-  DiaryTagItemClickListener(DiaryTagActivity$$ViewBinder binder, DiaryTagActivity activity,
+  DiaryTagTag2ClickListener(DiaryTagActivity$$ViewBinder binder, DiaryTagActivity activity,
       ButterKnife.Finder finder) {
     this.binder = binder;
     this.activity = activity;
@@ -23,7 +24,8 @@ class DiaryTagItemClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // castParam fails with an error naming doClick and onTagClick if the view is not a TextView.
+    // castParam fails with an error naming doClick and onTagClick if the tapped view is not a
+    // TextView.
     activity.onTagClick(finder.<TextView>castParam(view, "doClick", 0, "onTagClick", 0));
   }
 }

@@ -7,14 +7,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes the tapped view to onTagClick as a TextView so the tag text can be read.
+ * Passes the tapped view to onTagClick as a TextView so the handler can use its text.
  */
-class DiaryTagTextClickListener extends DebouncingOnClickListener {
+class DiaryTagTag0ClickListener extends DebouncingOnClickListener {
   final DiaryTagActivity$$ViewBinder binder;
   final DiaryTagActivity activity;
   final ButterKnife.Finder finder;
 
-  DiaryTagTextClickListener(DiaryTagActivity$$ViewBinder binder, DiaryTagActivity activity,
+  DiaryTagTag0ClickListener(DiaryTagActivity$$ViewBinder binder, DiaryTagActivity activity,
       ButterKnife.Finder finder) {
     this.binder = binder;
     this.activity = activity;
@@ -23,7 +23,7 @@ class DiaryTagTextClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // Any view other than a TextView makes castParam throw, naming doClick and onTagClick.
+    // castParam fails with an error naming doClick and onTagClick if the view is not a TextView.
     activity.onTagClick(finder.<TextView>castParam(view, "doClick", 0, "onTagClick", 0));
   }
 }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes a tap to the activity, passing the clicked view along, unlike the close and commit
  * listeners.
  */
-class CreateSkillChatFieldClickListener2 extends DebouncingOnClickListener {
+class CreateSkillChatField2ClickListener extends DebouncingOnClickListener {
   final CreateSkillChatActivity$$ViewBinder binder;
   final CreateSkillChatActivity activity;
 
-  CreateSkillChatFieldClickListener2(CreateSkillChatActivity$$ViewBinder binder,
+  CreateSkillChatField2ClickListener(CreateSkillChatActivity$$ViewBinder binder,
       CreateSkillChatActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes the tapped view to onTagClick as a TextView, the same handler the other tag listeners
  * use.
  */
-class DiaryTagLabelClickListener extends DebouncingOnClickListener {
+class DiaryTagTag4ClickListener extends DebouncingOnClickListener {
   final DiaryTagActivity$$ViewBinder binder;
   final DiaryTagActivity activity;
   final ButterKnife.Finder finder;
 
-  DiaryTagLabelClickListener(DiaryTagActivity$$ViewBinder binder, DiaryTagActivity activity,
+  DiaryTagTag4ClickListener(DiaryTagActivity$$ViewBinder binder, DiaryTagActivity activity,
       ButterKnife.Finder finder) {
     this.binder = binder;
     this.activity = activity;
@@ -24,8 +24,7 @@ class DiaryTagLabelClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // The view must be a TextView. Otherwise castParam throws, naming both methods and argument
-    // positions.
+    // castParam fails with an error naming doClick and onTagClick if the view is not a TextView.
     activity.onTagClick(finder.<TextView>castParam(view, "doClick", 0, "onTagClick", 0));
   }
 }

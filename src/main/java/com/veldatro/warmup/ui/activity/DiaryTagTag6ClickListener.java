@@ -7,15 +7,14 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes the tapped view to onTagClick as a TextView, sharing one handler with the other tag
- * listeners.
+ * Passes the tapped view to onTagClick as a TextView so the handler can read the tag text.
  */
-class DiaryTagCellClickListener extends DebouncingOnClickListener {
+class DiaryTagTag6ClickListener extends DebouncingOnClickListener {
   final DiaryTagActivity$$ViewBinder binder;
   final DiaryTagActivity activity;
   final ButterKnife.Finder finder;
 
-  DiaryTagCellClickListener(DiaryTagActivity$$ViewBinder binder, DiaryTagActivity activity,
+  DiaryTagTag6ClickListener(DiaryTagActivity$$ViewBinder binder, DiaryTagActivity activity,
       ButterKnife.Finder finder) {
     this.binder = binder;
     this.activity = activity;
@@ -24,8 +23,8 @@ class DiaryTagCellClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    // The view must be a TextView. Otherwise castParam throws, naming both methods and argument
-    // indices.
+    // castParam fails with an error naming doClick and onTagClick if the tapped view is not a
+    // TextView.
     activity.onTagClick(finder.<TextView>castParam(view, "doClick", 0, "onTagClick", 0));
   }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The title button, its text and its label all route to onBtnRequireTitleClick.
+ * Same handler as the first title button, so tapping the second behaves the same.
  */
-class CreateAskRequireTitleClickListener extends DebouncingOnClickListener {
+class CreateAskRequireTitle1ClickListener extends DebouncingOnClickListener {
 
     final CreateAskActivity$$ViewBinder binder;
 
     final CreateAskActivity activity;
 
-    CreateAskRequireTitleClickListener(CreateAskActivity$$ViewBinder binder, CreateAskActivity activity) {
+    CreateAskRequireTitle1ClickListener(CreateAskActivity$$ViewBinder binder, CreateAskActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
