@@ -20,10 +20,10 @@ class AlipayTradeCallback extends ProgressCallback<Trade> {
     }
 
     @Override
-    public void deliverSuccess(Trade tradeJson, Response response) {
+    public void deliverSuccess(Trade trade, Response response) {
         // Stored before PayManager starts, so it is already set when the pay result arrives.
-        activity.tradeId = tradeJson.getId();
-        PayManager.startPay(activity, tradeJson.getAlipayParams(), new AlipayResultListener(this));
+        activity.tradeId = trade.getId();
+        PayManager.startPay(activity, trade.getAlipayParams(), new AlipayResultListener(this));
     }
 
     @Override

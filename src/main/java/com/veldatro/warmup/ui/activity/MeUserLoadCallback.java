@@ -19,18 +19,18 @@ final class MeUserLoadCallback extends ErrorHandlingCallback {
     /**
      * The context goes to the error-handling base, and owner is where the user is saved.
      */
-    MeUserLoadCallback(Context activity, Activity owner) {
-        super(activity);
+    MeUserLoadCallback(Context context, Activity owner) {
+        super(context);
         this.activity = owner;
     }
 
     @Override
-    public void success(Object userJson, Response response) {
-        saveUser((MeUser) userJson, response);
+    public void success(Object user, Response response) {
+        saveUser((MeUser) user, response);
     }
 
-    public void saveUser(MeUser userJson, Response response) {
-        LoginSession.setMeUser(activity, userJson);
+    public void saveUser(MeUser user, Response response) {
+        LoginSession.setMeUser(activity, user);
     }
 
 }

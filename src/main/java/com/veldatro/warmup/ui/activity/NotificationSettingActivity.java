@@ -113,11 +113,11 @@ public class NotificationSettingActivity extends SwipeBackActivity {
     }
 
     private void showTimePicker(LocalTime time, final TimeSetCallback callback) {
-        TimePickerDialog callBack = TimePickerDialog.newInstance(new TimePickerListener(this, callback),
+        TimePickerDialog dialog = TimePickerDialog.newInstance(new TimePickerListener(this, callback),
                 time.getHourOfDay(), time.getMinuteOfHour(), time.getSecondOfMinute(), false);
 
-        callBack.vibrate(false);
-        callBack.show(getFragmentManager(), "TimePickerDialog");
+        dialog.vibrate(false);
+        dialog.show(getFragmentManager(), "TimePickerDialog");
     }
 
     interface TimeSetCallback {

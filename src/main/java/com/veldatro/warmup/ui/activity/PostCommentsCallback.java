@@ -19,10 +19,10 @@ class PostCommentsCallback extends ErrorHandlingCallback<List<ForumComment>> {
     final PostActivity activity;
     final int page;
 
-    PostCommentsCallback(PostActivity postActivity, Context context, int i) {
+    PostCommentsCallback(PostActivity postActivity, Context context, int page) {
         super(context);
         this.activity = postActivity;
-        this.page = i;
+        this.page = page;
     }
 
     @Override

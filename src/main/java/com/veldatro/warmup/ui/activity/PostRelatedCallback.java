@@ -18,10 +18,10 @@ class PostRelatedCallback extends ErrorHandlingCallback<List<ForumPost>> {
     final PostRelativeActivity activity;
     final int page;
 
-    PostRelatedCallback(PostRelativeActivity postRelativeActivity, Context context, int i) {
+    PostRelatedCallback(PostRelativeActivity postRelativeActivity, Context context, int page) {
         super(context);
         this.activity = postRelativeActivity;
-        this.page = i;
+        this.page = page;
     }
 
     @Override

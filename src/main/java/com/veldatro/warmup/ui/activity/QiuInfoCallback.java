@@ -16,9 +16,9 @@ import retrofit.client.Response;
 final class QiuInfoCallback extends ProgressCallback<AppInfo> {
     final Context targetContext;
 
-    QiuInfoCallback(Context context, Context context2) {
+    QiuInfoCallback(Context context, Context targetContext) {
         super(context);
-        this.targetContext = context2;
+        this.targetContext = targetContext;
     }
 
     @Override

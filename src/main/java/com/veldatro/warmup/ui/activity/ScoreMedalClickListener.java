@@ -3,18 +3,18 @@ package com.veldatro.warmup.ui.activity;
 import android.view.View;
 
 /**
- * Bound to one medal key. Each click claims that medal through claimMedal.
+ * Bound to one medal id. Each click claims that medal through claimMedal.
  */
 class ScoreMedalClickListener implements View.OnClickListener {
     final ScoreActivity activity;
-    final String key;
+    final String medalId;
 
-    ScoreMedalClickListener(ScoreActivity scoreActivity, String str) {
+    ScoreMedalClickListener(ScoreActivity scoreActivity, String medalId) {
         this.activity = scoreActivity;
-        this.key = str;
+        this.medalId = medalId;
     }
 
     public void onClick(View view) {
-        this.activity.claimMedal(this.key);
+        this.activity.claimMedal(this.medalId);
     }
 }

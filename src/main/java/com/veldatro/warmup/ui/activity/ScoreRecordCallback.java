@@ -12,17 +12,17 @@ import retrofit.client.Response;
 import net.ErrorHandlingCallback;
 
 /**
- * Mode 1 is a refresh and ends with finishRefresh. Any other mode is a load-more page and ends
+ * Page 1 is a refresh and ends with finishRefresh. Any other page is a load-more page and ends
  * with finishLoadMore.
  */
 class ScoreRecordCallback extends ErrorHandlingCallback {
     final ScoreRecordActivity activity;
-    final int mode;
+    final int page;
 
-    ScoreRecordCallback(ScoreRecordActivity scoreRecordActivity, Context context, int i) {
+    ScoreRecordCallback(ScoreRecordActivity scoreRecordActivity, Context context, int page) {
         super(context);
         this.activity = scoreRecordActivity;
-        this.mode = i;
+        this.page = page;
     }
 
     @Override
@@ -32,8 +32,8 @@ class ScoreRecordCallback extends ErrorHandlingCallback {
 
     public void showRecords(List<ScoreGain> list, Response response) {
         // A refresh passes on even an empty list. An empty load-more page only shows a toast.
-        if (this.mode == 1 || list.size() != 0) {
-            this.activity.showRecords(this.mode, list);
+        if (this.page == 1 || list.size() != 0) {
+            this.activity.showRecords(this.page, list);
         } else {
             ToastHelper.getInstance(this.activity).show("没有更多记录了");
         }
@@ -49,7 +49,7 @@ class ScoreRecordCallback extends ErrorHandlingCallback {
     }
 
     public void finishLoading() {
-        if (this.mode == 1) {
+        if (this.page == 1) {
             this.activity.listView.finishRefresh();
         } else {
             this.activity.listView.finishLoadMore();

@@ -12,18 +12,18 @@ import retrofit.client.Response;
 import net.ErrorHandlingCallback;
 
 /**
- * Mode 1 is a refresh and ends with stopRefresh; every other mode is load-more and ends with
+ * Page 1 is a refresh and ends with stopRefresh; every other page is load-more and ends with
  * stopLoadMore.
  */
 class SessionRecordLoadCallback extends ErrorHandlingCallback {
     final SessionRecordActivity activity;
 
-    final int mode;
+    final int page;
 
-    SessionRecordLoadCallback(SessionRecordActivity activity, Context context, int mode) {
+    SessionRecordLoadCallback(SessionRecordActivity activity, Context context, int page) {
         super(context);
         this.activity = activity;
-        this.mode = mode;
+        this.page = page;
     }
 
     @Override
@@ -32,12 +32,12 @@ class SessionRecordLoadCallback extends ErrorHandlingCallback {
     }
 
     public void showRecords(List<IMSummary> imSummaries, Response response) {
-        // An empty page gives the "no more records" toast only when loading more; in mode 1 an
+        // An empty page gives the "no more records" toast only when loading more; on page 1 an
         // empty list is still passed on.
-        if (mode != 1 && imSummaries.size() == 0) {
+        if (page != 1 && imSummaries.size() == 0) {
             ToastHelper.getInstance(activity).show("没有更多记录了");
         } else {
-            activity.onSummariesLoaded(mode, imSummaries);
+            activity.onSummariesLoaded(page, imSummaries);
         }
         // The list indicator is stopped on success and on error alike, so it never stays spinning.
         refreshList();
@@ -50,7 +50,7 @@ class SessionRecordLoadCallback extends ErrorHandlingCallback {
     }
 
     private void refreshList() {
-        if (mode == 1) {
+        if (page == 1) {
             activity.listView.finishRefresh();
         } else {
             activity.listView.finishLoadMore();

@@ -25,15 +25,15 @@ class TradeStatusCallback extends ErrorHandlingCallback {
     }
 
     @Override
-    public void success(Object tradeJson, Response response) {
-        onTradeLoaded((Trade) tradeJson, response);
+    public void success(Object trade, Response response) {
+        onTradeLoaded((Trade) trade, response);
     }
 
-    public void onTradeLoaded(Trade tradeJson, Response response) {
+    public void onTradeLoaded(Trade trade, Response response) {
         // 请求成功
         // 如果交易完成(成功), 结束动画, 关闭Activity
         // 否则，重新获取
-        if (tradeJson.getStatus() == Trade.Status.done) {
+        if (trade.getStatus() == Trade.Status.done) {
             Log.d("WalletChargeActivity", "getTradeAsyncTask - success, trade done.");
             activity.progressDialog.dismiss();
             ToastHelper.getInstance(activity).show("支付成功");
@@ -41,7 +41,7 @@ class TradeStatusCallback extends ErrorHandlingCallback {
             activity.finish();
         } else {
             Log.d("WalletChargeActivity", "getTradeAsyncTask - success, but status is " +
-                    tradeJson.getStatus().name());
+                    trade.getStatus().name());
             // Any status other than done, failed ones included, schedules pollRunnable again after
             // 500 ms.
             MainThread.postDelayed(activity.pollRunnable, 500L);

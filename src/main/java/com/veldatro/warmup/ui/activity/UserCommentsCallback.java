@@ -15,12 +15,12 @@ class UserCommentsCallback extends ErrorHandlingCallback {
 
     final UserCommentActivity activity;
 
-    final int mode;
+    final int page;
 
-    UserCommentsCallback(UserCommentActivity activity, Context context, int mode) {
+    UserCommentsCallback(UserCommentActivity activity, Context context, int page) {
         super(context);
         this.activity = activity;
-        this.mode = mode;
+        this.page = page;
     }
 
     @Override
@@ -30,9 +30,9 @@ class UserCommentsCallback extends ErrorHandlingCallback {
     }
 
     public void onCommentsLoaded(List<ForumComment> comments, Response response) {
-        // Mode 1 loads the first page; an empty later page means nothing more to load.
-        if (mode == 1 || comments.size() > 0) {
-            activity.showComments(mode, comments);
+        // Page 1 is shown even when empty; an empty later page means nothing more to load.
+        if (page == 1 || comments.size() > 0) {
+            activity.showComments(page, comments);
         } else {
             ToastHelper.getInstance(activity).show("没有更多回复了");
         }
@@ -50,8 +50,8 @@ class UserCommentsCallback extends ErrorHandlingCallback {
     }
 
     private void finishLoading() {
-        // Mode 1 ends the pull-to-refresh; every other mode ends load-more.
-        if (mode == 1) {
+        // Page 1 ends the pull-to-refresh; every other page ends load-more.
+        if (page == 1) {
             activity.listView.finishRefresh();
         } else {
             activity.listView.finishLoadMore();

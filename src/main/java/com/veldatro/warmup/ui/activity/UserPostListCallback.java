@@ -26,17 +26,17 @@ class UserPostListCallback extends ErrorHandlingCallback {
     }
 
     @Override
-    public void success(Object forumPostsJson, Response response) {
-        handlePostList((List) forumPostsJson, response);
+    public void success(Object forumPosts, Response response) {
+        handlePostList((List) forumPosts, response);
     }
 
-    public void handlePostList(List<ForumPost> forumPostsJson, Response response) {
+    public void handlePostList(List<ForumPost> forumPosts, Response response) {
         // An empty first page is still passed on so the list can show it. An empty later page only
         // shows a toast.
-        if (page != 1 && forumPostsJson.size() == 0) {
+        if (page != 1 && forumPosts.size() == 0) {
             ToastHelper.getInstance(activity).show("没有更多帖子了");
         } else {
-            activity.showPosts(page, forumPostsJson);
+            activity.showPosts(page, forumPosts);
         }
         // Runs on both branches, and handleError does the same, so the indicator stops either way.
         stopRefreshing();
