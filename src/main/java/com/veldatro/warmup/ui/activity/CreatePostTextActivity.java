@@ -19,6 +19,7 @@ import com.veldatro.warmup.model.entity.forum.ForumEvent;
 import com.veldatro.warmup.model.entity.forum.ForumPost;
 import com.veldatro.warmup.ui.base.ActionBarActivity;
 import com.veldatro.warmup.ui.dialog.AlertDialog;
+import com.veldatro.warmup.ui.dialog.CreatePostMenuDialog;
 import com.veldatro.warmup.ui.widget.ToastHelper;
 import com.wefika.flowlayout.FlowLayout;
 
@@ -40,7 +41,7 @@ public class CreatePostTextActivity extends ActionBarActivity {
         if (forumEventList != null && forumEventList.size() > 0) {
             intent.putExtra("forumEventList", GsonProvider.gson.toJson(forumEventList));
         }
-        context.startActivityForResult(intent, 100);
+        context.startActivityForResult(intent, CreatePostMenuDialog.REQUEST_CODE);
     }
 
     @Bind(R.id.create_post_text_edt_content)

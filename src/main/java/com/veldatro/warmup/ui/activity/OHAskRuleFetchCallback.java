@@ -1,5 +1,6 @@
 package com.veldatro.warmup.ui.activity;
 
+import android.view.View;
 import android.content.Context;
 
 import com.veldatro.warmup.model.entity.ErrorResult;
@@ -30,7 +31,7 @@ class OHAskRuleFetchCallback extends ErrorHandlingCallback<OHFetch> {
         this.activity.adapter.notifyDataSetChanged();
         // 8 is View.GONE and 0 is View.VISIBLE, so the no-data icon shows only when the new list
         // is empty.
-        this.activity.iconNoData.setVisibility(this.activity.asks.size() > 0 ? 8 : 0);
+        this.activity.iconNoData.setVisibility(this.activity.asks.size() > 0 ? View.GONE : View.VISIBLE);
         this.activity.listView.finishRefresh();
     }
 

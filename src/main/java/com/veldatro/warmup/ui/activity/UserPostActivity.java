@@ -109,7 +109,7 @@ public class UserPostActivity extends SwipeBackActivity implements com.dorvelia.
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Mark the first post with the returned id as warmed or liked
-        if (requestCode == 1024
+        if (requestCode == PostActivity.REQUEST_CODE_POST
                 && resultCode == Activity.RESULT_OK) {
             // The count rises by one locally with no reload. For example, 4 warms shown become 5.
             String postId = intent.getStringExtra("postId");
