@@ -65,7 +65,7 @@ public class ForumAdapter extends BaseAdapter {
     OnPostChangedListener listener;
 
     public ForumAdapter(Fragment fragment, List<Post> posts, boolean canDelete, OnPostChangedListener listener) {
-        this.context = fragment.q();
+        this.context = fragment.getActivity();
         this.fragment = fragment;
         this.inflater = LayoutInflater.from(context);
         this.posts = posts;
