@@ -39,10 +39,10 @@ public class BindPhoneVerifyActivity extends ActionBarActivity {
 
     private String phone;
     /**
-     * Seconds left before resend is allowed. TimerThread lowers it once a second and it can go
-     * below zero; only "above zero" versus "not" matters.
+     * Seconds left before resend is allowed. Each TimerThread tick lowers it by one on the main
+     * thread and it can go below zero; only "above zero" versus "not" matters.
      */
-    private volatile int resendTime = 60;
+    private int resendTime = 60;
     private volatile boolean destroyed;
 
     private Handler handler;
@@ -105,9 +105,7 @@ public class BindPhoneVerifyActivity extends ActionBarActivity {
                     public boolean onHandleSuccess(int statusCode, Header[] headers, String responseString) {
                         // Restarts the 60-second countdown and keeps the button disabled until the
                         // timer reaches zero.
-                        synchronized (BindPhoneVerifyActivity.this) {
-                            resendTime = 60;
-                        }
+                        resendTime = 60;
                         tvResend.setEnabled(false);
                         tvResend.setText("重新发送（" + resendTime + "）");
                         ToastUtil.showMessage("验证码已发送，注意接收");
@@ -239,6 +237,7 @@ public class BindPhoneVerifyActivity extends ActionBarActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MESSAGE_UPDATE_VIEW: {
+                    context.resendTime--;
                     // Shows the countdown while it is positive. At zero or below it shows plain
                     // "resend" and enables the button.
                     if(context.resendTime > 0)
@@ -264,10 +263,7 @@ public class BindPhoneVerifyActivity extends ActionBarActivity {
                     sleep(1000);
                 } catch (InterruptedException e) {
                 }
-                // Changed off the UI thread. The view is updated only through the handler.
-                synchronized (BindPhoneVerifyActivity.this) {
-                    resendTime--;
-                }
+                // The handler lowers the count and updates the view on the UI thread.
                 handler.sendEmptyMessage(MESSAGE_UPDATE_VIEW);
             }
         }

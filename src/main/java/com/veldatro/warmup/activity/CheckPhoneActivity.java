@@ -40,10 +40,10 @@ public class CheckPhoneActivity extends ActionBarActivity {
 
     private String phone;   // phone number
     /**
-     * Seconds left before resend is re-enabled. TimerThread lowers it once a second, and a
-     * successful resend sets it back to 60.
+     * Seconds left before resend is re-enabled. Each TimerThread tick lowers it by one on the main
+     * thread, and a successful resend sets it back to 60.
      */
-    private volatile int resendTime = 60;
+    private int resendTime = 60;
     private volatile boolean destroyed;
     private Handler handler;
 
@@ -85,6 +85,7 @@ public class CheckPhoneActivity extends ActionBarActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MESSAGE_UPDATE_VIEW:
+                    context.resendTime--;
                     if (context.resendTime > 0) {
                         context.tvResend.setText("重新发送（" + context.resendTime + "）");
                     } else {
@@ -110,9 +111,6 @@ public class CheckPhoneActivity extends ActionBarActivity {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     // ignore
-                }
-                synchronized (CheckPhoneActivity.this) {
-                    resendTime--;
                 }
                 handler.sendEmptyMessage(MESSAGE_UPDATE_VIEW);
             }
@@ -147,9 +145,7 @@ public class CheckPhoneActivity extends ActionBarActivity {
                     @Override
                     public boolean onHandleSuccess(int statusCode, Header[] headers, String responseString) {
                         // Restart the countdown and block resending until it reaches zero again.
-                        synchronized (CheckPhoneActivity.this) {
-                            resendTime = 60;
-                        }
+                        resendTime = 60;
                         tvResend.setEnabled(false);
                         tvResend.setText("重新发送（" + resendTime + "）");
                         ToastUtil.showMessage("验证码已发送，注意接收");

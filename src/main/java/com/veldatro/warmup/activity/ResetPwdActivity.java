@@ -38,10 +38,10 @@ public class ResetPwdActivity extends ActionBarActivity {
     private String phone;
     private Handler handler;
     /**
-     * Seconds left before resend is allowed. It is decremented once per second by TimerThread and
-     * shown by UIHandler.
+     * Seconds left before resend is allowed. UIHandler decrements it on each TimerThread tick and
+     * shows it.
      */
-    private volatile int resendTime = 60;
+    private int resendTime = 60;
     private volatile boolean destroyed;
 
     private static final int MESSAGE_UPDATE_VIEW = 0;
@@ -100,9 +100,7 @@ public class ResetPwdActivity extends ActionBarActivity {
             public boolean onHandleSuccess(int statusCode, Header[] headers, String response) {
                 // A successful resend restarts the 60 second countdown and disables the button
                 // until it reaches zero.
-                synchronized (ResetPwdActivity.this) {
-                    resendTime = 60;
-                }
+                resendTime = 60;
                 tvResend.setEnabled(false);
                 tvResend.setText("重新发送（" + resendTime + "）");
                 ToastUtil.showMessage("验证码已发送，注意接收");
@@ -182,9 +180,6 @@ public class ResetPwdActivity extends ActionBarActivity {
                 } catch (InterruptedException e) {
 
                 }
-                synchronized (ResetPwdActivity.this) {
-                    resendTime--;
-                }
                 // Views may only be touched on the UI thread, so the tick is posted to the handler
                 // instead of updating the text here.
                 handler.sendEmptyMessage(MESSAGE_UPDATE_VIEW);
@@ -205,6 +200,7 @@ public class ResetPwdActivity extends ActionBarActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MESSAGE_UPDATE_VIEW:
+                    context.resendTime--;
                     // Above zero shows the remaining seconds. At zero or below the button is
                     // re-enabled with plain text.
                     if (context.resendTime > 0) {
