@@ -54,7 +54,6 @@ final class SaveTask implements Runnable
 				this.bitmap.compress (Bitmap.CompressFormat.JPEG, 100, fos);
 
 				fos.flush ();
-				fos.close ();
 			}
 			finally
 			{

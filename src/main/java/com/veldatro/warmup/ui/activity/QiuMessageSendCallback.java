@@ -2,10 +2,10 @@ package com.veldatro.warmup.ui.activity;
 
 import android.content.Context;
 import android.util.Log;
-import android.widget.Toast;
 
 import com.veldatro.warmup.model.entity.qiu.QiuIMMessage;
 import com.snappydb.SnappydbException;
+import com.veldatro.warmup.ui.widget.ToastHelper;
 
 import im.storage.QiuImStore;
 import net.ProgressCallback;
@@ -28,7 +28,7 @@ class QiuMessageSendCallback extends ProgressCallback<QiuIMMessage> {
             QiuImStore.addMessage(activity, qiuIMMessage);
         } catch (SnappydbException e) {
             Log.e("QiuMessageSendCallback", "Failed to store sent message", e);
-            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+            ToastHelper.getInstance(activity).show(e.getMessage());
         }
         activity.edtText.setText(null);
         activity.refreshMessages();
