@@ -117,8 +117,8 @@ public class BaseActivity extends FragmentActivity {
                 startActivity(new Intent(this, LockScreenActivity.class));
             }
             pushTouchInfoAsyncTask();
-            MobclickAgent.onResume(this);
         }
+        MobclickAgent.onResume(this);
         super.onResume();
     }
 
