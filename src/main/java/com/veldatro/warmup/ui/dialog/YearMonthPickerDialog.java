@@ -65,8 +65,9 @@ public class YearMonthPickerDialog extends DialogFragment {
     private OnYearMonthSelectedListener listener;
 
     /**
-     * setParams stores the values straight into fields. The listener may be null, in which case OK
-     * only dismisses.
+     * setParams stores the values in fields and the numbers in the arguments too, which a dialog
+     * that the system recreates gets back. The listener is not kept: it may be null, in which case
+     * OK only dismisses.
      */
     public static YearMonthPickerDialog newInstance(OnYearMonthSelectedListener listener,
                                                     int selectedYear,
@@ -88,11 +89,19 @@ public class YearMonthPickerDialog extends DialogFragment {
         this.selectedMonth = selectedMonth;
         this.endYear = endYear;
         this.startYear = startYear;
+        Bundle args = new Bundle();
+        args.putIntArray("params", new int[]{selectedYear, selectedMonth, endYear, startYear});
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        int[] params = getArguments().getIntArray("params");
+        selectedYear = params[0];
+        selectedMonth = params[1];
+        endYear = params[2];
+        startYear = params[3];
         // Theme 0 keeps the default dialog theme and only removes the title.
         setStyle(STYLE_NO_TITLE, 0);
     }

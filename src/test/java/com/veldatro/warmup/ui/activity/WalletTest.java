@@ -14,6 +14,7 @@ import com.veldatro.warmup.model.entity.user.MeUser;
 import com.veldatro.warmup.model.entity.wallet.WalletIO;
 import com.veldatro.warmup.ui.dialog.AlertDialog;
 import com.veldatro.warmup.ui.dialog.MessageDialog;
+import com.veldatro.warmup.ui.dialog.YearMonthPickerDialog;
 import com.veldatro.warmup.ui.fragment.MeTab;
 
 import app.prefs.LoginSession;
@@ -23,7 +24,9 @@ import org.joda.time.DateTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +70,16 @@ public class WalletTest {
         tapShown(picker.findViewById(R.id.ok));
         assertTrue(Host.settle(5000, () -> "03月".equals(text(again, R.id.wallet_header_tv_month))));
         assertEquals(lastYear + "年", text(again, R.id.wallet_header_tv_year));
+
+        // The picker comes back at the shown year when the system recreates the screen under it.
+        ActivityController<WalletActivity> turned = Robolectric.buildActivity(WalletActivity.class, again.getIntent()).setup();
+        assertTrue(Host.settle(5000, () -> turned.get().adapter.getCount() > 0));
+        tapShown(turned.get().findViewById(R.id.wallet_header_btn_date));
+        turned.recreate();
+        Host.settle(300);
+        Dialog back = ((YearMonthPickerDialog) turned.get().getSupportFragmentManager().findFragmentByTag("YearMonthPickerDialog")).getDialog();
+        assertEquals(text(turned.get(), R.id.wallet_header_tv_year),
+                ((TextView) back.findViewById(R.id.dialog_year_month_picker_tv_year)).getText() + "年");
     }
 
     @Test
