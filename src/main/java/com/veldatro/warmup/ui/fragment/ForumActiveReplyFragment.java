@@ -45,7 +45,17 @@ public class ForumActiveReplyFragment extends Fragment implements LoadMoreListen
     public static ForumActiveReplyFragment newInstance(@NonNull String filterId) {
         ForumActiveReplyFragment fragment = new ForumActiveReplyFragment();
         fragment.filterId = filterId;
+        Bundle args = new Bundle();
+        args.putString("filterId", filterId);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The arguments outlive a fragment that the system recreates; the field does not.
+        filterId = getArguments().getString("filterId");
     }
 
     @Override

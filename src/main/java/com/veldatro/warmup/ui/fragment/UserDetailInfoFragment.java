@@ -21,6 +21,8 @@ import com.veldatro.warmup.model.entity.user.UserDetail;
 
 import java.util.List;
 
+import json.GsonProvider;
+
 /**
  * Shows a user's recent chat partners and up to three skill fields, all filled from the UserDetail
  * passed to newInstance.
@@ -93,13 +95,23 @@ public class UserDetailInfoFragment extends Fragment {
     protected List<View> iconFieldList;
 
     /**
-     * userDetail is set only here, and onViewCreated and selectField read it without a check, so
-     * the fragment has to be created through this factory.
+     * userDetail is set here and kept in the arguments, which onCreate reads back, also when the
+     * system recreates the fragment. onViewCreated and selectField read it without a check, so the
+     * fragment has to be created through this factory.
      */
     public static UserDetailInfoFragment newInstance(@NonNull UserDetail userDetail) {
         UserDetailInfoFragment instance = new UserDetailInfoFragment();
         instance.userDetail = userDetail;
+        Bundle args = new Bundle();
+        args.putString("userDetail", GsonProvider.gson.toJson(userDetail));
+        instance.setArguments(args);
         return instance;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userDetail = GsonProvider.gson.fromJson(getArguments().getString("userDetail"), UserDetail.class);
     }
 
     @Override
