@@ -514,8 +514,10 @@ public class CallHelpActivity extends BaseActivity implements Handler.Callback, 
 	@Override
 	protected void onDestroy() {
 		// Hangs up and unregisters before super. The account stays in the static app for the next
-		// instance.
+		// instance. FINISH ends TimeThread: the DISCONNECTED that the hang-up brings may come after
+		// finish(), when updateCallState no longer sets it.
 		handler.removeCallbacks(makeCallTask);
+		currentState = STATE_FINISH;
 		hangupCall();
 		if ("Xiaomi".equals(Build.MANUFACTURER)) {
 			AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);

@@ -23,7 +23,9 @@ import java.time.LocalTime;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
@@ -208,6 +210,17 @@ public class OldServiceJobsTest {
             HelpRecordActivity record = OldSession.next(main, HelpRecordActivity.class);
             assertTrue(Host.settle(10000, () -> Host.describe(record).contains("与关怀师通话")));
             assertTrue(Host.describe(record).contains(record.getString(R.string.feel_better)));
+
+            // A call that the system closes while it runs: its timer stops with the screen.
+            AskForHelpActivity ask = askForHelp();
+            ask.findViewById(R.id.ask_for_help_btn_phone_help).performClick();
+            Host.settle(10000, () -> shadowOf(ask).peekNextStartedActivity() != null);
+            ActivityController<CallHelpActivity> closed = Robolectric.buildActivity(CallHelpActivity.class, shadowOf(ask).getNextStartedActivity()).setup();
+            assertTrue(Host.settle(10000, () -> closed.get().findViewById(R.id.call_help_page_2).getVisibility() == View.VISIBLE));
+            closed.get().finish();
+            closed.pause().stop().destroy();
+            assertTrue(Host.settle(2000, () -> Thread.getAllStackTraces().keySet().stream()
+                    .noneMatch(thread -> thread.getClass().getName().endsWith("CallHelpActivity$TimeThread"))));
         } finally {
             System.clearProperty("pjsua2.consultant.id");
         }
