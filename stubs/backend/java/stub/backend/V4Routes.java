@@ -136,16 +136,16 @@ final class V4Routes {
 
     /**
      * UserRecommend {"results": [User with its skills]}: other users with a skill in the field
-     * that the rule (a field's id) or the field (its name) names, all who have skills without
-     * either; at most limit.
+     * whose id the rule or the field gives, all who have skills without either; at most limit.
      */
     private Reply recommend(Req req) throws ApiError {
         String uid = uid(req);
-        String field = req.field("field");
-        if (req.field("rule") != null) {
-            JsonObject ruleField = s.field(req.field("rule"));
+        String field = null;
+        String fieldId = req.field("rule") != null ? req.field("rule") : req.field("field");
+        if (fieldId != null) {
+            JsonObject ruleField = s.field(fieldId);
             if (ruleField == null) {
-                throw ApiError.notFound("rule " + req.field("rule"));
+                throw ApiError.notFound("field " + fieldId);
             }
             field = Json.str(ruleField, "name");
         }

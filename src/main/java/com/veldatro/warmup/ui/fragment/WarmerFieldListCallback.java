@@ -44,7 +44,7 @@ class WarmerFieldListCallback extends ErrorHandlingCallback<List<Field>> impleme
 
     @Override
     public void onFieldSelected(int index) {
-        fragment.fieldId = index == 0 ? null : fields.get(index).getName();
+        fragment.fieldId = index == 0 ? null : fields.get(index).getId();
         fragment.fieldButton.setText(index == 0 ? context.getString(R.string.all_people) : fields.get(index).getName());
         onClose();
         fragment.listView.setSelection(0);
