@@ -190,6 +190,8 @@ public class WalletTest {
 
     /** The commit button is enabled for the first two amounts only. */
     private static void assertAmounts(EditText amount, View commit, String... amounts) {
+        // Nothing typed yet: no amount to send.
+        assertFalse(commit.isEnabled());
         for (int i = 0; i < amounts.length; i++) {
             amount.setText(amounts[i]);
             assertEquals(amounts[i], i < 2, commit.isEnabled());
