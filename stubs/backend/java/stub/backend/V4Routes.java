@@ -143,11 +143,11 @@ final class V4Routes {
         String field = null;
         String fieldId = req.field("rule") != null ? req.field("rule") : req.field("field");
         if (fieldId != null) {
-            JsonObject ruleField = s.field(fieldId);
-            if (ruleField == null) {
+            JsonObject chosenField = s.field(fieldId);
+            if (chosenField == null) {
                 throw ApiError.notFound("field " + fieldId);
             }
-            field = Json.str(ruleField, "name");
+            field = Json.str(chosenField, "name");
         }
         int limit = req.intField("limit", 100);
         List<JsonObject> results = new ArrayList<>();
