@@ -124,8 +124,7 @@ public final class Host {
     private static void runServices() {
         Application application = RuntimeEnvironment.getApplication();
         if (application != servicesApplication) {
-            services.values().forEach(ServiceController::destroy);
-            services.clear();
+            endServices();
             servicesApplication = application;
         }
         ShadowApplication shadow = shadowOf(application);
@@ -146,6 +145,17 @@ public final class Host {
             }
             services.get(name).startCommand(0, ++startId);
         }
+    }
+
+    /**
+     * Destroys the services that run. EndServicesOfLastTest calls this before Robolectric sets up
+     * the next test, while the last test's application is still in place: services left running
+     * into that switch answer their sockets while no instrumentation is set; a broadcast sent then
+     * throws, which left an IM service's state lock taken, and the next test hung destroying it.
+     */
+    static void endServices() {
+        services.values().forEach(ServiceController::destroy);
+        services.clear();
     }
 
     /** The texts of the views on screen, of the activity and of the dialog on top of it, one a line. */
