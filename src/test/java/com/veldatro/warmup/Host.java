@@ -2,7 +2,6 @@ package com.veldatro.warmup;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
@@ -110,24 +109,18 @@ public final class Host {
         return done.getAsBoolean();
     }
 
-    /** The services that run, by class name, and the application they run in. */
+    /** The services that run, by class name. */
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
-    private static Application servicesApplication;
     private static int startId;
 
     /**
      * Robolectric only records startService and stopService; this runs them as Android would:
      * the first start creates the service, every start calls onStartCommand, a stop destroys it.
-     * A new test's application ends the services of the last one.
+     * The services of the last test have ended before this test began (endServices).
      */
     @SuppressWarnings("unchecked")
     private static void runServices() {
-        Application application = RuntimeEnvironment.getApplication();
-        if (application != servicesApplication) {
-            endServices();
-            servicesApplication = application;
-        }
-        ShadowApplication shadow = shadowOf(application);
+        ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
         for (Intent stop = shadow.getNextStoppedService(); stop != null; stop = shadow.getNextStoppedService()) {
             ServiceController<? extends Service> service = services.remove(stop.getComponent().getClassName());
             if (service != null) {
