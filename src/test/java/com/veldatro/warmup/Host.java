@@ -116,7 +116,7 @@ public final class Host {
     /**
      * Robolectric only records startService and stopService; this runs them as Android would:
      * the first start creates the service, every start calls onStartCommand, a stop destroys it.
-     * The services of the last test have ended before this test began (endServices).
+     * The services of the last test ended with it (endServices).
      */
     @SuppressWarnings("unchecked")
     private static void runServices() {
@@ -141,10 +141,10 @@ public final class Host {
     }
 
     /**
-     * Destroys the services that run. EndServicesOfLastTest calls this before Robolectric sets up
-     * the next test, while the last test's application is still in place: services left running
-     * into that switch answer their sockets while no instrumentation is set; a broadcast sent then
-     * throws, which left an IM service's state lock taken, and the next test hung destroying it.
+     * Destroys the services that run. TestApp.afterTest calls this when a test ends, while its
+     * application is still in place: services left running into Robolectric's switch to the next
+     * test answer their sockets while no instrumentation is set; a broadcast sent then throws,
+     * which left an IM service's state lock taken, and the next test hung destroying it.
      */
     static void endServices() {
         services.values().forEach(ServiceController::destroy);

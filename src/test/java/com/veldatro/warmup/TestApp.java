@@ -12,9 +12,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The app as the tests run it (robolectric.properties): when a test ends, the requests that its
- * screens still have queued end with it. Their answers would otherwise reach the next test, whose
- * fresh account they act on (an answer that asks anew with no login token logs that account out).
+ * The app as the tests run it (robolectric.properties): when a test ends, the services that it
+ * started and the requests that its screens still have queued end with it. Their answers would
+ * otherwise reach the next test, whose fresh account they act on (an answer that asks anew with no
+ * login token logs that account out).
  */
 public class TestApp extends App implements TestLifecycleApplication {
 
@@ -29,6 +30,7 @@ public class TestApp extends App implements TestLifecycleApplication {
     /** An interrupted request posts no answer (loopj); the queued ones never run. */
     @Override
     public void afterTest(Method method) {
+        Host.endServices();
         AsyncHttpClient client = HttpUtil.getHttpClient();
         ExecutorService ended = client.getThreadPool();
         client.setThreadPool(Executors.newSingleThreadExecutor());
